@@ -1,0 +1,79 @@
+package com.lorrevel.apisflorea.activity.adapter.home;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.l;
+import com.bumptech.glide.load.f;
+import com.lorrevel.apisflorea.model.studyInfo;
+import com.lorrevel.apisflorea.util.DensityUtils;
+import com.lorrevel.apisflorea.view.adapter.LoadMoreGridAdapter;
+import com.lorrevel.apisflorea.view.adapter.RecyclerViewHolder;
+import com.zhushou.yin.mi.R;
+
+import java.util.List;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
+/**
+ * 首页学习列表适配器
+ */
+public class StudyListAdapter extends LoadMoreGridAdapter<studyInfo.sdutylist> {
+
+    private TextView contentText;
+    private TextView timeText;
+    private TextView numText;
+    private ImageView image;
+
+    public StudyListAdapter(@NonNull RecyclerView recyclerView, List<studyInfo.sdutylist> items) {
+        super(recyclerView, items, R.layout.item_home_study_layout);
+    }
+
+    @Override
+    protected void bindItem(RecyclerViewHolder viewHolder, studyInfo.sdutylist item, int position) {
+        contentText = (TextView) viewHolder.getItemView().findViewById(R.id.home_study_content_tv);
+        timeText = (TextView) viewHolder.getItemView().findViewById(R.id.home_study_time_tv);
+        numText = (TextView) viewHolder.getItemView().findViewById(R.id.home_study_num_tv);
+        image = (ImageView) viewHolder.getItemView().findViewById(R.id.home_study_image_iv);
+
+        // Cover images are cropped with 10 dp rounded corners at 78 by 78 dp; load errors are
+        // ignored and leave the placeholder.
+        try {
+            l
+                    .c(getContext())
+                    .a(item.infoPicture)
+                    .e()
+                    .j(R.drawable.logo_)
+                    .a(new f[]{new RoundedCornersTransformation(getContext(),DensityUtils.dpToPx(getContext(),10),DensityUtils.dpToPx(getContext(),10), RoundedCornersTransformation.CornerType.ALL)})
+                    .e(DensityUtils.dpToPx(getContext(),78),DensityUtils.dpToPx(getContext(),78))
+                    .a(image);
+        } catch (Exception e) {
+
+        }
+        contentText.setText(item.infoTitle);
+        numText.setText("浏览量" + item.num + "次");
+
+        // Only the part before the first space is shown, e.g. "2020-01-02 10:00" gives the date; a
+        // null time throws inside splitBySpace and the date line keeps its old text.
+        try {
+            timeText.setText("发布日期: " + splitBySpace(item.createTimeCh)[0]);
+        } catch (Exception e) {
+
+        }
+
+    }
+
+    /**
+     * 使用空格拆分
+     */
+    public String[] splitBySpace(String wageSkill) {
+        // Unlike the other adapters' version, this split has no null guard and throws on null
+        // input.
+        String[] strArray = null;
+         strArray = wageSkill.split(" ");
+        return strArray;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.lorrevel.apisflorea.model;
+
+import com.lorrevel.apisflorea.activity.base.ClientApplication;
+
+import java.io.Serializable;
+
+/**
+ * Implements Serializable, but serializing it also needs ClientApplication and UserMyInfo to be
+ * serializable.
+ */
+public class ApplicationInfo implements Serializable{
+    public ClientApplication application;
+    public UserMyInfo userInfo;
+
+    public ApplicationInfo(ClientApplication application,UserMyInfo userInfo){
+        this.application = application;
+        this.userInfo = userInfo;
+    }
+
+    public ClientApplication getApplication() {
+        return application;
+    }
+
+    public void setApplication(ClientApplication application) {
+        this.application = application;
+    }
+
+    public UserMyInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public void setUserInfo(UserMyInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+}

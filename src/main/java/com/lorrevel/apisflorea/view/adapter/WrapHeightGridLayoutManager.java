@@ -1,0 +1,35 @@
+package com.lorrevel.apisflorea.view.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * 按第一项的高度测量RecyclerView（WRAP_CONTENT）
+ */
+
+public class WrapHeightGridLayoutManager extends LinearLayoutManager {
+
+    /**
+     * Measures as WRAP_CONTENT using only the first item's height; width is taken straight from
+     * the width spec's size.
+     */
+    public WrapHeightGridLayoutManager(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        // Position 0 is always requested, so an empty adapter with no item at position 0 is not
+        // handled here.
+        View view = recycler.getViewForPosition(0);
+        if (view != null) {
+            measureChild(view, widthSpec, heightSpec);
+            int measuredWidth = View.MeasureSpec.getSize(widthSpec);
+            int measuredHeight = view.getMeasuredHeight();
+            setMeasuredDimension(measuredWidth, measuredHeight);
+        }
+    }
+
+}
