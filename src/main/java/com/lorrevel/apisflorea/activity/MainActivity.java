@@ -30,7 +30,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.statusbar.util.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
@@ -253,7 +253,7 @@ public class MainActivity extends BaseFragmentActivity {
             tabMineTv.setTextColor(getResources().getColor(R.color.white));
             tabMineIv.setImageResource(R.drawable.tab_my_f);
         }
-        StatusBarHelper.setColor(this, WebViewUtils.getColor(R.color.tab_on_color), 0);
+        StatusBarUtil.setColor(this, WebViewUtils.getColor(R.color.tab_on_color), 0);
         mTabHost.setCurrentTabByTag(tag);
     }
 
@@ -458,7 +458,7 @@ public class MainActivity extends BaseFragmentActivity {
         redPacketPopup.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         redPacketPopup.setBackgroundDrawable(null);
         redPacketPopup.setFocusable(true);
-        redPacketPopup.showAtLocation(findViewById(R.id.main), Gravity.CENTER, 0, 0);
+        redPacketPopup.showAtLocation((View) findViewById(R.id.main), Gravity.CENTER, 0, 0);
         redPacketPopup.update();
         final ImageView iv_reg = (ImageView) popviews.findViewById(R.id.id_pop_regist_iv);
         ImageView iv_reg_finish = (ImageView) popviews.findViewById(R.id.id_pop_regist_finish_iv);
@@ -471,7 +471,7 @@ public class MainActivity extends BaseFragmentActivity {
             regi_success_tv.setVisibility(View.GONE);
             // Once the "before" image loads or fails, the confirm button appears, so the user can
             // always go on to claim.
-            Glide.with(context).load(pic1).e().j(R.drawable.regist_diago_one).listener(new RequestListener<String, GlideDrawable>() {
+            Glide.with(context).load(pic1).fitCenter().error(R.drawable.regist_diago_one).listener(new RequestListener<String, GlideDrawable>() {
                 @Override
                 public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
                     iv_reg_ok.setVisibility(View.VISIBLE);
@@ -487,7 +487,7 @@ public class MainActivity extends BaseFragmentActivity {
                 }
             }).into(iv_reg);
         } else if (flag.equals("after")) {
-            Glide.with(context).load(pic2).e().j(R.drawable.regist_diago_two).listener(new RequestListener<String, GlideDrawable>() {
+            Glide.with(context).load(pic2).fitCenter().error(R.drawable.regist_diago_two).listener(new RequestListener<String, GlideDrawable>() {
                 @Override
                 public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
                     // The amount comes from the last successful claim.
@@ -599,7 +599,7 @@ public class MainActivity extends BaseFragmentActivity {
                 e.onNext(info);
                 e.onComplete();
             }
-        }).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(new Observer<PackageGetInfo>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PackageGetInfo>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
             }

@@ -14,8 +14,10 @@ import com.lorrevel.apisflorea.util.security.DataCipher;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -25,11 +27,11 @@ import java.util.Map;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.HttpMultipartMode;
-import org.apache.http.entity.mime.j;
-import org.apache.http.entity.mime.l;
+import org.apache.http.entity.mime.MultipartEntityBuilder;
+import org.apache.http.entity.HttpEntityWrapper;
 import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.t;
-import org.apache.http.util.e;
+import org.apache.http.HttpResponse;
+import org.apache.http.util.EntityUtils;
 
 public class HttpUtil {
 
@@ -359,7 +361,7 @@ public class HttpUtil {
         AsyncTask4FileTransmit asyncTask4FileTransmit = new AsyncTask4FileTransmit(flag) {
 
             private int offset = 1;
-            private l listener = new l() {
+            private UploadListener listener = new UploadListener() {
 
                 private int ruler = 0;
 
@@ -418,30 +420,30 @@ public class HttpUtil {
                 try {
                     HttpPost httpPost = new HttpPost(actionUrl);
 
-                    j builder = j.a(listener);
-                    builder.a(HttpMultipartMode.RFC6532);
-                    builder.a("format", f);//非文件参数
-                    builder.a("isKey", isKey);//非文件参数
-                    builder.a("keyType", keyType);//非文件参数
-                    builder.a("head", head);//非文件参数
-                    builder.a("data", data);//非文件参数
-                    builder.a("type", type);//非文件参数
-                    builder.a("name", fileName);//非文件参数
-                    builder.a("length", String.valueOf(length));//非文件参数
-                    builder.a("file", file, ContentType.MULTIPART_FORM_DATA, file.getName());//以文件流形式传递
+                    MultipartEntityBuilder builder = MultipartEntityBuilder.create();
+                    builder.setMode(HttpMultipartMode.RFC6532);
+                    builder.addTextBody("format", f);//非文件参数
+                    builder.addTextBody("isKey", isKey);//非文件参数
+                    builder.addTextBody("keyType", keyType);//非文件参数
+                    builder.addTextBody("head", head);//非文件参数
+                    builder.addTextBody("data", data);//非文件参数
+                    builder.addTextBody("type", type);//非文件参数
+                    builder.addTextBody("name", fileName);//非文件参数
+                    builder.addTextBody("length", String.valueOf(length));//非文件参数
+                    builder.addBinaryBody("file", file, ContentType.MULTIPART_FORM_DATA, file.getName());//以文件流形式传递
 
-                    org.apache.http.l entity = builder.d();
+                    org.apache.http.HttpEntity entity = new ProgressEntity(builder.build(), listener);
 
-                    totalSize = entity.b();
+                    totalSize = entity.getContentLength();
 
                     httpPost.setEntity(entity);
 
                     DefaultHttpClient httpClient = new DefaultHttpClient();
-                    t response = httpClient.execute(httpPost);
-                    int responseCode = response.d().getStatusCode();
+                    HttpResponse response = httpClient.execute(httpPost);
+                    int responseCode = response.getStatusLine().getStatusCode();
 
                     if (responseCode == 200) {
-                        String responseString = e.a(response.e(), "utf-8");
+                        String responseString = EntityUtils.toString(response.getEntity(), "utf-8");
                         if (isKey.equals("0")) {
                             returnString = "success:" + responseString;
                         } else if (isKey.equals("1")) {
@@ -519,7 +521,7 @@ public class HttpUtil {
         new Thread(new Runnable() {
 
             private int offset = 1;
-            private l listener = new l() {
+            private UploadListener listener = new UploadListener() {
 
                 private int ruler = 0;
 
@@ -565,30 +567,30 @@ public class HttpUtil {
                 try {
                     HttpPost httpPost = new HttpPost(actionUrl);
 
-                    j builder = j.a(listener);
-                    builder.a(HttpMultipartMode.RFC6532);
-                    builder.a("format", f);//非文件参数
-                    builder.a("isKey", isKey);//非文件参数
-                    builder.a("keyType", keyType);//非文件参数
-                    builder.a("head", head);//非文件参数
-                    builder.a("data", data);//非文件参数
-                    builder.a("type", fileType);//非文件参数
-                    builder.a("name", fileName);//非文件参数
-                    builder.a("length", String.valueOf(length));//非文件参数
-                    builder.a("file", file, ContentType.MULTIPART_FORM_DATA, file.getName());//以文件流形式传递
+                    MultipartEntityBuilder builder = MultipartEntityBuilder.create();
+                    builder.setMode(HttpMultipartMode.RFC6532);
+                    builder.addTextBody("format", f);//非文件参数
+                    builder.addTextBody("isKey", isKey);//非文件参数
+                    builder.addTextBody("keyType", keyType);//非文件参数
+                    builder.addTextBody("head", head);//非文件参数
+                    builder.addTextBody("data", data);//非文件参数
+                    builder.addTextBody("type", fileType);//非文件参数
+                    builder.addTextBody("name", fileName);//非文件参数
+                    builder.addTextBody("length", String.valueOf(length));//非文件参数
+                    builder.addBinaryBody("file", file, ContentType.MULTIPART_FORM_DATA, file.getName());//以文件流形式传递
 
-                    org.apache.http.l entity = builder.d();
+                    org.apache.http.HttpEntity entity = new ProgressEntity(builder.build(), listener);
 
-                    totalSize = entity.b();
+                    totalSize = entity.getContentLength();
 
                     httpPost.setEntity(entity);
 
                     DefaultHttpClient httpClient = new DefaultHttpClient();
-                    t response = httpClient.execute(httpPost);
-                    int responseCode = response.d().getStatusCode();
+                    HttpResponse response = httpClient.execute(httpPost);
+                    int responseCode = response.getStatusLine().getStatusCode();
 
                     if (responseCode == 200) {
-                        String responseString = e.a(response.e(), "utf-8");
+                        String responseString = EntityUtils.toString(response.getEntity(), "utf-8");
                         String returnString = "";
                         if (isKey.equals("0")) {
                             returnString = "success:" + responseString;
@@ -623,4 +625,45 @@ public class HttpUtil {
         }
     }
 
+    /**
+     * 上传进度回调, already 为已写出的字节数
+     */
+    interface UploadListener {
+        void onUpload(long already);
+    }
+
+    /**
+     * 包装上传实体, 写出时统计已写出的字节数并回调 UploadListener
+     */
+    private static class ProgressEntity extends HttpEntityWrapper {
+
+        private final UploadListener listener;
+
+        ProgressEntity(org.apache.http.HttpEntity entity, UploadListener listener) {
+            super(entity);
+            this.listener = listener;
+        }
+
+        @Override
+        public void writeTo(OutputStream outStream) throws IOException {
+            super.writeTo(new FilterOutputStream(outStream) {
+
+                private long already = 0;
+
+                @Override
+                public void write(byte[] b, int off, int len) throws IOException {
+                    out.write(b, off, len);
+                    already += len;
+                    listener.onUpload(already);
+                }
+
+                @Override
+                public void write(int b) throws IOException {
+                    out.write(b);
+                    already++;
+                    listener.onUpload(already);
+                }
+            });
+        }
+    }
 }

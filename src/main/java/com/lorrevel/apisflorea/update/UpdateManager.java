@@ -27,14 +27,14 @@ public class UpdateManager {
 
 	public void showUpdateDialog(final String url, float apkSize, String version) {
 		new MaterialDialog.Builder(context)
-				.a((CharSequence) "软件更新")
-				.b("最新版本:" + version + "   " + "版本大小:" + apkSize + "M")
-				.h(R.drawable.ic_launcher)
-				.c("同意")
-				.e("不同意")
-				.w(context.getResources().getColor(R.color.main_color))
-				.A(context.getResources().getColor(R.color.main_color))
-				.d(new MaterialDialog.SingleButtonCallback() {
+				.title((CharSequence) "软件更新")
+				.content("最新版本:" + version + "   " + "版本大小:" + apkSize + "M")
+				.iconRes(R.drawable.ic_launcher)
+				.positiveText("同意")
+				.negativeText("不同意")
+				.positiveColor(context.getResources().getColor(R.color.main_color))
+				.negativeColor(context.getResources().getColor(R.color.main_color))
+				.onAny(new MaterialDialog.SingleButtonCallback() {
 					@Override
 					public void onClick(@NonNull MaterialDialog
                                           materialDialog, @NonNull DialogAction dialogAction) {
@@ -46,7 +46,7 @@ public class UpdateManager {
 
 						}
 					}
-				}).i();
+				}).show();
 	}
 
 	public void downloadApk(String url) {

@@ -32,8 +32,8 @@ public class CircleCropTransform extends BitmapTransformation {
         // and height 0.
         int width = (source.getWidth() - size) / 2;
         int height = (source.getHeight() - size) / 2;
-        // If pool.a returns null, a new bitmap of the same size is created.
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        // If pool.get returns null, a new bitmap of the same size is created.
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if(result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }

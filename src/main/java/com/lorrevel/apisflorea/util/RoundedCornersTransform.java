@@ -39,9 +39,9 @@ public class RoundedCornersTransform extends BitmapTransformation {
         if(source == null) {
             return null;
         } else {
-            // If pool.a returns null, a new bitmap of the source's size is created. The requested
+            // If pool.get returns null, a new bitmap of the source's size is created. The requested
             // outWidth and outHeight are not used.
-            Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             if(result == null) {
                 result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             }

@@ -15,7 +15,7 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class MyAdGallery extends Gallery implements View.OnTouchListener, Adapte
                 if (imageUrls == null) {
                     img.setImageResource(imageResIds[i]);
                 } else {
-                    l.c(context).a(imageUrls.get(i)).d().a(img);
+                    Glide.with(context).load(imageUrls.get(i)).centerCrop().into(img);
                 }
             } catch (Exception e) {
             }

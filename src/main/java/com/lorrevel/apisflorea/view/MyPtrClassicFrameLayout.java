@@ -49,8 +49,8 @@ public class MyPtrClassicFrameLayout extends PtrClassicFrameLayout {
             default:
                 break;
         }
-        // While a child has disallowed interception, the event goes through a() instead of the
+        // While a child has disallowed interception, the event goes through dispatchTouchEventSupper() instead of the
         // library's normal dispatch.
-        return disallowIntercept ? a(e) : super.dispatchTouchEvent(e);
+        return disallowIntercept ? dispatchTouchEventSupper(e) : super.dispatchTouchEvent(e);
     }
 }

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.jakewharton.rxbinding2.a.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.r0adkll.slidr.Slidr;
 import com.r0adkll.slidr.model.SlidrConfig;
 import com.umeng.analytics.MobclickAgent;
@@ -122,12 +122,12 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         int endColor = getResources().getColor(R.color.tab_color);
         // Swipe-back edge that fades from the tab colour to the plain tab colour.
         SlidrConfig config = new SlidrConfig.Builder()
-                .a(startColor)
-                .b(endColor)
-                .e(2400)
-                .f(0.25f)
-                .a(true)
-                .a();
+                .primaryColor(startColor)
+                .secondaryColor(endColor)
+                .velocityThreshold(2400)
+                .distanceThreshold(0.25f)
+                .edge(true)
+                .build();
         Slidr.attach(this, config);
         // Both are reset here, so values set before onCreate are overwritten; only changes made
         // inside initColor take effect.
@@ -136,7 +136,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         initColor();
         // Subclasses that call isState(true) inside initColor keep their own status bar colour.
         if (!state) {
-            com.a.a.c.a(this,WebViewUtils.getColor(colorId),0);
+            com.jaeger.library.StatusBarUtil.setColor(this,WebViewUtils.getColor(colorId),0);
         }
         baseConnection_text = (LinearLayout) findViewById(R.id.baseConnection_text);
         mTvTitle = (TextView) findViewById(R.id.com_tv_title);
@@ -166,7 +166,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
         // Limits right button taps to at most one btnrightOnclick every 2000 ms. Together with the
         // plain onClick listener, a tap also reaches widgetClick.
-        o.d(com_txbtn_right).m(2000, TimeUnit.MILLISECONDS).f(new Observer<Object>() {
+        RxView.clicks(com_txbtn_right).throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
 
@@ -187,7 +187,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
             }
         });
-        o.d(mIvBtnright).m(2000, TimeUnit.MILLISECONDS).f(new Observer<Object>() {
+        RxView.clicks(mIvBtnright).throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
 
@@ -437,13 +437,13 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     public void jumpToActivity(Intent intent){

@@ -48,7 +48,7 @@ public class BaseFragment extends Fragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		MobclickAgent.a("MainScreen");
+		MobclickAgent.onPageStart("MainScreen");
 	}
 	
 	
@@ -56,7 +56,7 @@ public class BaseFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		MobclickAgent.b("MainScreen");
+		MobclickAgent.onPageEnd("MainScreen");
 	}
 
 	/**

@@ -25,14 +25,14 @@ public class BaseFragmentActivity extends FragmentActivity {
 	protected void onResume() {
 		super.onResume();
 		//友盟统计
-		MobclickAgent.b(this);
+		MobclickAgent.onResume(this);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
 		//友盟统计
-		MobclickAgent.a(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	/**

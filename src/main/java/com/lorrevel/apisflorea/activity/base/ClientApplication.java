@@ -35,7 +35,7 @@ import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 import com.lorrevel.apisflorea.activity.basebean.RedPageList;
 import com.lorrevel.apisflorea.location.LocationService;
-import com.lorrevel.apisflorea.model.BDLocation;
+import com.baidu.location.BDLocation;
 import com.lorrevel.apisflorea.model.PayBean;
 import com.lorrevel.apisflorea.model.UserLogins;
 import com.lorrevel.apisflorea.model.UserMyInfo;
@@ -69,7 +69,7 @@ public class ClientApplication extends Application {
     private static HashMap<Integer, Notification> notificationMap;
     private PayBean payBean;
 
-    private UserInfo userInfo;
+    private UserMyInfo userInfo;
     private ProgressDialog mProgressDialog;
 
     private static final String TAG = "euler";
@@ -167,7 +167,7 @@ public class ClientApplication extends Application {
         return instance;
     }
 
-    public void setUserInfo(UserInfo userInfo) {
+    public void setUserInfo(UserMyInfo userInfo) {
         this.userInfo = userInfo;
     }
 

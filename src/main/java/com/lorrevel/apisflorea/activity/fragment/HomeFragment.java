@@ -24,10 +24,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.statusbar.tint.StatusBarTint;
+import com.jaeger.library.StatusBarUtil;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lorrevel.apisflorea.activity.activity.home.HomeActivityActivity;
 import com.lorrevel.apisflorea.activity.activity.home.HomeBannerWebViewActivity;
 import com.lorrevel.apisflorea.activity.activity.home.HomeBaozhangActivity;
@@ -64,19 +64,19 @@ import com.lorrevel.apisflorea.view.MyPtrClassicFrameLayout;
 import com.lorrevel.apisflorea.view.NoticeView;
 import com.lorrevel.apisflorea.view.adapter.LoadMoreGridAdapter;
 import com.lorrevel.apisflorea.view.adapter.decoration.DividerItemDecoration;
-import com.youth.banner.a.b;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 import com.zhushou.yin.mi.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class HomeFragment extends BaseFragment implements View.OnClickListener, b {
+public class HomeFragment extends BaseFragment implements View.OnClickListener, OnBannerListener {
 	private String titleName;
 	@BindView(R.id.id_home_listview)
 	RecyclerView idHomeListview;
@@ -215,7 +215,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		StatusBarTint.setColor(getActivity(), WebViewUtils.getColor(R.color.theme_color), 0);// 改变statusbar的颜色
+		StatusBarUtil.setColor(getActivity(), WebViewUtils.getColor(R.color.theme_color), 0);// 改变statusbar的颜色
 		// 防止重复加载
 
 		if (null == mainView) {
@@ -418,7 +418,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 					// A first page resets the list and ends the pull-to-refresh; later pages only
 					// append.
 					if (currentPage == 1) {
-						id_prsl_re.d();
+						id_prsl_re.refreshComplete();
 						hotJobs.clear();
 						jobAdapter.setHasMore(true);
 					}
@@ -446,7 +446,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 				super.onFail(errCode, failReason);
 				// The refresh header is ended on failure as well, so a failed pull does not leave
 				// it spinning.
-				id_prsl_re.d();
+				id_prsl_re.refreshComplete();
 				LogUtil.info("=========HotFai", failReason+" "+errCode);
 			}
 		});
@@ -532,7 +532,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			}
 
 			@Override
-			public void onStatusChanged(int oldStatus, int newStatus) {
+			public void onScrollChanged(int oldStatus, int newStatus) {
 				// Status 0 re-enables refresh; any other status disables it.
 				if (oldStatus == 0) {
 					if (id_prsl_re != null) {
@@ -559,15 +559,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		/***
 		 * 下拉刷新控件
 		 */
-		id_prsl_re.setPtrHandler(new b_2() {
+		id_prsl_re.setPtrHandler(new PtrDefaultHandler() {
 			@Override
-			public boolean a(PtrFrameLayout frame, View content, View header) {
+			public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
 				// The pull check is made against ll_recy instead of the content view passed in.
-				return super.a(frame, ll_recy, header); // 判断是能下拉刷新
+				return super.checkCanDoRefresh(frame, ll_recy, header); // 判断是能下拉刷新
 			}
 
 			@Override
-			public void a(PtrFrameLayout frame) {
+			public void onRefreshBegin(PtrFrameLayout frame) {
 				// Refresh repeats the first-load sequence: sign state, banner, contact info,
 				// notices, then hot jobs from page 1.
 				if (ClientApplication.mainUser == null) {
@@ -655,7 +655,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			popup.setFocusable(true);
 			// Anchors the popup to a view looked up by R.id.scroll in the host activity, so that
 			// id must exist there.
-			popup.showAtLocation(getActivity().findViewById(R.id.scroll), Gravity.CENTER, 0, 0);
+			popup.showAtLocation((View) getActivity().findViewById(R.id.scroll), Gravity.CENTER, 0, 0);
 			popup.update();
 			TextView tv_top = (TextView) view5.findViewById(R.id.id_tv_top);
 			TextView tv_delete = (TextView) view5.findViewById(R.id.id_tv_delete);
@@ -753,9 +753,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	public void onStart() {
 		super.onStart();
 		if (adgallery != null) {
-			// Banner calls are paired with the view lifecycle: b() here on start, c() in
+			// Banner calls are paired with the view lifecycle: startAutoPlay() here on start, stopAutoPlay() in
 			// onDestroyView.
-			adgallery.b();
+			adgallery.startAutoPlay();
 		}
 		initLocation();
 	}
@@ -764,7 +764,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	public void onDestroyView() {
 		super.onDestroyView();
 		if (adgallery != null) {
-			adgallery.c();
+			adgallery.stopAutoPlay();
 		}
 	}
 
@@ -828,8 +828,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 					}
 					// The banner shows only when at least one picture exists; an empty reply
 					// leaves the previous images in place.
-					adgallery.b(bannerUrls).a(new GlideImageLoader()).a(HomeFragment.this).a(10000).a(true)
-							.a(com.youth.banner.e.b).a();
+					adgallery.setImages(bannerUrls).setImageLoader(new GlideImageLoader()).setOnBannerListener(HomeFragment.this).setDelayTime(10000).isAutoPlay(true)
+							.setBannerAnimation(com.youth.banner.Transformer.Accordion).start();
 				}
 			}
 			@Override
@@ -841,17 +841,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	}
 	private class GlideImageLoader extends ImageLoader {
 		@Override
-		public void displayImage(Context context, Object path, View imageView) {
+		public void displayImage(Context context, Object path, ImageView imageView) {
 			loadImage(context, path, (ImageView) imageView);
 		}
 
 		public void loadImage(final Context context, final Object path, final ImageView imageView) {
-			l.c(context).a(path).f().e().a(imageView);
+			Glide.with(context).load(path).crossFade().fitCenter().into(imageView);
 		}
 	}
 
 	@Override
-	public void a(int position) {
+	public void OnBannerClick(int position) {
 		// The position indexes bannerData.list, which is the same order the URL list was built
 		// from.
 		if (bannerData != null && bannerData.list != null && bannerData.list.size() > 0) {

@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.statusbar.tint.StatusBarTint;
+import com.jaeger.library.StatusBarUtil;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.lorrevel.apisflorea.activity.activity.home.HomeJobActivity;
@@ -153,7 +153,7 @@ public class JobFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //设置状态栏颜色
-        StatusBarTint.setColor(getActivity(), WebViewUtils.getColor(R.color.theme_color), 0);
+        StatusBarUtil.setColor(getActivity(), WebViewUtils.getColor(R.color.theme_color), 0);
         // The inflated view is kept across view recreation. Binding and list setup therefore run
         // only once, so listeners and adapters are not duplicated.
         if (rootView == null) {

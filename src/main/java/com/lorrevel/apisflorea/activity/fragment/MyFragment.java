@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.ecloud.pulltozoomview.PullToZoomScrollViewEx;
 import com.lorrevel.apisflorea.activity.activity.home.HomeActivityActivity;
 import com.lorrevel.apisflorea.activity.activity.home.HomeBannerWebViewActivity;
@@ -183,10 +183,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                         try {
                             // The avatar is requested at 60dp square, for example 180 by 180
                             // pixels at density 3, with the logo drawable as the fallback image.
-                            l.a(getActivity()).a(userBak.picture)
-                                    .e(DensityUtils.dp2px(getActivity(), 60), DensityUtils.dp2px(getActivity(), 60))
-                                    .e().a(new e[]{new CircleCropTransform(getActivity())}).j(R.drawable.logo_)
-                                    .a(headImage);
+                            Glide.with(getActivity()).load(userBak.picture)
+                                    .override(DensityUtils.dp2px(getActivity(), 60), DensityUtils.dp2px(getActivity(), 60))
+                                    .fitCenter().transform(new BitmapTransformation[]{new CircleCropTransform(getActivity())}).error(R.drawable.logo_)
+                                    .into(headImage);
                             nameText.setText(userBak.name);
                             phoneText.setText(userBak.contactNumber);
                         } catch (Exception e) {

@@ -16,9 +16,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.a.a.c;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.jaeger.library.StatusBarUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.lorrevel.apisflorea.activity.activity.home.HomeBannerWebViewActivity;
 import com.lorrevel.apisflorea.activity.activity.home.HomeJobActivity;
 import com.lorrevel.apisflorea.activity.activity.home.HomeShopActivity;
@@ -143,7 +143,7 @@ public class MyNewFragment extends BaseFragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Runs on every onCreateView, including when the cached view is reused, so the theme
         // colour is reapplied each time the fragment is shown again.
-        c.a(getActivity(), WebViewUtils.getColor(R.color.theme_color), 0);
+        StatusBarUtil.setColor(getActivity(), WebViewUtils.getColor(R.color.theme_color), 0);
         // The inflated view is kept across view destruction; binding, the click listeners and the
         // first sign-state request happen only on the first inflation.
         if (rootView == null) {
@@ -359,8 +359,8 @@ public class MyNewFragment extends BaseFragment implements View.OnClickListener 
                             // the current screen, cropped to a circle, with icon_head as the
                             // fallback drawable. It runs inside the try because getActivity() can
                             // be null once the fragment is detached.
-                            l.a(getActivity()).a(userInfo.picture).e(DensityUtils.dpToPx(getActivity(), 60), DensityUtils.dpToPx(getActivity(), 60)).e().a(new e[]{new CircleCropTransform(getActivity())}).j(R.drawable.icon_head)
-                                    .a(idMyHeadIv);
+                            Glide.with(getActivity()).load(userInfo.picture).override(DensityUtils.dpToPx(getActivity(), 60), DensityUtils.dpToPx(getActivity(), 60)).fitCenter().transform(new BitmapTransformation[]{new CircleCropTransform(getActivity())}).error(R.drawable.icon_head)
+                                    .into(idMyHeadIv);
 
 
                             idMySettingNameTv.setText(userInfo.name);

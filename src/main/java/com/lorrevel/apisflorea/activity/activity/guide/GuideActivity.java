@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
-import com.statusbar.tint.StatusBarTint;
+import com.jaeger.library.StatusBarUtil;
 import com.lorrevel.apisflorea.activity.MainActivity;
 import com.lorrevel.apisflorea.activity.activity.my.LoginActivity;
 import com.lorrevel.apisflorea.activity.base.BaseFragmentActivity;
@@ -53,7 +53,7 @@ public class GuideActivity extends BaseFragmentActivity {
             ButterKnife.bind(this);
             viewPager = (ViewPager) findViewById(R.id.repager);
             indicatorLayout = (LinearLayout) findViewById(R.id.ll);
-            StatusBarTint.setTranslucentForView(this, 0, indicatorLayout);
+            StatusBarUtil.setTranslucentForImageView(this, 0, indicatorLayout);
 
             // One page per drawable in guideImages; the page count and the position of the
             // finishing button follow this array's length.

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g.i;
-import com.statusbar.tint.StatusBarTint;
+import com.bumptech.glide.util.Util;
+import com.jaeger.library.StatusBarUtil;
 import com.lorrevel.apisflorea.activity.activity.home.HomeBannerWebViewActivity;
 import com.lorrevel.apisflorea.activity.activity.home.HomeBaozhangDetailsActivity;
 import com.lorrevel.apisflorea.activity.activity.home.HomeShopDetailsActivity;
@@ -89,7 +89,7 @@ public class SleepActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_sleep);
 
         // rootLayout is still null here because it is assigned below.
-        StatusBarTint.setTranslucentForView(this, 0, rootLayout);
+        StatusBarUtil.setTranslucentForImageView(this, 0, rootLayout);
 
         sleepLayout = (LinearLayout) findViewById(R.id.sleep_ll);
         sleepText = (TextView) findViewById(R.id.sleep_tv);
@@ -155,9 +155,9 @@ public class SleepActivity extends BaseFragmentActivity {
             timer = new Timer();
             timer.schedule(t, 0,1000);
         })
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Observer<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
@@ -268,8 +268,8 @@ public class SleepActivity extends BaseFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         //当前Activity销毁时，停止加载图片。
-        if (i.c()) {
-            Glide.with(getApplicationContext()).c();
+        if (Util.isOnMainThread()) {
+            Glide.with(getApplicationContext()).pauseRequests();
         }
 
     }
@@ -314,11 +314,11 @@ public class SleepActivity extends BaseFragmentActivity {
                 bannerList.clear();
                 bannerList = banner.list;
                 if (bannerList != null && bannerList.size() > 0) {
-                    if (i.c()) {
+                    if (Util.isOnMainThread()) {
                         // The activity may be gone by the time the response arrives, so the image
                         // load is skipped without a context.
                         if (context != null) {
-                            Glide.with(context).load(bannerList.get(0).picture).e().j(R.drawable.sleep).into(sleepImage);
+                            Glide.with(context).load(bannerList.get(0).picture).fitCenter().error(R.drawable.sleep).into(sleepImage);
                         }
                     }
                 }
@@ -329,7 +329,7 @@ public class SleepActivity extends BaseFragmentActivity {
                 super.onFail(code, failMsg);
                 LogUtil.info("========bannerSleepFai", code + " " + failMsg);
                 // On failure the bundled splash drawable is shown instead of a banner.
-                Glide.with(context).load(Integer.valueOf(R.drawable.sleep)).e().j(R.drawable.sleep).into(sleepImage);
+                Glide.with(context).load(Integer.valueOf(R.drawable.sleep)).fitCenter().error(R.drawable.sleep).into(sleepImage);
             }
         });
     }

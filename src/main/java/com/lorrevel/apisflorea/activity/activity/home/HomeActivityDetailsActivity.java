@@ -21,13 +21,13 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.f;
+import com.umeng.socialize.media.UMWeb;
 import com.lorrevel.apisflorea.activity.activity.my.LoginActivity;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
@@ -151,10 +151,10 @@ public class HomeActivityDetailsActivity extends BaseActivity {
                     // Any exception thrown by the image request is caught here, so the text fields
                     // below are still set.
                     try {
-                        l.c(context) //上下文
-                                .a(info.pictureDetail).d() //图片地址
-                                .j(R.drawable.none)
-                                .a(idHomeActivityDetailsPictureIv);
+                        Glide.with(context) //上下文
+                                .load(info.pictureDetail).centerCrop() //图片地址
+                                .error(R.drawable.none)
+                                .into(idHomeActivityDetailsPictureIv);
                     } catch (Exception e) {
 
                     }
@@ -261,10 +261,10 @@ public class HomeActivityDetailsActivity extends BaseActivity {
 
         // Shares the same campaign page address that the web view loads, with title as the
         // description.
-        f web = new f("https://www.app-host.example/weixin/campaignDetail.html?id=" + activityId);
-        web.b("示例平台");  //标题
-        web.a(image);  //缩略图
-        web.a("" + title);  //描述
+        UMWeb web = new UMWeb("https://www.app-host.example/weixin/campaignDetail.html?id=" + activityId);
+        web.setTitle("示例平台");  //标题
+        web.setThumb(image);  //缩略图
+        web.setDescription("" + title);  //描述
         new ShareAction(HomeActivityDetailsActivity.this)
                 .withText("hello")
                 .withMedia(web)

@@ -25,7 +25,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.f;
+import com.umeng.socialize.media.UMWeb;
 import com.lorrevel.apisflorea.activity.activity.guide.GuideActivity;
 import com.lorrevel.apisflorea.activity.activity.my.LoginActivity;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
@@ -123,10 +123,10 @@ public class HomeBannerWebViewActivity extends BaseActivity {
      */
     public void shareToPlatforms() {
         UMImage thumb = new UMImage(this, R.drawable.recomment_reward);
-        f weburl = new f("https://www.jobs-portal.example/weixin/recommended.html?type=1");
-        weburl.b("推荐有礼");//标题
-        weburl.a(thumb);  //缩略图
-        weburl.a("推荐好友入职,赢取现金大奖");//描述
+        UMWeb weburl = new UMWeb("https://www.jobs-portal.example/weixin/recommended.html?type=1");
+        weburl.setTitle("推荐有礼");//标题
+        weburl.setThumb(thumb);  //缩略图
+        weburl.setDescription("推荐好友入职,赢取现金大奖");//描述
         new ShareAction(this)
                 .withText("hello")
                 .withMedia(weburl)

@@ -25,7 +25,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.f;
+import com.umeng.socialize.media.UMWeb;
 import com.lorrevel.apisflorea.activity.activity.guide.GuideActivity;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
@@ -125,16 +125,16 @@ public class HomeBaozhangDetailsActivity extends BaseActivity {
                     infoTitle = studyInfo.infoTitle;
                     infoPicture = studyInfo.infoPicture;
                 }
-                // idPrslRe.d() is called on both success and failure, after the response has been
+                // idPrslRe.refreshComplete() is called on both success and failure, after the response has been
                 // handled.
-                idPrslRe.d();
+                idPrslRe.refreshComplete();
             }
 
             @Override
             public void onFail(String message, String errorDetail) {
                 super.onFail(message, errorDetail);
                 LogUtil.info("=========studyDetailsFai", errorDetail + " " + message);
-                idPrslRe.d();
+                idPrslRe.refreshComplete();
                 CommonUtil.showToast(context, message);
             }
 
@@ -158,7 +158,7 @@ public class HomeBaozhangDetailsActivity extends BaseActivity {
                 // A refresh only reloads the web page; the title and picture that loadDetails
                 // fetched are not requested again.
                 WebViewUtils.loadUrl(id_home_webview, "https://www.jobs-portal.example/html/notice_content.html?id=" + newsId);
-                idPrslRe.d();
+                idPrslRe.refreshComplete();
             }
         });
     }
@@ -211,12 +211,12 @@ public class HomeBaozhangDetailsActivity extends BaseActivity {
         } else {
             thumb = new UMImage(this, infoPicture);
         }
-        f weburl = new f("https://www.jobs-portal.example/html/notice_content.html?id=" + newsId + "&type=1");
-        weburl.b("示例招聘平台");//标题
-        weburl.a(thumb);  //缩略图
+        UMWeb weburl = new UMWeb("https://www.jobs-portal.example/html/notice_content.html?id=" + newsId + "&type=1");
+        weburl.setTitle("示例招聘平台");//标题
+        weburl.setThumb(thumb);  //缩略图
         // Concatenating with an empty string turns a null infoTitle into the text "null" instead
         // of passing null.
-        weburl.a("" + infoTitle);//描述
+        weburl.setDescription("" + infoTitle);//描述
         new ShareAction(this)
                 .withText("hello")
                 .withMedia(weburl)

@@ -85,7 +85,7 @@ public class HomeJobDetailsCompanyActivity extends BaseActivity {
                         // The popup shows contactNumber, but the dial button in phoneClickListener
                         // dials the phone field, so the two can differ.
                         phonePopup = new PhotoAlertPopup(this, phoneClickListener, companyInfo.contactNumber);
-                        phonePopup.showAtLocation(findViewById(R.id.main),
+                        phonePopup.showAtLocation((View) findViewById(R.id.main),
                                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
                 }
@@ -184,7 +184,7 @@ public class HomeJobDetailsCompanyActivity extends BaseActivity {
 
                     try{
                         // Falls back to icon_bottom_01 if the picture cannot be loaded.
-                        Glide.with(context).load(companyInfo.pictureThreeHideFileName).d().j(R.drawable.icon_bottom_01).into(idDetailsCompanyIv);
+                        Glide.with(context).load(companyInfo.pictureThreeHideFileName).centerCrop().error(R.drawable.icon_bottom_01).into(idDetailsCompanyIv);
                         idHomeCompanyDetailsNameTv.setText(companyInfo.companyName);
                         idHomeCompanyDetailsContentTv.setText(companyInfo.companyIntro);
                         idHomeCompanyDetailsAddressTv.setText(companyInfo.address);

@@ -195,7 +195,7 @@ public class HomeRapidInductionActivity extends BaseActivity implements OnAddres
         colorDrawable.setAlpha(100);
         window.setBackgroundDrawable(colorDrawable);
         window.setFocusable(true);
-        window.showAtLocation(findViewById(R.id.rl_setting), Gravity.CENTER, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.rl_setting), Gravity.CENTER, 0, 0);
         window.update();
         TextView tvOK = (TextView) layout.findViewById(R.id.id_tv_ok);
         tvOK.setOnClickListener(new View.OnClickListener() {

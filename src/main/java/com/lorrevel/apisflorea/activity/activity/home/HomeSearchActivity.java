@@ -32,12 +32,12 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jakewharton.rxbinding2.a.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.f;
+import com.umeng.socialize.media.UMWeb;
 import com.lorrevel.apisflorea.activity.activity.job.HomeJobDetailsActivity;
 import com.lorrevel.apisflorea.activity.activity.workcircle.WorkDetailsActivity;
 import com.lorrevel.apisflorea.activity.adapter.home.HomeKeyAdapter;
@@ -64,9 +64,9 @@ import com.lorrevel.apisflorea.util.ShareUtils;
 import com.lorrevel.apisflorea.view.MyScrollView;
 import com.lorrevel.apisflorea.view.adapter.SpaceItemDecoration;
 import com.lorrevel.apisflorea.view.adapter.decoration.DividerItemDecoration;
-import com.lorrevel.apisflorea.view.adapter.FooterClickListener;
-import com.lorrevel.apisflorea.view.adapter.LoadMoreListener;
-import com.lorrevel.apisflorea.view.adapter.OnItemClickListener;
+import com.lorrevel.apisflorea.view.adapter.LoadMoreGridAdapter.FooterClickListener;
+import com.lorrevel.apisflorea.view.adapter.LoadMoreGridAdapter.LoadMoreListener;
+import com.lorrevel.apisflorea.view.adapter.LoadMoreGridAdapter.OnItemClickListener;
 import com.lorrevel.apisflorea.view.adapter.manager.MyGridLayoutManager;
 import com.zhushou.yin.mi.R;
 
@@ -314,7 +314,7 @@ public class HomeSearchActivity extends BaseActivity implements SwipeRefreshLayo
             }
         });
 
-        o.d(id_search_all_ll).m(2000, TimeUnit.MILLISECONDS).f(new Observer<Object>() {
+        RxView.clicks(id_search_all_ll).throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
@@ -746,10 +746,10 @@ public class HomeSearchActivity extends BaseActivity implements SwipeRefreshLayo
         } else {
             image = new UMImage(HomeSearchActivity.this.context, R.drawable.logo_);
         }
-        f web = new f("https://www.share-host.example/weixin/share/dynamic.html?id=" + id);
-        web.b("" + name);
-        web.a(image);
-        web.a(title);
+        UMWeb web = new UMWeb("https://www.share-host.example/weixin/share/dynamic.html?id=" + id);
+        web.setTitle("" + name);
+        web.setThumb(image);
+        web.setDescription(title);
         // The share panel offers only the four platforms listed here; the outcome is reported
         // through shareListener.
         new ShareAction(HomeSearchActivity.this).withText("hello")

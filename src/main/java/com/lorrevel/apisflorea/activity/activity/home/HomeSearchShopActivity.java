@@ -79,7 +79,7 @@ public class HomeSearchShopActivity extends BaseActivity {
 
         //加载更多
         idLoadLc.setAutoLoadMore(true);
-        idLoadLc.a();
+        idLoadLc.useDefaultHeader();
 
         //初始化gridview
         DisplayMetrics dm = new DisplayMetrics();
@@ -121,7 +121,7 @@ public class HomeSearchShopActivity extends BaseActivity {
                         // before filling the bundle.
                         goodsPage = JSONUtils.fromJson(text, ShoplistInfo.HomegoodsList.class);
                         if (goodsPage != null) {
-                            idPrslRe.d();
+                            idPrslRe.refreshComplete();
                             // Page 1 replaces the grid content and later pages append to it.
                             if (pageNo == 1) {
                                 shopList.clear();

@@ -228,7 +228,7 @@ public class HomeShopActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponseData data, String response) {
                 super.onSuccess(data, response);
-                LogUtil.log("========shoplist",response);
+                LogUtil.info("========shoplist",response);
                 lastResponse = response;
                 shopListInfo = JSONUtils.fromJson(response, ShoplistInfo.class);
                 if (shopListInfo != null){
@@ -267,7 +267,7 @@ public class HomeShopActivity extends BaseActivity {
                         sortAscending = false;
                     }
                     // Ends the pull-to-refresh animation on both success and failure.
-                    idPrslRe.d();
+                    idPrslRe.refreshComplete();
                     adapter.setVivy(7);
                     if (shopListInfo.score != null){
                         idHomeShopIntegralTv.setText(shopListInfo.score.score+"积分");
@@ -310,8 +310,8 @@ public class HomeShopActivity extends BaseActivity {
             @Override
             public void onFail(String code, String message) {
                 super.onFail(code, message);
-                LogUtil.log("========shoplistFai",message +" "+code);
-                idPrslRe.d();
+                LogUtil.info("========shoplistFai",message +" "+code);
+                idPrslRe.refreshComplete();
                 CommonUtil.showToast(context,code);
             }
         });
@@ -352,7 +352,7 @@ public class HomeShopActivity extends BaseActivity {
                     if (System.currentTimeMillis() - lastClickTime > 500) {
                         lastClickTime = System.currentTimeMillis();
                         classifyPopup = new ClassifyPopupWindow(HomeShopActivity.this, classifyItemClickListener, classifyItems);
-                        classifyPopup.showAtLocation(findViewById(R.id.shop), Gravity.RIGHT, 0, 0);
+                        classifyPopup.showAtLocation((View) findViewById(R.id.shop), Gravity.RIGHT, 0, 0);
                     }
                 }
 
@@ -460,7 +460,7 @@ public class HomeShopActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponseData data, String response) {
                 super.onSuccess(data, response);
-                LogUtil.log("======shopclassify",response);
+                LogUtil.info("======shopclassify",response);
 
                 classifyList = ClientApplication.dealData(response, ClassifyInfo.class);
                 // Categories are appended. The list is filled only from initWidget, so this runs
@@ -473,7 +473,7 @@ public class HomeShopActivity extends BaseActivity {
             @Override
             public void onFail(String code, String message) {
                 super.onFail(code, message);
-                LogUtil.log("======shopclassifyFai",message +" "+code);
+                LogUtil.info("======shopclassifyFai",message +" "+code);
             }
         }) ;
     }

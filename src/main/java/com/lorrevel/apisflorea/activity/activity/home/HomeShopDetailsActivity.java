@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.lorrevel.apisflorea.activity.activity.guide.GuideActivity;
 import com.lorrevel.apisflorea.activity.activity.my.LoginActivity;
@@ -155,7 +155,7 @@ private int integral=0;
                     // Any exception from the picture call is caught and dropped, so the text
                     // fields below are still filled.
                     try {
-                        l.c(context).a(goods.prictureTwo).d().j(R.drawable.none).a(ivTupian);
+                        Glide.with(context).load(goods.prictureTwo).centerCrop().error(R.drawable.none).into(ivTupian);
                     }catch (Exception e){
                     }
                     idHomeShopDetailsTitleTv.setText(goods.goodsName);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lorrevel.apisflorea.activity.activity.my.MyExchangeDetailsActivity;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
@@ -274,7 +274,7 @@ public class HomeShopExchangeActivity extends BaseActivity {
                 if (exchangeInfo!=null){
                     if (exchangeInfo.goodsList!=null){
                         try {
-                            l.c(context).a(exchangeInfo.goodsList.prictureOne).d().j(R.drawable.icon_head).a(idHomeShopExchangeIv);
+                            Glide.with(context).load(exchangeInfo.goodsList.prictureOne).centerCrop().error(R.drawable.icon_head).into(idHomeShopExchangeIv);
                         }catch (Exception e){
                         }
 

@@ -19,13 +19,13 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.f;
+import com.umeng.socialize.media.UMWeb;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
 import com.lorrevel.apisflorea.activity.base.ClientApplication;
@@ -129,9 +129,9 @@ public class HomeStudyDetailsActivity extends BaseActivity {
                         // Any exception in this block, such as a null createTimeCh reaching
                         // splitTime, is discarded, and the views after the failing line stay
                         // unset.
-                        l.c(context).a(studyDetailsInfo.infoPicture)
-                                .d().j(R.drawable.ic_launcher_activity)
-                                .a(homeStudyDetailsImageIv);
+                        Glide.with(context).load(studyDetailsInfo.infoPicture)
+                                .centerCrop().error(R.drawable.ic_launcher_activity)
+                                .into(homeStudyDetailsImageIv);
                         homeStudyDetailsContentIv.setText(studyDetailsInfo.infoTitle);
                         String[] mTime = splitTime(studyDetailsInfo.createTimeCh);
                         // Only the part before the first space is shown as the release date.
@@ -142,7 +142,7 @@ public class HomeStudyDetailsActivity extends BaseActivity {
 
                     }
                 }
-                idPrslRe.d();
+                idPrslRe.refreshComplete();
             }
 
             @Override
@@ -150,7 +150,7 @@ public class HomeStudyDetailsActivity extends BaseActivity {
                 super.onFail(result, code);
                 if (!refreshing) application.dismissProgressDialog();
                 LogUtil.info("=========studyDetailsFai", code + " " + result);
-                idPrslRe.d();
+                idPrslRe.refreshComplete();
                 CommonUtil.showToast(context, result);
             }
         });
@@ -182,7 +182,7 @@ public class HomeStudyDetailsActivity extends BaseActivity {
                 // reloads the same URL that initWidget used.
                 refreshing = true;
                 WebViewUtils.loadUrl(idHomeWebview, "https://www.studyportal.example/html/notice_content.html?id=" + studyId);
-                idPrslRe.d();
+                idPrslRe.refreshComplete();
             }
         });
     }
@@ -248,10 +248,10 @@ public class HomeStudyDetailsActivity extends BaseActivity {
         // The shared link uses the same URL as the web view, with a local drawable as its image;
         // "" + studyTitle turns a null title into the text "null".
         UMImage imagelocal = new UMImage(HomeStudyDetailsActivity.this, R.drawable.logo_white);   //资源文件
-        f umWeb = new f("https://www.studyportal.example/html/notice_content.html?id=" + studyId);
-        umWeb.b("示例学习网");
-        umWeb.a(imagelocal);
-        umWeb.a("" + studyTitle);
+        UMWeb umWeb = new UMWeb("https://www.studyportal.example/html/notice_content.html?id=" + studyId);
+        umWeb.setTitle("示例学习网");
+        umWeb.setThumb(imagelocal);
+        umWeb.setDescription("" + studyTitle);
         // The panel offers only the four SHARE_MEDIA targets listed, and shareListener receives
         // the outcome.
         new ShareAction(this).withText("hello").withMedia(umWeb).setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(shareListener).open();

@@ -17,15 +17,15 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.f;
+import com.umeng.socialize.media.UMWeb;
 import com.lorrevel.apisflorea.activity.activity.guide.GuideActivity;
 import com.lorrevel.apisflorea.activity.activity.home.HomeJobDetailsCompanyActivity;
 import com.lorrevel.apisflorea.activity.activity.my.LoginActivity;
@@ -53,7 +53,7 @@ import com.zhushou.yin.mi.R;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -220,7 +220,7 @@ public class HomeJobDetailsActivity extends BaseActivity {
                         return;
                     }
                     contactDialog = new PhotoAlertPopup(this, phoneCallListener, jobDetails.contactPhone);
-                    contactDialog.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    contactDialog.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
                 break;
             case R.id.id_home_details_company_ll:
@@ -339,7 +339,7 @@ public class HomeJobDetailsActivity extends BaseActivity {
             /**
              * 设置弹出框位置  父view
              */
-            applyDialog.showAtLocation(findViewById(R.id.pop), Gravity.CENTER, 0, 0);
+            applyDialog.showAtLocation((View) findViewById(R.id.pop), Gravity.CENTER, 0, 0);
         }
     }
 
@@ -370,7 +370,7 @@ public class HomeJobDetailsActivity extends BaseActivity {
                 if (System.currentTimeMillis() - lastApplyDialogTime > 500) {
                     lastApplyDialogTime = System.currentTimeMillis();
                     successDialog = new ApplyResultPopupWindow(HomeJobDetailsActivity.this, null);
-                    successDialog.showAtLocation(findViewById(R.id.pop), Gravity.CENTER, 0, 0);
+                    successDialog.showAtLocation((View) findViewById(R.id.pop), Gravity.CENTER, 0, 0);
 
                 }
 
@@ -504,7 +504,7 @@ public class HomeJobDetailsActivity extends BaseActivity {
                 ArrayList<HotInfo.hotlist> list = ClientApplication.dealData(result, HotInfo.hotlist.class);
                 // The pull-to-refresh indicator is finished on both success and failure, so a
                 // refresh never stays spinning.
-                idPrslRe.d();
+                idPrslRe.refreshComplete();
                 // A null parse result keeps the old list; a non-null result replaces it completely
                 // rather than adding to it.
                 if (list != null) {
@@ -519,7 +519,7 @@ public class HomeJobDetailsActivity extends BaseActivity {
             public void onFail(String code, String msg) {
                 super.onFail(code, msg);
                 LogUtil.info("=========postionattentionFai", msg + " " + code);
-                idPrslRe.d();
+                idPrslRe.refreshComplete();
 
                 CommonUtil.showToast(context, code);
             }
@@ -552,7 +552,7 @@ public class HomeJobDetailsActivity extends BaseActivity {
                 // jobDetails is replaced on every successful load, including pull-to-refresh, so
                 // the phone dialog and the share text always use the most recent response.
                 jobDetails = JSONUtils.fromJson(result, PostionDetailsInfo.class);
-                idPrslRe.d();
+                idPrslRe.refreshComplete();
                 // The collect icon and the "已报名" state are shown only to a logged-in user; a guest
                 // sees only the open (1) and expired (3) states, and for status 2 the button keeps
                 // its previous look.
@@ -614,12 +614,12 @@ public class HomeJobDetailsActivity extends BaseActivity {
                     if (application.mainUser != null) {
                         name = jobDetails.name;
                     }
-                    l.c(context)
-                            .a(jobDetails.jobTypePicture)
-                            .d()
-                            .a(new e[]{new CircleCropTransform(context)})
-                            .j(R.drawable.logo_)
-                            .a(id_home_list_iv);
+                    Glide.with(context)
+                            .load(jobDetails.jobTypePicture)
+                            .centerCrop()
+                            .transform(new BitmapTransformation[]{new CircleCropTransform(context)})
+                            .error(R.drawable.logo_)
+                            .into(id_home_list_iv);
                     IdHomeJobTitleTv.setText(jobDetails.jobName);
                     idHomeListPeopleTv.setText(jobDetails.workTypeCh);
                     idHomeLidpstPriceTv.setText(jobDetails.wage + "");
@@ -647,7 +647,7 @@ public class HomeJobDetailsActivity extends BaseActivity {
                 super.onFail(code, msg);
                 application.dismissProgressDialog();
                 LogUtil.info("=========postionDetails", msg + " " + code);
-                idPrslRe.d();
+                idPrslRe.refreshComplete();
                 CommonUtil.showToast(context, code);
             }
         });
@@ -664,15 +664,15 @@ public class HomeJobDetailsActivity extends BaseActivity {
         id_home_job_details_share_ll.setOnClickListener(this);
         id_home_job_apply_ll.setOnClickListener(this);
         id_home_job_postion_collect_tv.setOnClickListener(this);
-        idPrslRe.setPtrHandler(new b_2() {
+        idPrslRe.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
-                return super.a(frame,
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return super.checkCanDoRefresh(frame,
                         scrolls, header);
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Pulling down reloads only the details; the related jobs are reloaded as part of
                 // a successful details load.
                 loadJobDetail();
@@ -696,9 +696,9 @@ public class HomeJobDetailsActivity extends BaseActivity {
 
         // The page in the WebView calls this handler with JSON whose "param" field is the company
         // id. A missing field throws JSONException, which is logged, and nothing opens.
-        webView.a("company", new com.github.lzyzsd.jsbridge.a_2() {
+        webView.registerHandler("company", new com.github.lzyzsd.jsbridge.BridgeHandler() {
             @Override
-            public void a(String data, com.github.lzyzsd.jsbridge.d function) {
+            public void handler(String data, com.github.lzyzsd.jsbridge.CallBackFunction function) {
 
                 Log.i("===company", "handler = company, data from web = " + data);
                 if (data != null) {
@@ -719,9 +719,9 @@ public class HomeJobDetailsActivity extends BaseActivity {
         // This handler opens another details page for the job id in "param". Integer.parseInt
         // throws NumberFormatException for a non-numeric value, and that exception is not caught
         // here.
-        webView.a("jobdetails", new com.github.lzyzsd.jsbridge.a_2() {
+        webView.registerHandler("jobdetails", new com.github.lzyzsd.jsbridge.BridgeHandler() {
             @Override
-            public void a(String data, com.github.lzyzsd.jsbridge.d function) {
+            public void handler(String data, com.github.lzyzsd.jsbridge.CallBackFunction function) {
 
                 Log.i("===jobdetails", "handler = jobdetails, data from web = " + data);
                 if (data != null) {
@@ -775,10 +775,10 @@ public class HomeJobDetailsActivity extends BaseActivity {
         // the WebView.
         url = "https://www.jobsite.example/weixin/job-detail.html?id=" + jobId + "&type=1";
 
-        f web = new f(url);
-        web.b(address + "");
-        web.a(image);
-        web.a("发布日期: " + time + "\n" + "区域: " + area + "\n" + "薪资: " + price + "元");
+        UMWeb web = new UMWeb(url);
+        web.setTitle(address + "");
+        web.setThumb(image);
+        web.setDescription("发布日期: " + time + "\n" + "区域: " + area + "\n" + "薪资: " + price + "元");
 
         new ShareAction(this).withText("hello").withMedia(web)
                 .setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)

@@ -154,7 +154,7 @@ public class ImagePreViewActivity extends BaseFragmentActivity implements ViewPa
             };
             Glide.with(context)
                     .load(uri)
-                    .j()
+                    .asBitmap()
                     .into(downloadTarget);
         }
 

@@ -166,7 +166,7 @@ public class MessageRecomendDetailsActivity extends BaseActivity {
                     // answer and pictures below are still set.
                     try {
                         EmojiUtils.showEmoji(idIdMessageLeftContentTv,questionDetailsInfo.tModel.mQuest,context);
-                        Glide.with(context).load(questionDetailsInfo.tModel.picture).d().transform(new CircleCropTransform(context)).j(R.drawable.icon_head).into(idMessageLeftPictureTv);
+                        Glide.with(context).load(questionDetailsInfo.tModel.picture).centerCrop().transform(new CircleCropTransform(context)).error(R.drawable.icon_head).into(idMessageLeftPictureTv);
                         // Only the part of createTimeCh before the first space is shown, e.g. "A
                         // B" shows "A".
                         if (questionDetailsInfo.tModel.createTimeCh!=null){

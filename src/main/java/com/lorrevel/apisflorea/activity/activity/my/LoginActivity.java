@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.jakewharton.rxbinding2.a.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.lorrevel.apisflorea.activity.MainActivity;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
@@ -271,9 +271,9 @@ public class LoginActivity extends BaseActivity {
 
         // The code button reacts to the first tap and then ignores further taps for 5000 ms, so
         // fast repeated taps send one request.
-        o.d( idRegisterCodeEt)
-                .m( 5000, TimeUnit.MILLISECONDS)
-                .f(new Observer<Object>() {
+        RxView.clicks( idRegisterCodeEt)
+                .throttleFirst( 5000, TimeUnit.MILLISECONDS)
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
@@ -538,7 +538,7 @@ public class LoginActivity extends BaseActivity {
         popupWindow.setBackgroundDrawable(null);
 
         // R.id.main must be in the current content layout, or showAtLocation has no anchor view.
-        popupWindow.showAtLocation(findViewById(R.id.main), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.CENTER, 0, 0);
         popupWindow.update();
 
         ImageView envelopeIv = (ImageView)view.findViewById(R.id.id_pop_regist_iv);
@@ -550,7 +550,7 @@ public class LoginActivity extends BaseActivity {
         // appears whether the image loads or fails, so the flow can always continue.
         if(stage.equals("before")){
             moneyTv.setVisibility(View.GONE);
-            Glide.with( context).load(beforePic).e().j(R.drawable.regist_diago_one).listener(new RequestListener<String, GlideDrawable>() {
+            Glide.with( context).load(beforePic).fitCenter().error(R.drawable.regist_diago_one).listener(new RequestListener<String, GlideDrawable>() {
                         @Override
                         public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean isFirstResource) {
                             okEnvelopeIv.setVisibility(View.VISIBLE);
@@ -569,7 +569,7 @@ public class LoginActivity extends BaseActivity {
 
             // The "after" stage shows the amount the same way whether the image loads or not.
             // money is printed as a plain double, for example 1.5 shows as "1.5元".
-            Glide.with( context).load(aftrPic).e().j(R.drawable.regist_diago_two).listener(new RequestListener<String, GlideDrawable>() {
+            Glide.with( context).load(aftrPic).fitCenter().error(R.drawable.regist_diago_two).listener(new RequestListener<String, GlideDrawable>() {
                 @Override
                 public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean isFirstResource) {
 
@@ -731,9 +731,9 @@ public class LoginActivity extends BaseActivity {
                 e.onComplete();
             }
         })
-                .c(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .f(new Observer<PackageGetInfo>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PackageGetInfo>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 

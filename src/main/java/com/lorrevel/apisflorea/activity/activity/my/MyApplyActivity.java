@@ -230,7 +230,7 @@ public class MyApplyActivity extends BaseActivity implements XListView1.OnXListV
     }
 
     @Override
-    public void onPullRefresh() {
+    public void onRefresh() {
         // Pull-to-refresh advances the page like load-more does, with flag "up" instead of "down",
         // so the server receives a higher pageNo.
         if (!loading) {

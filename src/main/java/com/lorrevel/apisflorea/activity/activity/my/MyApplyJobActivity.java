@@ -125,7 +125,7 @@ public class MyApplyJobActivity extends BaseActivity implements SwipeRefreshLayo
         my_apply_job_all_ll.setOnClickListener(this);
         my_apply_job_ok_ll.setOnClickListener(this);
         my_apply_job_ago_ll.setOnClickListener(this);
-        adapter.handleFullSpan(new LoadMoreGridAdapter.LoadMoreListener() {
+        adapter.setLoadMoreListener(new LoadMoreGridAdapter.LoadMoreListener() {
             @Override
             public void onRetry() {
                 // A retry only shows the failed state again and sends no new request.

@@ -1,6 +1,6 @@
 package com.lorrevel.apisflorea.activity.activity.my;
 
-import a.a.a.c;
+import top.zibin.luban.Luban;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -37,10 +37,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bigkoo.pickerview.b_2;
-import com.bigkoo.pickerview.d_2;
-import com.bumptech.glide.l;
-import com.lidroid.xutils.http.b;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bumptech.glide.Glide;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
 import com.lorrevel.apisflorea.activity.base.ClientApplication;
@@ -148,8 +147,8 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
 
     private CodeCountDownTimer codeCountDownTimer;
     private TextWatcher phoneTextWatcher;//电话号码监听
-    private d_2 datePicker;
-    private b_2 educationPicker;
+    private TimePickerView datePicker;
+    private OptionsPickerView educationPicker;
     private UserMyInfo userMyInfo;
     private String sexValue;//性别
     private ResponseStatus responseStatus;
@@ -228,7 +227,7 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
                 break;
             case R.id.id_my_attestation_education_background_ll:// 学历弹框
                 if (educationPicker != null) {
-                    educationPicker.e();
+                    educationPicker.show();
                 }
                 break;
             case R.id.id_my_attestation_code_tv:
@@ -241,7 +240,7 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
                 break;
             case R.id.id_my_attestation_Detaile_time_et: // 时间选择
                 if (datePicker != null) {
-                    datePicker.a(v);
+                    datePicker.show(v);
                 }
                 break;
 
@@ -310,11 +309,11 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
 
         if (userMyInfo.picture != null) {
             pictureImageUrl = userMyInfo.pictireStr;
-            l.a(this).a(userMyInfo.picture)
-                    .j(R.drawable.icon_head)
-                    .e(DensityUtils.dp2px(context, 60), DensityUtils.dp2px(context, 60))
-                    .a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleCropTransform(context)})
-                    .a(id_my_attestation_picture_iv);
+            Glide.with(this).load(userMyInfo.picture)
+                    .error(R.drawable.icon_head)
+                    .override(DensityUtils.dp2px(context, 60), DensityUtils.dp2px(context, 60))
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context)})
+                    .into(id_my_attestation_picture_iv);
         }
 
         if(userMyInfo.sex==1){
@@ -348,20 +347,20 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
 
         if (userMyInfo.idCardFrontPic != null) {
             idCardFrontImageUrl = userMyInfo.idCardFrontPicStr;
-            l.a(this)
-              .a(userMyInfo.idCardFrontPic)
-              .d()
-              .j(R.drawable.zheng_img)
-              .a(id_my_attestation_identity_card_on_iv);
+            Glide.with(this)
+              .load(userMyInfo.idCardFrontPic)
+              .centerCrop()
+              .error(R.drawable.zheng_img)
+              .into(id_my_attestation_identity_card_on_iv);
         }
 
         if (userMyInfo.idCardVersoPic != null) {
             idCardBackImageUrl = userMyInfo.idCardVersoPicStr;
-            l.a(this)
-                    .a(userMyInfo.idCardVersoPic)
-                    .d()
-                    .j(R.drawable.fan_img)
-                    .a(id_my_attestation_identity_card_out_iv);
+            Glide.with(this)
+                    .load(userMyInfo.idCardVersoPic)
+                    .centerCrop()
+                    .error(R.drawable.fan_img)
+                    .into(id_my_attestation_identity_card_out_iv);
         }
 
     }
@@ -744,7 +743,7 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
             photoFile = Utils.getDataFile(databack, this);
 
             if (imageKind.equals("picture")){
-                l.a(this).a(photoFile).d().a(id_my_attestation_picture_iv);
+                Glide.with(this).load(photoFile).centerCrop().into(id_my_attestation_picture_iv);
             }
             uploadFile(photoFile, "userHeadPic");
         }
@@ -766,7 +765,6 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
      * @param type 上传类型
      */
     private void uploadFile(File file, String type) {
-        b util = new b();
 
         Log.i("======6666", file + " " + file.getPath() + " " + type);
         MultipartBody.Builder builder = new MultipartBody.Builder()
@@ -806,21 +804,21 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
                     if (responseStatus.isSuccess()) {
                         CommonUtil.showToast(context, "上传照片成功");
                         if (imageKind.equals("on")) {
-                            l.c(context).a(photoFile).e(DensityUtils.dp2px(context, 75),
-                                    DensityUtils.dp2px(context, 60)).a(id_my_attestation_identity_card_on_iv);
+                            Glide.with(context).load(photoFile).override(DensityUtils.dp2px(context, 75),
+                                    DensityUtils.dp2px(context, 60)).into(id_my_attestation_identity_card_on_iv);
 
                             idCardFrontImageUrl = (String) responseStatus.getReModel();
                         } else if (imageKind.equals("out")) {
-                            l.c(context).a(photoFile).e(DensityUtils.dp2px(context, 70),
-                                    DensityUtils.dp2px(context, 60)).a(id_my_attestation_identity_card_out_iv);
+                            Glide.with(context).load(photoFile).override(DensityUtils.dp2px(context, 70),
+                                    DensityUtils.dp2px(context, 60)).into(id_my_attestation_identity_card_out_iv);
 
                             idCardBackImageUrl = (String) responseStatus.getReModel();
                         } else if (imageKind.equals("picture")){
                             try {
-                                l.c(context).a(photoFile).e(DensityUtils.dp2px(context, 60),
+                                Glide.with(context).load(photoFile).override(DensityUtils.dp2px(context, 60),
                                         DensityUtils.dp2px(context, 60)).
-                                        a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleCropTransform(context)}).
-                                        a(id_my_attestation_picture_iv);
+                                        transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context)}).
+                                        into(id_my_attestation_picture_iv);
 
                                 pictureImageUrl = (String) responseStatus.getReModel();
                             }
@@ -930,22 +928,22 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
         Calendar endDate = Calendar.getInstance();
         endDate.set(2029, 12, 31);
         //时间选择器
-        datePicker = new d_2.a_2(this, new d_2.b() {
+        datePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 ((TextView)v).setText(formatDate(date));
             }
         })
-                .a(new boolean[]{true, true, true,false,false,false })// 只显示年月日
-                .a("", "", "", "", "","")//不显示单位
-                .d(false)//是否循环滚动
-                .j(0xFF444444)//取消与确定按钮字体的颜色
-                .i(21)//取消与确定按钮字体大小
-                .a(selectedDate)//默认选中事件
-                .a(startDate,endDate)//起始终止年月日
-                .k(0x00FFFFFF)
-                .a((ViewGroup)null)
-                .a();
+                .setType(new boolean[]{true, true, true,false,false,false })// 只显示年月日
+                .setLabel("", "", "", "", "","")//不显示单位
+                .isCenterLabel(false)//是否循环滚动
+                .setDividerColor(0xFF444444)//取消与确定按钮字体的颜色
+                .setContentSize(21)//取消与确定按钮字体大小
+                .setDate(selectedDate)//默认选中事件
+                .setRangDate(startDate,endDate)//起始终止年月日
+                .setBackgroundId(0x00FFFFFF)
+                .setDecorView((ViewGroup)null)
+                .build();
     }
 
     /*
@@ -953,40 +951,40 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
     * */
     private void initEducationPicker(){
 
-         educationPicker = new b_2.a_2(this, new b_2.b() {
+         educationPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
                 String text =educationOptions.get(options1);
                 id_my_attestation_education_background_et.setText(text);
             }
         })
-                .a(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.b.a_2() {
+                .setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         TextView ivFinish= (TextView) v.findViewById(R.id.tv_finish);
                         final  ImageView  ivCancel= (ImageView) v.findViewById(R.id.iv_cancel);
                         ivFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                educationPicker.a();
-                                educationPicker.g();
+                                educationPicker.returnData();
+                                educationPicker.dismiss();
                             }
                         });
 
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                educationPicker.g();
+                                educationPicker.dismiss();
                             }
                         });
                     }
                 })
-                .a(true)
-                .m(5)
-                .a();
+                .isDialog(true)
+                .setSelectOptions(5)
+                .build();
         
-        educationPicker.a(educationOptions);
+        educationPicker.setPicker(educationOptions);
 
     }
 
@@ -1029,26 +1027,26 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
     }
 
     public void compressAndUpload(File sourceFile) {
-        c.a(this)
-                .a(sourceFile)                          // 传入要压缩的文件
-                .a(new a.a.a.d() {
+        Luban.with(this)
+                .load(sourceFile)                          // 传入要压缩的文件
+                .setCompressListener(new top.zibin.luban.OnCompressListener() {
                     @Override
-                    public void a() {
+                    public void onStart() {
 
                     }
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         // 成功后调用，返回压缩后的图片文件
                         photoFile = file;
                         uploadFile(photoFile, "userHeadPic");
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // 当压缩出错时调用
                     }
                 })
-                .a();
+                .launch();
     }
 
 }

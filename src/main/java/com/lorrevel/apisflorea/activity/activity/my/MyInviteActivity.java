@@ -146,7 +146,7 @@ public class MyInviteActivity extends BaseActivity {
             sharePopup = new TitledPopupWindow(this,null,inviteCode);
             // The popup is anchored to the view with id pop, which must exist in the current
             // layout.
-            sharePopup.showAtLocation(findViewById(R.id.pop), Gravity.CENTER, 0, 0);
+            sharePopup.showAtLocation((View) findViewById(R.id.pop), Gravity.CENTER, 0, 0);
         }
     }
 
@@ -180,9 +180,9 @@ public class MyInviteActivity extends BaseActivity {
         // The invite code goes straight into the query string without encoding.
         String url = "https://www.invite-portal.example/weixin/share-register.html?id="+application.mainUser.inviteCode;
         UMWeb web = new UMWeb(url);
-        web.b("邀请好友");
+        web.setTitle("邀请好友");
         web.setThumb(image);
-        web.a("邀请码:"+application.mainUser.inviteCode);
+        web.setDescription("邀请码:"+application.mainUser.inviteCode);
         new ShareAction(this).withText("hello")
                 .withMedia(web)
                 .setDisplayList(SHARE_MEDIA.QQ,SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)

@@ -247,9 +247,9 @@ public class MyInviteMyActivity extends BaseActivity implements XListView1.OnXLi
         UMImage thumb = new UMImage(this, R.drawable.logo_white);
         String registerAddress="https://www.app-host.example/weixin/share-register.html?id="+application.mainUser.inviteCode;
         UMWeb web = new UMWeb(registerAddress);
-        web.b("邀请好友");//标题
+        web.setTitle("邀请好友");//标题
         web.setThumb(thumb);
-        web.a("邀请码:"+application.mainUser.inviteCode);
+        web.setDescription("邀请码:"+application.mainUser.inviteCode);
         new ShareAction(this).withText("hello").withMedia(web).setDisplayList(SHARE_MEDIA.QQ,SHARE_MEDIA.QZONE,SHARE_MEDIA.WEIXIN,SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(shareListener).open();
     }
     /**

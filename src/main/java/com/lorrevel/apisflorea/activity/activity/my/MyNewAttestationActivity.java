@@ -26,7 +26,7 @@ import android.widget.PopupWindow;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
 import com.lorrevel.apisflorea.activity.base.ClientApplication;
@@ -125,14 +125,14 @@ public class MyNewAttestationActivity extends BaseActivity {
             if (application.userMyInfo.idCardFrontPic != null) {
                 idCardFrontUrl = application.userMyInfo.idCardFrontPicStr;//身份证正面
 
-                l.a(this).a(application.userMyInfo.idCardFrontPic).d()
-                        .j(R.drawable.zheng_img).a(id_my_attestation_identity_card_on_iv);
+                Glide.with(this).load(application.userMyInfo.idCardFrontPic).centerCrop()
+                        .error(R.drawable.zheng_img).into(id_my_attestation_identity_card_on_iv);
             }
             if (application.userMyInfo.idCardVersoPic != null) {
                 idCardVersoUrl = application.userMyInfo.idCardVersoPicStr;//身份证反面
 
-                l.a(this).a(application.userMyInfo.idCardVersoPic).d()
-                        .j(R.drawable.fan_img).a(id_my_attestation_identity_card_out_iv);
+                Glide.with(this).load(application.userMyInfo.idCardVersoPic).centerCrop()
+                        .error(R.drawable.fan_img).into(id_my_attestation_identity_card_out_iv);
             }
         }
     }
@@ -384,7 +384,6 @@ public class MyNewAttestationActivity extends BaseActivity {
     private static final MediaType pngMediaType = MediaType.parse("image/png");
 
     private void uploadImage(File file, String type) {
-        new com.lidroid.xutils.http.b();
         Log.i("======6666", file + " " + file.getPath() + " " + type);
         // Every image is labelled image/png with the filename "png", even when it is a JPEG camera
         // shot.
@@ -432,15 +431,15 @@ public class MyNewAttestationActivity extends BaseActivity {
                         if (imageSide.equals("on")){
                             // The front and back previews are sized differently: 75×60 dp for the
                             // front and 70×60 dp for the back.
-                            l.c(context).a(photoFile)
-                                    .e(DensityUtils.dpToPx(context,75),DensityUtils.dpToPx(context,60)).a(id_my_attestation_identity_card_on_iv);
+                            Glide.with(context).load(photoFile)
+                                    .override(DensityUtils.dpToPx(context,75),DensityUtils.dpToPx(context,60)).into(id_my_attestation_identity_card_on_iv);
                             // getReModel is assumed to be the uploaded file's URL string. The cast
                             // fails if the server returns any other type.
                             idCardFrontUrl = (String) uploadStatus.getReModel();//身份证正面
 
                         }else if (imageSide.equals("out")){
-                            l.c(context).a(photoFile)
-                                    .e(DensityUtils.dpToPx(context,70),DensityUtils.dpToPx(context,60)).a(id_my_attestation_identity_card_out_iv);
+                            Glide.with(context).load(photoFile)
+                                    .override(DensityUtils.dpToPx(context,70),DensityUtils.dpToPx(context,60)).into(id_my_attestation_identity_card_out_iv);
                             idCardVersoUrl = (String) uploadStatus.getReModel();//身份证反面
 
                         }

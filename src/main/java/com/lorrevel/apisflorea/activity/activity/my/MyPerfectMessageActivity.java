@@ -25,8 +25,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
 import com.lorrevel.apisflorea.activity.base.ClientApplication;
@@ -117,7 +117,7 @@ public class MyPerfectMessageActivity extends BaseActivity implements
      * Assigned in initPicker; the callback given to it there uses the first index it receives to
      * look up educationOptions, so the list order is the order of the choices.
      */
-    private b_2 pickerView;
+    private OptionsPickerView pickerView;
     /**
      * 城市选择
      */
@@ -145,7 +145,7 @@ public class MyPerfectMessageActivity extends BaseActivity implements
                 // pickerView is assigned in initPicker during initWidget, so the check only
                 // matters for a click arriving before that.
                 if (pickerView != null) {
-                    pickerView.e();
+                    pickerView.show();
                 }
                 break;
         }
@@ -464,16 +464,16 @@ public class MyPerfectMessageActivity extends BaseActivity implements
      */
     private void initPicker() {
         // options1 indexes educationOptions directly, and options2 and options3 are not read.
-        pickerView = new b_2.a_2(this, new b_2.b() {
+        pickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String state = educationOptions.get(options1);
                 idMyAttestationEducationBackgroundEt.setText(state);
             }
         })
-                .a(R.layout.pickerview_custom_options, new a_2() {
+                .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         //销毁弹出框
                         TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                         // tv_finish and iv_cancel must exist in pickerview_custom_options; if
@@ -483,26 +483,26 @@ public class MyPerfectMessageActivity extends BaseActivity implements
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // The finish button calls pickerView.a() before g(), while the
-                                // cancel button calls only g(); keep that order if the finish
+                                // The finish button calls pickerView.returnData() before dismiss(), while the
+                                // cancel button calls only dismiss(); keep that order if the finish
                                 // handling changes.
-                                pickerView.a();
-                                pickerView.g();
+                                pickerView.returnData();
+                                pickerView.dismiss();
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.g();
+                                pickerView.dismiss();
                             }
                         });
                     }
                 })
-                .a(true)
-                .m(5)
-                .a();
+                .isDialog(true)
+                .setSelectOptions(5)
+                .build();
         //往弹出框中添加数据
-        pickerView.a(educationOptions);
+        pickerView.setPicker(educationOptions);
     }
     /**
      * 往学历列表中添加数据

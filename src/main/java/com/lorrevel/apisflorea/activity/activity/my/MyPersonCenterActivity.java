@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
 import com.lorrevel.apisflorea.activity.base.ClientApplication;
@@ -199,9 +199,9 @@ public class MyPersonCenterActivity extends BaseActivity {
         //头像
         if(userMyInfo.picture!=null){
             Glide.with(this).load(userMyInfo.picture).
-                    j(R.drawable.icon_head).
+                    error(R.drawable.icon_head).
                     override(DensityUtils.dip2px(context ,60) ,DensityUtils.dip2px(context ,60)).
-                    a(new e[]{new CircleCropTransform(context)}).
+                    transform(new BitmapTransformation[]{new CircleCropTransform(context)}).
                     into(id_my_person_message_head_iv);
         }
         //性别
@@ -423,7 +423,7 @@ public class MyPersonCenterActivity extends BaseActivity {
                     CommonUtil.showToast(context,"上传照片成功");
                     // This shows the local file rather than the returned URL, so the avatar
                     // updates without another download.
-                    Glide.with(context).load(photoFile).d().into(id_my_person_message_head_iv);
+                    Glide.with(context).load(photoFile).centerCrop().into(id_my_person_message_head_iv);
                     headPicUrl=(String)responseStatus.getReModel();
                 } else {
                     CommonUtil.showToast(context,responseStatus.getErrMsg().toString());

@@ -108,7 +108,7 @@ public class MyRedPackageActivity extends BaseActivity implements SwipeRefreshLa
                 loadRedPackages(paramStatus, pageNo, pageSize);
             }
         });
-        adapter.handleFullSpan(new LoadMoreGridAdapter.LoadMoreListener() {
+        adapter.setLoadMoreListener(new LoadMoreGridAdapter.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Advanced before the request and not rolled back on failure, so a failed page is

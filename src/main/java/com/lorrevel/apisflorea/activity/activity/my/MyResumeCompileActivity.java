@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lorrevel.apisflorea.activity.activity.home.HomeBannerWebViewActivity;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
@@ -213,7 +213,7 @@ public class MyResumeCompileActivity extends BaseActivity implements OnAddressCh
                 }
                 // Image load failures are swallowed so the text fields below are still filled.
                 try {
-                    l.c(context).a(resumeDetails.rm.picture).e(DensityUtils.dp2px(context, 55), DensityUtils.dp2px(context, 75)).j(R.drawable.icon_jianlimorentx).a(idMyResumeCompilePictureIv);
+                    Glide.with(context).load(resumeDetails.rm.picture).override(DensityUtils.dp2px(context, 55), DensityUtils.dp2px(context, 75)).error(R.drawable.icon_jianlimorentx).into(idMyResumeCompilePictureIv);
                 } catch (Exception e) {
                 }
                 idMyResumeCompileNameTv.setText(resumeDetails.rm.name);

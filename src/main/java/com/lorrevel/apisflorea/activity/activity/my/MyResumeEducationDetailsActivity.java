@@ -19,9 +19,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.b_2;
-import com.bigkoo.pickerview.d_2;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.TimePickerView;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
 import com.lorrevel.apisflorea.okhttp.HttpCallBackPost;
@@ -83,9 +83,9 @@ public class MyResumeEducationDetailsActivity extends BaseActivity {
     EditText idMyIndustryJobTv;
     @BindView(R.id.id_my_industry_rl)
     RelativeLayout idMyIndustryRl;
-    private d_2 startTimePicker; // 入学时间选择器
-    private d_2 endTimePicker;    // 毕业时间选择器
-    private b_2 jobPicker; // 学历选择器
+    private TimePickerView startTimePicker; // 入学时间选择器
+    private TimePickerView endTimePicker;    // 毕业时间选择器
+    private OptionsPickerView jobPicker; // 学历选择器
     /**
      * Level options. The level picker reports a selection as an index into this list, so its order
      * decides which string is chosen.
@@ -111,17 +111,17 @@ public class MyResumeEducationDetailsActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.id_my_time_rl: // 入学时间选择器
                 if (startTimePicker != null) {
-                    startTimePicker.a(v);
+                    startTimePicker.show(v);
                 }
                 break;
             case R.id.id_my_time_2_rl:  // 毕业时间选择器
                 if (endTimePicker != null) {
-                    endTimePicker.a(v);
+                    endTimePicker.show(v);
                 }
                 break;
             case R.id.id_my_job_rl:  // 学历选择器
                 if (jobPicker != null) {
-                    jobPicker.e();
+                    jobPicker.show();
                 }
                 break;
         }
@@ -320,25 +320,25 @@ public class MyResumeEducationDetailsActivity extends BaseActivity {
         startDate.set(1970, 0, 23);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2029, 12, 31);
-        startTimePicker = new d_2.a_2(this, new d_2.b() {
+        startTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // Choosing September 1, 2015 writes "2015-09-01", the form the save checks and the
                 // request use.
                 id_my_time_job_tv.setText(formatDate(date)); // 格式
 
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("", "", "", "", "", "")
-                .d(false)
-                .j(-12303292)
-                .i(21)
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .k(16777215)
-                .a((ViewGroup) null)
-                .a();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(-12303292)
+                .setContentSize(21)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setBackgroundId(16777215)
+                .setDecorView((ViewGroup) null)
+                .build();
     }
 
 
@@ -362,24 +362,24 @@ public class MyResumeEducationDetailsActivity extends BaseActivity {
         startDate.set(1970, 0, 23);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2029, 12, 31);
-        endTimePicker = new d_2.a_2(this, new d_2.b() {
+        endTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 id_my_time_job_2_tv.setText(formatDate(date)); // 格式
 
 
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("", "", "", "", "", "")
-                .d(false)
-                .j(-12303292)
-                .i(21)
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .k(16777215)
-                .a((ViewGroup) null)
-                .a();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(-12303292)
+                .setContentSize(21)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setBackgroundId(16777215)
+                .setDecorView((ViewGroup) null)
+                .build();
     }
 
     /**
@@ -387,17 +387,17 @@ public class MyResumeEducationDetailsActivity extends BaseActivity {
      */
 
     private void initJobPicker() {
-        jobPicker = new b_2.a_2(this, new b_2.b() {
+        jobPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int option3, View v) {
+            public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 // Only the first option index is used; option1 of 5 gives the sixth entry, "本科".
                 String s = educationLevels.get(option1);
                 idMyJobEt.setText(s);
             }
         })
-                .a(R.layout.pickerview_custom_options, new a_2() {
+                .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                         ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
                         // These listeners read the jobPicker field when clicked, not when created,
@@ -405,23 +405,23 @@ public class MyResumeEducationDetailsActivity extends BaseActivity {
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                jobPicker.a();
-                                jobPicker.g();
+                                jobPicker.returnData();
+                                jobPicker.dismiss();
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                jobPicker.g();
+                                jobPicker.dismiss();
                             }
                         });
                     }
                 })
-                .a(true)
-                .m(5)
-                .a();
+                .isDialog(true)
+                .setSelectOptions(5)
+                .build();
         // The list is handed over after the build, so it must already hold the levels.
-        jobPicker.a(educationLevels);
+        jobPicker.setPicker(educationLevels);
     }
 
     /**

@@ -3,7 +3,7 @@
  * extras, and when type is "update", loadWorkDetail fetches the entry by educationId and fills the
  * form. The industry is chosen in ChooseIndustyActivity, which reports back through
  * industrySelectListener into the shared professionIds and industryNames strings. The two date
- * texts are filled by the d_2 objects built in initStartTimePicker and initEndTimePicker. The
+ * texts are filled by the TimePickerView objects built in initStartTimePicker and initEndTimePicker. The
  * right title button runs btnrightOnclick, which checks the form in a fixed order and then calls
  * addWorkExperience or updateWorkExperience depending on type; both close the screen on success.
  */
@@ -24,7 +24,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bigkoo.pickerview.d_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
 import com.lorrevel.apisflorea.model.ResumeJobDetails;
@@ -103,10 +103,10 @@ public class MyResumeJobDetailsActivity extends BaseActivity {
     private int resumeId; //简历id
     /**
      * Assigned in initWidget after the click dispatch is defined, so widgetClick checks for null
-     * before calling a(v).
+     * before calling show(v).
      */
-    private d_2 startTimePicker;
-    private d_2 endTimePicker;
+    private TimePickerView startTimePicker;
+    private TimePickerView endTimePicker;
     /**
      * Comma-separated profession ids, paired with the "+"-joined industry names below. Both start
      * empty and are filled by handleJobDetails or by industrySelectListener. They are passed to
@@ -125,12 +125,12 @@ public class MyResumeJobDetailsActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.id_my_time_rl://开始时间
                 if (startTimePicker != null) {
-                    startTimePicker.a(v);
+                    startTimePicker.show(v);
                 }
                 break;
             case R.id.id_my_time_2_rl://结束时间
                 if (endTimePicker != null) {
-                    endTimePicker.a(v);
+                    endTimePicker.show(v);
                 }
                 break;
             case R.id.id_my_industry_rl:
@@ -469,24 +469,24 @@ finish();
         endDate.set(2029, 12, 31);
 
         // The callback writes the chosen date into the start-date text as formatted by formatDate.
-        // The final a() in the chain returns the d_2 kept in startTimePicker, which widgetClick
+        // The final build() in the chain returns the TimePickerView kept in startTimePicker, which widgetClick
         // uses.
-        startTimePicker = new d_2.a_2(this, new d_2.b() {
+        startTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 id_my_time_job_tv.setText(formatDate(date));
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("", "", "", "", "", "")
-                .d(false)
-                .j(Color.DKGRAY)
-                .i(21)
-                .a(selectedDate)
-                .a(startDate,endDate)
-                .k(0x00FFFFFF)
-                .a((ViewGroup) null)
-                .a();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(Color.DKGRAY)
+                .setContentSize(21)
+                .setDate(selectedDate)
+                .setRangDate(startDate,endDate)
+                .setBackgroundId(0x00FFFFFF)
+                .setDecorView((ViewGroup) null)
+                .build();
     }
 
 
@@ -512,24 +512,24 @@ finish();
         Calendar endDate = Calendar.getInstance();
         endDate.set(2029, 12, 31);
 
-        endTimePicker = new d_2.a_2(this, new d_2.b() {
+        endTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
 
                 // Fills the end-date text that btnrightOnclick checks and sends as workTimeEndCh.
                 id_my_time_job_2_tv.setText(formatDate(date));
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("", "", "", "", "", "")
-                .d(false)
-                .j(Color.DKGRAY)
-                .i(21)
-                .a(selectedDate)
-                .a(startDate,endDate)//起始至结束日期
-                .k(0x00FFFFFF)
-                .a((ViewGroup) null)
-                .a();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(Color.DKGRAY)
+                .setContentSize(21)
+                .setDate(selectedDate)
+                .setRangDate(startDate,endDate)//起始至结束日期
+                .setBackgroundId(0x00FFFFFF)
+                .setDecorView((ViewGroup) null)
+                .build();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.lorrevel.apisflorea.activity.activity.my;
 
-import a.a.a.c;
-import a.a.a.d;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -151,12 +151,12 @@ public class MyResumeMessageActivity extends BaseActivity implements OnAddressCh
         switch (v.getId()) {
             case R.id.id_my_time_rl:
                 if (birthDatePicker != null) {
-                    birthDatePicker.a(v);
+                    birthDatePicker.show(v);
                 }
                 break;
             case R.id.id_my_time_2_rl:
                 if (educationPicker != null) {
-                    educationPicker.e();
+                    educationPicker.show();
                 }
                 break;
             case R.id.id_picture_iv:
@@ -164,7 +164,7 @@ public class MyResumeMessageActivity extends BaseActivity implements OnAddressCh
                 break;
             case R.id.id_my_time_3_rl:
                 if (workTimePicker != null) {
-                    workTimePicker.e();
+                    workTimePicker.show();
                 }
                 break;
             case R.id.id_my_hangye_rl:
@@ -250,7 +250,7 @@ public class MyResumeMessageActivity extends BaseActivity implements OnAddressCh
                             stockNowTwoEt.setText(str[1]);
                         }
                         id_my_adress.setText(resumeDetailsInfo.rm.nowAddress);
-                        Glide.with(MyResumeMessageActivity.this).load(resumeDetailsInfo.rm.picture).e(DensityUtils.dip2px(context, 80), DensityUtils.dip2px(context, 100)).j(R.drawable.icon_jianlimorentx).a(id_picture_iv);
+                        Glide.with(MyResumeMessageActivity.this).load(resumeDetailsInfo.rm.picture).override(DensityUtils.dip2px(context, 80), DensityUtils.dip2px(context, 100)).error(R.drawable.icon_jianlimorentx).into(id_picture_iv);
                         // pictureUrl keeps the value the server expects back on save, which is
                         // pictureStr, while the view itself loads picture.
                         pictureUrl = resumeDetailsInfo.rm.pictureStr;
@@ -485,12 +485,12 @@ public class MyResumeMessageActivity extends BaseActivity implements OnAddressCh
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")
-                .d(false)
-                .j(0xFF444444)
-                .i(21)
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
-                .k(0xffffff)
+                .setBackgroundId(0xffffff)
                 .setDecorView((ViewGroup) null)
                 .build();
     }
@@ -526,21 +526,21 @@ public class MyResumeMessageActivity extends BaseActivity implements OnAddressCh
                                 // The confirm button first commits the current selection, which
                                 // fires onOptionsSelect, and then dismisses; cancel only
                                 // dismisses.
-                                educationPicker.a();
-                                educationPicker.g();
+                                educationPicker.returnData();
+                                educationPicker.dismiss();
                             }
                         });
 
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                educationPicker.g();
+                                educationPicker.dismiss();
                             }
                         });
                     }
                 })
-                .a(true)
-                .m(5)
+                .isDialog(true)
+                .setSelectOptions(5)
                 .build();
         // The list must be filled before this call, which is why initEducationList runs before
         // initEducationPicker.
@@ -577,12 +577,12 @@ public class MyResumeMessageActivity extends BaseActivity implements OnAddressCh
             }
         }).setType(new boolean[]{true, true, false, false, false, false})
                 .setLabel("", "", "", "", "", "")
-                .d(false)
-                .j(0xFF444444)
-                .i(21)
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
-                .k(0xffffff)
+                .setBackgroundId(0xffffff)
                 .setDecorView((ViewGroup) null)
                 .build();
     }
@@ -714,7 +714,7 @@ public class MyResumeMessageActivity extends BaseActivity implements OnAddressCh
                         CommonUtil.showToast(context, "上传照片成功");
                         // The preview loads the local compressed file, while pictureUrl takes the
                         // server's returned reference used on save.
-                        Glide.with(MyResumeMessageActivity.this).load(photoFile).e(DensityUtils.dip2px(context, 80), DensityUtils.dip2px(context, 100)).j(R.drawable.icon_jianlimorentx).a(id_picture_iv);
+                        Glide.with(MyResumeMessageActivity.this).load(photoFile).override(DensityUtils.dip2px(context, 80), DensityUtils.dip2px(context, 100)).error(R.drawable.icon_jianlimorentx).into(id_picture_iv);
                          pictureUrl = (String) uploadStatus.getReModel();
                         Log.i("===asdfa",pictureUrl);
                     } else {
@@ -731,14 +731,14 @@ public class MyResumeMessageActivity extends BaseActivity implements OnAddressCh
 
     public void compressPicture(File file) {
 
-        c.a(this).a(file).a(new d() {
+        Luban.with(this).load(file).setCompressListener(new OnCompressListener() {
             @Override
-            public void a() {
+            public void onStart() {
 
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 // photoFile is replaced by the compressed file, so the preview after upload shows
                 // the compressed image.
                 photoFile = file;
@@ -746,10 +746,10 @@ public class MyResumeMessageActivity extends BaseActivity implements OnAddressCh
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
-        }).a();
+        }).launch();
     }
 
     private String uploadType;

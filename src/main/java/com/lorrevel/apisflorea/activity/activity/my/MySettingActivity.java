@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
 import com.lorrevel.apisflorea.activity.base.ClientApplication;
 import com.lorrevel.apisflorea.model.cache.UserCache;
@@ -43,7 +43,7 @@ public class MySettingActivity extends BaseActivity {
             case R.id.id_my_setting_clear_rubbish_tv:
                 CacheCleaner.clearInternalCache(context);
                 CacheCleaner.clearExternalCache(context);
-                l.a(context).delete();
+                Glide.getPhotoCacheDir(context).delete();
                 ToastUtils.show(context, "清除成功");
                 break;
             case R.id.id_my_setting_pwd_tv:

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jakewharton.rxbinding2.a.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
 import com.lorrevel.apisflorea.activity.base.ClientApplication;
@@ -323,7 +323,7 @@ public class MyzhifubaoDetailsActivity extends BaseActivity{
         idMyTixianOkTv.setOnClickListener(this);
         // The observer on the code view passes 5000 ms as its argument; onNext requests an SMS
         // only when the phone field holds a valid mobile number and does nothing otherwise.
-        o.d(idRegisterCodeEt).m(5000L,TimeUnit.MILLISECONDS).f(new Observer<Object>() {
+        RxView.clicks(idRegisterCodeEt).throttleFirst(5000L,TimeUnit.MILLISECONDS).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 

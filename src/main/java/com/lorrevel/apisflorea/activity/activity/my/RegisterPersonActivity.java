@@ -29,11 +29,11 @@ import butterknife.ButterKnife;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.jakewharton.rxbinding2.a.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.lorrevel.apisflorea.activity.MainActivity;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
@@ -424,7 +424,7 @@ public class RegisterPersonActivity extends BaseActivity implements OnAddressCha
         idRegisterPwdEt.addTextChangedListener(passwordWatcher);
         idRegisterUsernameTooEt.addTextChangedListener(invitePhoneWatcher);
 
-        o.d(idRegisterTv).m(3000, TimeUnit.MILLISECONDS).f(new Observer<Object>() {
+        RxView.clicks(idRegisterTv).throttleFirst(3000, TimeUnit.MILLISECONDS).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
@@ -456,7 +456,7 @@ public class RegisterPersonActivity extends BaseActivity implements OnAddressCha
             }
         });
 
-        o.d(idRegisterCodeEt).m(5000, TimeUnit.MILLISECONDS).f(new Observer<Object>() {
+        RxView.clicks(idRegisterCodeEt).throttleFirst(5000, TimeUnit.MILLISECONDS).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
@@ -604,7 +604,7 @@ public class RegisterPersonActivity extends BaseActivity implements OnAddressCha
         popupWindow.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
         popupWindow.setBackgroundDrawable(null);
         popupWindow.setFocusable(true);
-        popupWindow.showAtLocation(findViewById(R.id.main), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.CENTER, 0, 0);
         popupWindow.update();
         ImageView registIv = (ImageView) contentView.findViewById(R.id.id_pop_regist_iv);
         ImageView closeIv = (ImageView) contentView.findViewById(R.id.id_pop_regist_finish_iv);
@@ -613,11 +613,11 @@ public class RegisterPersonActivity extends BaseActivity implements OnAddressCha
 
         if (type.equals("before")) {
             moneyTv.setVisibility(View.GONE);
-            l.c(context)
-                    .a(beforePath)
-                    .e()
-                    .j(R.drawable.regist_diago_one)
-                    .a(new RequestListener<String, GlideDrawable>() {
+            Glide.with(context)
+                    .load(beforePath)
+                    .fitCenter()
+                    .error(R.drawable.regist_diago_one)
+                    .listener(new RequestListener<String, GlideDrawable>() {
 
                         @Override
                         public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
@@ -635,15 +635,15 @@ public class RegisterPersonActivity extends BaseActivity implements OnAddressCha
                             return false;
                         }
                     })
-                    .a(registIv);
+                    .into(registIv);
 
 
         } else if (type.equals("after")) {
-            l.c(context)
-                    .a(afterPath)
-                    .e()
-                    .j(R.drawable.regist_diago_two)
-                    .a(new RequestListener<String, GlideDrawable>() {
+            Glide.with(context)
+                    .load(afterPath)
+                    .fitCenter()
+                    .error(R.drawable.regist_diago_two)
+                    .listener(new RequestListener<String, GlideDrawable>() {
                         @Override
                         public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                             moneyTv.setText("恭喜您获得了" + rewardMoney + "元");
@@ -662,7 +662,7 @@ public class RegisterPersonActivity extends BaseActivity implements OnAddressCha
                             return false;
                         }
                     })
-                    .a(registIv);
+                    .into(registIv);
         }
 
 

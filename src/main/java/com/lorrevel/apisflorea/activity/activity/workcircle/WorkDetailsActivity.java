@@ -26,9 +26,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.bitmap.e;
-import com.jakewharton.rxbinding2.a.o;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -190,11 +190,11 @@ public class WorkDetailsActivity extends BaseActivity implements SwipeRefreshLay
                 workDetails = JSONUtils.fromJson(response, WorkDetailsInfo.class);
                 if (workDetails != null && workDetails.model != null) {
                     try {
-                        l.c(context).a(workDetails.model.getPicture())
-                                .d(R.drawable.loading)
-                                .e(DensityUtils.dip2px(context, 60), DensityUtils.dip2px(context, 60))
-                                .a(new e[]{new CircleCropTransform(context)})
-                                .j(R.drawable.icon_head_work).a(headImage);
+                        Glide.with(context).load(workDetails.model.getPicture())
+                                .placeholder(R.drawable.loading)
+                                .override(DensityUtils.dip2px(context, 60), DensityUtils.dip2px(context, 60))
+                                .transform(new BitmapTransformation[]{new CircleCropTransform(context)})
+                                .error(R.drawable.icon_head_work).into(headImage);
                     } catch (Exception e) {
                     }
                     // A missing content becomes an empty string so that the emptiness check and
@@ -214,12 +214,12 @@ public class WorkDetailsActivity extends BaseActivity implements SwipeRefreshLay
                     // With a topic, its name is wrapped in '#' and passed with its id. Without
                     // one, an empty topic and -1 are passed instead.
                     if (workDetails.model.getTopicName() != null) {
-                        contentView.setText(MentionSpanHelper.getInstance().buildTopicAndAtSpannable(context, "#" + workDetails.model.getTopicName() + "#",
+                        contentView.setText(MentionSpanHelper.getInstance().buildAtSpannableWithList(context, "#" + workDetails.model.getTopicName() + "#",
                                 content, contentView, workDetails.model.getTopicName(),
                                 workDetails.model.getTopId(), contentFlag, workDetails.model.comList, "details"));
                         timeView.setText("" + DateUtils.formatRelativeTime(workDetails.model.getCreateTime()));
                     } else {
-                        contentView.setText(MentionSpanHelper.getInstance().buildTopicAndAtSpannable(context, "", content, contentView, "", -1, contentFlag, workDetails.model.comList, "details"));
+                        contentView.setText(MentionSpanHelper.getInstance().buildAtSpannableWithList(context, "", content, contentView, "", -1, contentFlag, workDetails.model.comList, "details"));
                         timeView.setText("" + DateUtils.formatRelativeTime(workDetails.model.getCreateTime()));
 
                     }
@@ -404,7 +404,7 @@ public class WorkDetailsActivity extends BaseActivity implements SwipeRefreshLay
                 return false;
             }
         });
-        o.d(id_fason_tv).m(2000L, TimeUnit.MILLISECONDS).f(new Observer<Object>() {
+        RxView.clicks(id_fason_tv).throttleFirst(2000L, TimeUnit.MILLISECONDS).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
 
@@ -443,7 +443,7 @@ public class WorkDetailsActivity extends BaseActivity implements SwipeRefreshLay
         });
         // Each tap builds a new report popup, and reportClickListener dismisses whichever popup is
         // current.
-        o.d(reportIcon).m(2000L, TimeUnit.MILLISECONDS).f(new Observer<Object>() {
+        RxView.clicks(reportIcon).throttleFirst(2000L, TimeUnit.MILLISECONDS).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
 
@@ -452,7 +452,7 @@ public class WorkDetailsActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onNext(@io.reactivex.annotations.NonNull Object o) {
                 reportPopup = new WorkHeadBackPopup(WorkDetailsActivity.this, reportClickListener, "举报");
-                reportPopup.showAtLocation(WorkDetailsActivity.this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                reportPopup.showAtLocation((View) WorkDetailsActivity.this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
 
             @Override
@@ -710,14 +710,14 @@ public class WorkDetailsActivity extends BaseActivity implements SwipeRefreshLay
             image = new UMImage(this, R.drawable.logo_white);
         }
         // 生成Umeng Url连接
-        com.umeng.socialize.media.f umWeb = new com.umeng.socialize.media.f("https://www.app.example/weixin/share/dynamic.html?id="
+        com.umeng.socialize.media.UMWeb umWeb = new com.umeng.socialize.media.UMWeb("https://www.app.example/weixin/share/dynamic.html?id="
                 + workId);
         // 生成Umeng 文本
-        umWeb.b(title + "");
+        umWeb.setTitle(title + "");
         // 生成Umeng 缩略图
-        umWeb.a(image);
+        umWeb.setThumb(image);
         // 生成Umeng 描述
-        umWeb.a(shareContent);
+        umWeb.setDescription(shareContent);
 
         // The share panel offers QQ, Qzone, WeChat and WeChat Moments, and results are reported to
         // shareListener.

@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.listener.CustomListener;
-import com.jakewharton.rxbinding2.a.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.lorrevel.apisflorea.activity.adapter.workcircle.WorkHotImageAdapter2;
 import com.lorrevel.apisflorea.activity.adapter.workcircle.WorkReleaseTypeAdapter;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
@@ -205,9 +205,9 @@ public class WorkReleaseStateActivity extends BaseActivity {
 
         // Clicks on the type label are throttled to one per 2000 ms, so rapid taps do not open the
         // picker more than once.
-        o.d(idWorkReleaseTv)
-                .m(2000, TimeUnit.MILLISECONDS)
-                .f(new Observer<Object>() {
+        RxView.clicks(idWorkReleaseTv)
+                .throttleFirst(2000, TimeUnit.MILLISECONDS)
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                     }
@@ -218,7 +218,7 @@ public class WorkReleaseStateActivity extends BaseActivity {
                         // The keyboard is hidden first so it does not cover the wheel picker.
                         hideKeyboard();
                         if (pvOptions != null)
-                            pvOptions.e();
+                            pvOptions.show();
                     }
 
                     @Override
@@ -287,21 +287,21 @@ public class WorkReleaseStateActivity extends BaseActivity {
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvOptions.a();
-                                pvOptions.g();
+                                pvOptions.returnData();
+                                pvOptions.dismiss();
                             }
                         });
 
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvOptions.g();
+                                pvOptions.dismiss();
                             }
                         });
                     }
                 })
-                .b(false)
-                .a();
+                .setOutSideCancelable(false)
+                .build();
         pvOptions.setPicker(typeOptions);
 
     }

@@ -280,7 +280,7 @@ public class WorkSingerMessageActivity extends BaseActivity implements SwipeRefr
                 }
             }
         });
-        adapter.setHeaderClickListener(new LoadMoreGridAdapter.LoadMoreListener() {
+        adapter.setLoadMoreListener(new LoadMoreGridAdapter.LoadMoreListener() {
             @Override
             public void onRetry() {
                 WorkSingerMessageActivity.this.adapter.showLoadFailed();

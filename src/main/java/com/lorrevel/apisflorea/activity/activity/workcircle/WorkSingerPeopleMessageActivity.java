@@ -33,12 +33,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.statusbar.tint.StatusBarTint;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.b.b;
-import com.bumptech.glide.load.resource.bitmap.e;
-import com.bumptech.glide.request.b.m;
-import com.jakewharton.rxbinding2.a.o;
+import com.jaeger.library.StatusBarUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.request.target.Target;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.umeng.socialize.UMShareAPI;
 import com.lorrevel.apisflorea.activity.activity.my.LoginActivity;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
@@ -190,7 +190,7 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
             }
         }
 
-        StatusBarTint.setStatusBarTint(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
         toolbar.setBackgroundResource(R.color.transparency);
         rl_bac.setBackgroundResource(R.color.transparency);
         // Only above API 21 is the spacer view resized to the status bar height and shown, so the
@@ -279,7 +279,7 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
 
         // Clicks on the cover image are throttled over a 2000 ms window, so repeated taps do not
         // stack several cover popups.
-        o.d(adgallery).m(2000, TimeUnit.MILLISECONDS).f(new Observer<Object>() {
+        RxView.clicks(adgallery).throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
@@ -288,7 +288,7 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
             @Override
             public void onNext(@NonNull Object o) {
                 coverPopup = new WorkHeadBackPopup(WorkSingerPeopleMessageActivity.this, dialogClickListener, "更换相册封面");
-                coverPopup.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                coverPopup.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
 
             @Override
@@ -350,9 +350,9 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
                 // picture fails. Without one, a failure leaves them transparent over the
                 // placeholder colour.
                 if (peopleDetails != null && peopleDetails.backPicture != null) {
-                    l.c(context).a(workBac.picture).e().a(new com.bumptech.glide.request.e<String, b>() {
+                    Glide.with(context).load(workBac.picture).fitCenter().listener(new com.bumptech.glide.request.RequestListener<String, GlideDrawable>() {
                         @Override
-                        public boolean a(Exception e, String s, m<b> target, boolean isFirstResource) {
+                        public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean isFirstResource) {
                             toolbar.setBackgroundResource(R.color.black_transparent_44);
                             rl_bac.setBackgroundResource(R.color.black_transparent_44);
                             // Returning false lets the image load continue its normal handling
@@ -361,28 +361,28 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
                         }
 
                         @Override
-                        public boolean a(b resource, String model, m<b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                             toolbar.setBackgroundResource(R.color.black_transparent_44);
                             rl_bac.setBackgroundResource(R.color.black_transparent_44);
                             return false;
                         }
-                    }).a(adgallery);
+                    }).into(adgallery);
                 } else {
-                    l.c(context).a(workBac.picture).e().j(R.color.tab_on_color).a(new com.bumptech.glide.request.e<String, b>() {
+                    Glide.with(context).load(workBac.picture).fitCenter().error(R.color.tab_on_color).listener(new com.bumptech.glide.request.RequestListener<String, GlideDrawable>() {
                         @Override
-                        public boolean a(Exception e, String s, m<b> target, boolean isFirstResource) {
+                        public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean isFirstResource) {
                             toolbar.setBackgroundResource(R.color.transparency);
                             rl_bac.setBackgroundResource(R.color.transparency);
                             return false;
                         }
 
                         @Override
-                        public boolean a(b resource, String model, m<b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                             toolbar.setBackgroundResource(R.color.black_transparent_44);
                             rl_bac.setBackgroundResource(R.color.black_transparent_44);
                             return false;
                         }
-                    }).a(adgallery);
+                    }).into(adgallery);
                 }
                 // Only the background picture name is sent; the head picture argument is null, so
                 // updatePeopleInfo leaves out the "picture" key.
@@ -479,28 +479,28 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
                     if (peopleDetails.picture != null) {
                         // The head picture is requested at 60dp by 60dp and cropped to a circle.
                         // For example, on a 3x density screen that is 180 by 180 pixels.
-                        l.c(context).a(peopleDetails.picture).e(DensityUtils.dp2px(context, 60), DensityUtils.dp2px(context, 60)).a(new e[]{new CircleCropTransform(context)}).a(workLeftPeopleHeadTv);
+                        Glide.with(context).load(peopleDetails.picture).override(DensityUtils.dp2px(context, 60), DensityUtils.dp2px(context, 60)).transform(new BitmapTransformation[]{new CircleCropTransform(context)}).into(workLeftPeopleHeadTv);
                     }
 
 
                     // The background URL is kept in backPictureUrl, and peopleDetails.backPicture
                     // is checked when the cover changes, to choose how a load failure is shown.
                     backPictureUrl = peopleDetails.backPicture;
-                    l.c(context).a(peopleDetails.backPicture).e().j(R.color.tab_on_color).a(new com.bumptech.glide.request.e<String, b>() {
+                    Glide.with(context).load(peopleDetails.backPicture).fitCenter().error(R.color.tab_on_color).listener(new com.bumptech.glide.request.RequestListener<String, GlideDrawable>() {
                         @Override
-                        public boolean a(Exception e, String s, m<b> target, boolean isFirstResource) {
+                        public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean isFirstResource) {
                             toolbar.setBackgroundResource(R.color.transparency);
                             rl_bac.setBackgroundResource(R.color.transparency);
                             return false;
                         }
 
                         @Override
-                        public boolean a(b resource, String model, m<b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                             toolbar.setBackgroundResource(R.color.black_transparent_44);
                             rl_bac.setBackgroundResource(R.color.black_transparent_44);
                             return false;
                         }
-                    }).a(adgallery);
+                    }).into(adgallery);
 
                     if (peopleDetails.workName != null) {
                         workLeftPeopleNameTv.setText(peopleDetails.workName);
@@ -685,7 +685,7 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
             // The picked image is only shown at once when pageType is "picture". In every case it
             // is uploaded, and the head view is refreshed after a successful upload.
             if (pageType.equals("picture")) {
-                l.a(this).a(imageFile).d().a(workLeftPeopleHeadTv);
+                Glide.with(this).load(imageFile).centerCrop().into(workLeftPeopleHeadTv);
             }
             uploadFile(imageFile, "userHeadPic");
         }
@@ -693,7 +693,6 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
 
     private void uploadFile(File imageFile, String type) {
 
-        new com.lidroid.xutils.http.b();
 
         Log.i("======6666", imageFile + " " + imageFile.getPath() + " " + type);
 
@@ -742,7 +741,7 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
                     // uploadStatus is written just before message 0 is sent, so it holds the
                     // result of the most recent upload.
                     if (uploadStatus.isSuccess()) {
-                        l.c(context).a(imageFile).e(DensityUtils.dp2px(context, 60), DensityUtils.dp2px(context, 60)).a(new e[]{new CircleCropTransform(context)}).a(workLeftPeopleHeadTv);
+                        Glide.with(context).load(imageFile).override(DensityUtils.dp2px(context, 60), DensityUtils.dp2px(context, 60)).transform(new BitmapTransformation[]{new CircleCropTransform(context)}).into(workLeftPeopleHeadTv);
                         uploadedUrl = (String) uploadStatus.getReModel();
                         // Only the head picture is sent here; updatePeopleInfo leaves out any
                         // parameter passed as null, so the background picture is left unchanged.

@@ -23,14 +23,14 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.statusbar.util.StatusBarTint;
+import com.jaeger.library.StatusBarUtil;
 import com.bumptech.glide.Glide;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.f;
+import com.umeng.socialize.media.UMWeb;
 import com.lorrevel.apisflorea.activity.activity.my.LoginActivity;
 import com.lorrevel.apisflorea.activity.adapter.workcircle.item.WorkTopicDetailsAdapter;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
@@ -129,7 +129,7 @@ public class WorkTopticDetailsActivity extends BaseActivity implements SwipeRefr
         ButterKnife.bind(this);
 
 
-        StatusBarTint.setTransparent(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
         // The status bar is made transparent above, so on these SDK levels a spacer the height of
         // the status bar is shown to keep the header content below it.
         if (Build.VERSION.SDK_INT > 21) {
@@ -185,8 +185,8 @@ public class WorkTopticDetailsActivity extends BaseActivity implements SwipeRefr
                 if (detailsInfo != null) {
                     if (detailsInfo.model != null) {
                         try {
-                            Glide.with(context).load(detailsInfo.model.getPicture()).e().j(R.drawable.icon_head).into(workLeftPeopleHeadTv);
-                            Glide.with(context).load(detailsInfo.model.getPictureBack()).e().j(R.color.tab_on_color).into(adgallery);
+                            Glide.with(context).load(detailsInfo.model.getPicture()).fitCenter().error(R.drawable.icon_head).into(workLeftPeopleHeadTv);
+                            Glide.with(context).load(detailsInfo.model.getPictureBack()).fitCenter().error(R.color.tab_on_color).into(adgallery);
                         } catch (Exception e) {
                         }
                         workLeftPeopleNameTv.setText(detailsInfo.model.getTopicName());
@@ -552,9 +552,9 @@ public class WorkTopticDetailsActivity extends BaseActivity implements SwipeRefr
                 e.onNext(totalScrollRange);
                 e.onComplete();
             }
-        }).c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .f(new Observer<Integer>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -670,18 +670,18 @@ public class WorkTopticDetailsActivity extends BaseActivity implements SwipeRefr
         } else {
             localImage = new UMImage(this, R.drawable.logo_white);
         }
-        f web;
+        UMWeb web;
         if ("toptic".equals(type)) {
-            web = new f("https://www.topicshare.example/weixin/share/topic.html?id=" + id);
+            web = new UMWeb("https://www.topicshare.example/weixin/share/topic.html?id=" + id);
         } else {
             // 0any type other than "toptic" gets the dynamic share page. The id is appended as a
             // query parameter.
-            web = new f("https://www.topicshare.example/weixin/share/dynamic.html?id=" + id);
+            web = new UMWeb("https://www.topicshare.example/weixin/share/dynamic.html?id=" + id);
         }
         // Concatenating with "" turns a null title into the text "null" rather than passing null.
-        web.b("" + title);
-        web.a(localImage);
-        web.a(topicContent);
+        web.setTitle("" + title);
+        web.setThumb(localImage);
+        web.setDescription(topicContent);
         new ShareAction(this).withText("hello").withMedia(web).setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                 .setCallback(shareListener).open();
     }

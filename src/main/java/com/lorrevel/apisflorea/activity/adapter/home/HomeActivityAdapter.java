@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Transformation;
 import com.lorrevel.apisflorea.model.ActivityInfo;
 import com.lorrevel.apisflorea.util.DensityUtils;
 import com.lorrevel.apisflorea.view.XListView1;
@@ -19,7 +19,7 @@ import com.zhushou.yin.mi.R;
 
 import java.util.ArrayList;
 
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.lorrevel.apisflorea.util.RoundedCornersTransform;
 
 /** 首页的活动列表 */
 public class HomeActivityAdapter extends BaseAdapter {
@@ -66,7 +66,7 @@ public class HomeActivityAdapter extends BaseAdapter {
         mHolder.idHomeActivityTimeTv.setText(model.beginTimeCh);
         mHolder.idHomeActivityContentTv.setText(model.campaignAddress);
         try {
-            com.bumptech.glide.l.c(context).a(model.picture).h().e().j(R.drawable.logo_).a(new f[]{new RoundedCornersTransformation(context, DensityUtils.dip2px(context, 10), DensityUtils.dip2px(context, 10), RoundedCornersTransformation.CornerType.ALL)}).a(mHolder.idHomeActivityPictureIv);
+            com.bumptech.glide.Glide.with(context).load(model.picture).dontTransform().fitCenter().error(R.drawable.logo_).bitmapTransform(new Transformation[]{new RoundedCornersTransform(context, DensityUtils.dip2px(context, 10))}).into(mHolder.idHomeActivityPictureIv);
         } catch (Exception e) {
         }
 

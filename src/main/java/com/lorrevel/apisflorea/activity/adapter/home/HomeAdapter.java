@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.request.b.m;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
 import com.lorrevel.apisflorea.model.HotInfo;
 import com.lorrevel.apisflorea.okhttp.HttpCallBackPost;
@@ -88,7 +88,7 @@ public class HomeAdapter extends BaseAdapter {
         try {
             // Any exception thrown while starting the image loads is swallowed by the catch below,
             // so text binding still runs.
-            l.c(context).a(hot.jobPicture).e().j(R.drawable.logo_).a(holder.idHomeListTv);
+            Glide.with(context).load(hot.jobPicture).fitCenter().error(R.drawable.logo_).into(holder.idHomeListTv);
 
             // With no second picture the right image is hidden; otherwise it is loaded at 50 dp
             // square.
@@ -96,10 +96,10 @@ public class HomeAdapter extends BaseAdapter {
                 holder.id_home_right_iv.setVisibility(View.GONE);
             } else {
                 final ViewHolder holder_ = holder;
-                l.c(context).a(hot.pictureb).e()
-                        .e(DensityUtils.dpToPx(context, 50), DensityUtils.dpToPx(context, 50)).a(new e<String, com.bumptech.glide.load.resource.b.b>() {
+                Glide.with(context).load(hot.pictureb).fitCenter()
+                        .override(DensityUtils.dpToPx(context, 50), DensityUtils.dpToPx(context, 50)).listener(new RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public boolean a(Exception ex, String model, m<com.bumptech.glide.load.resource.b.b> target, boolean isFirstResource) {
+                    public boolean onException(Exception ex, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
                         // On a failed load the right image is hidden again. Returning false lets
                         // the loader go on with its default handling.
                         holder_.id_home_right_iv.setVisibility(View.GONE);
@@ -107,11 +107,11 @@ public class HomeAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public boolean a(com.bumptech.glide.load.resource.b.b resource, String model, m<com.bumptech.glide.load.resource.b.b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         holder_.id_home_right_iv.setVisibility(View.VISIBLE);
                         return false;
                     }
-                }).a(holder.id_home_right_iv);
+                }).into(holder.id_home_right_iv);
                 // The image is shown at once, before the load result arrives; the listener then
                 // hides it if loading fails.
                 holder.id_home_right_iv.setVisibility(View.VISIBLE);

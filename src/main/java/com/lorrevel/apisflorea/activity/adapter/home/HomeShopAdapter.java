@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.lorrevel.apisflorea.activity.base.ListBaseAdapter;
 import com.lorrevel.apisflorea.model.ShoplistInfo;
 import com.lorrevel.apisflorea.util.DensityUtils;
@@ -21,7 +21,7 @@ import com.zhushou.yin.mi.R;
 
 import java.util.ArrayList;
 
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.lorrevel.apisflorea.util.RoundedCornersTransform;
 
 /**
  * Grid cell adapter for shop items; each cell takes half of the given width, so width is expected
@@ -70,11 +70,11 @@ public class HomeShopAdapter extends ListBaseAdapter<ShoplistInfo.HomegoodsList.
 
             // Any failure while starting the image load is swallowed, so the text fields below are
             // still filled.
-            l.c(context).a(list.prictureOne).e()
-                    .a(new f[]{
-                            new RoundedCornersTransformation(context, 10, 10,
-                                    RoundedCornersTransformation.CornerType.ALL)
-                    }).j(R.drawable.logo_).a(holder.ivTupian);
+            Glide.with(context).load(list.prictureOne).fitCenter()
+                    .bitmapTransform(new Transformation[]{
+                            new RoundedCornersTransform(context,
+                                    10)
+                    }).error(R.drawable.logo_).into(holder.ivTupian);
         } catch (Exception e) {
 
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lorrevel.apisflorea.model.ShoplistInfo;
 import com.lorrevel.apisflorea.util.DensityUtils;
@@ -77,7 +77,7 @@ public class HomeShopSearchAdapter extends BaseAdapter {
         ShoplistInfo.HomegoodsList.ShopList list = shopList.get(position);
         try {
             // Any failure while starting the load is ignored, so the text still binds.
-            l.c(context).a(list.prictureOne).d().j(R.drawable.ic_launcher_activity).a(holder.ivTupian);
+            Glide.with(context).load(list.prictureOne).centerCrop().error(R.drawable.ic_launcher_activity).into(holder.ivTupian);
         } catch (Exception e) {
 
         }

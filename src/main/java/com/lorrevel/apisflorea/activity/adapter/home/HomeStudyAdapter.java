@@ -11,15 +11,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.lorrevel.apisflorea.model.studyInfo;
 import com.lorrevel.apisflorea.util.DensityUtils;
 import com.zhushou.yin.mi.R;
 
 import java.util.ArrayList;
 
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.lorrevel.apisflorea.util.RoundedCornersTransform;
 
 /**
  * Lists study articles with an image, title, view count and publish date.
@@ -66,14 +66,14 @@ public class HomeStudyAdapter extends BaseAdapter {
         try {
             // The image is sized to 78dp square with 10dp corner radii, both converted to pixels
             // for this device.
-            l.c(context).a(Studylist.infoPicture).e().j(R.drawable.logo_)
-                    .a(new f[]{
-                            new RoundedCornersTransformation(context, DensityUtils.dp2px(context, 10), DensityUtils.dp2px(context, 10),
-                                    RoundedCornersTransformation.CornerType.ALL)
-                    }).e
+            Glide.with(context).load(Studylist.infoPicture).fitCenter().error(R.drawable.logo_)
+                    .bitmapTransform(new Transformation[]{
+                            new RoundedCornersTransform(context,
+                                    DensityUtils.dp2px(context, 10))
+                    }).override
                     (DensityUtils.dp2px(context, 78),
                             DensityUtils.dp2px(context, 78)
-                    ).a(holder.homeStudyImageIv);
+                    ).into(holder.homeStudyImageIv);
         } catch (Exception e) {
 
         }

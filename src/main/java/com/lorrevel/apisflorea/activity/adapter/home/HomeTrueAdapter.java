@@ -11,10 +11,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.b.b;
-import com.bumptech.glide.request.b.m;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 import com.lorrevel.apisflorea.activity.base.ListBaseAdapter;
 import com.lorrevel.apisflorea.model.HotInfo;
 import com.lorrevel.apisflorea.util.DensityUtils;
@@ -54,24 +54,24 @@ public class HomeTrueAdapter  extends ListBaseAdapter<HotInfo.hotlist> {
         // Any exception raised while starting the image loads is swallowed, so the text fields
         // below are still filled even when image setup fails.
         try{
-            l.c(context).a(info.jobPicture).e().j(R.drawable.logo_).e(DensityUtils.dp2px(context, 100), DensityUtils.dp2px(context, 80)).a(holder.idHomeListTv);
+            Glide.with(context).load(info.jobPicture).fitCenter().error(R.drawable.logo_).override(DensityUtils.dp2px(context, 100), DensityUtils.dp2px(context, 80)).into(holder.idHomeListTv);
 
             if(info.pictureb != null && !info.pictureb.equals("")){
 
                 // the right badge is only shown once its picture has actually loaded
-                l.c(context).a(info.pictureb).e().e(DensityUtils.dp2px(context, 50), DensityUtils.dp2px(context, 50)).a(new e<String,b>() {
+                Glide.with(context).load(info.pictureb).fitCenter().override(DensityUtils.dp2px(context, 50), DensityUtils.dp2px(context, 50)).listener(new RequestListener<String,GlideDrawable>() {
                     @Override
-                    public boolean a(Exception e, String model, m<b> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         holder.id_home_right_iv.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean a(b resource, String model, m<b> target, boolean isFirstResource, boolean isFromMemoryCache) {
+                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFirstResource, boolean isFromMemoryCache) {
                         holder.id_home_right_iv.setVisibility(View.VISIBLE);
                         return false;
                     }
-                }).a(holder.id_home_right_iv);
+                }).into(holder.id_home_right_iv);
 
                 // The badge is made visible before its load finishes; the listener then hides it
                 // on failure or keeps it visible on success.

@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.lorrevel.apisflorea.model.studyInfo;
 import com.lorrevel.apisflorea.util.DensityUtils;
 import com.lorrevel.apisflorea.view.adapter.LoadMoreGridAdapter;
@@ -15,7 +15,7 @@ import com.zhushou.yin.mi.R;
 
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.lorrevel.apisflorea.util.RoundedCornersTransform;
 
 /**
  * 首页学习列表适配器
@@ -41,14 +41,14 @@ public class StudyListAdapter extends LoadMoreGridAdapter<studyInfo.sdutylist> {
         // Cover images are cropped with 10 dp rounded corners at 78 by 78 dp; load errors are
         // ignored and leave the placeholder.
         try {
-            l
-                    .c(getContext())
-                    .a(item.infoPicture)
-                    .e()
-                    .j(R.drawable.logo_)
-                    .a(new f[]{new RoundedCornersTransformation(getContext(),DensityUtils.dpToPx(getContext(),10),DensityUtils.dpToPx(getContext(),10), RoundedCornersTransformation.CornerType.ALL)})
-                    .e(DensityUtils.dpToPx(getContext(),78),DensityUtils.dpToPx(getContext(),78))
-                    .a(image);
+            Glide
+                    .with(getContext())
+                    .load(item.infoPicture)
+                    .fitCenter()
+                    .error(R.drawable.logo_)
+                    .bitmapTransform(new Transformation[]{new RoundedCornersTransform(getContext(),DensityUtils.dpToPx(getContext(),10))})
+                    .override(DensityUtils.dpToPx(getContext(),78),DensityUtils.dpToPx(getContext(),78))
+                    .into(image);
         } catch (Exception e) {
 
         }

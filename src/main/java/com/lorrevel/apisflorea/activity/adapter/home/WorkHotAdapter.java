@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lorrevel.apisflorea.activity.activity.message.ImagePreViewActivity;
 import com.lorrevel.apisflorea.activity.activity.my.LoginActivity;
 import com.lorrevel.apisflorea.activity.activity.workcircle.WorkSingerPeopleMessageActivity;
@@ -116,11 +116,11 @@ public class WorkHotAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotList>
             allMessageText.setVisibility(View.GONE);
         }
 
-        l.c(context)
-                .a(item.getPicture())
-                .e(DensityUtils.dpToPx(context2,60), DensityUtils.dpToPx(context2,60))
-                .a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleCropTransform(context2)})
-                .j(R.drawable.icon_head_work).a(headImage);
+        Glide.with(context)
+                .load(item.getPicture())
+                .override(DensityUtils.dpToPx(context2,60), DensityUtils.dpToPx(context2,60))
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context2)})
+                .error(R.drawable.icon_head_work).into(headImage);
 
         // A null topic is turned into an empty string so the equals check below cannot throw; the
         // original null is still tested further on to pick the plain or the "#topic#" layout.

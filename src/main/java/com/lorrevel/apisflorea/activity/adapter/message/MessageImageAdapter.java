@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lorrevel.apisflorea.util.DensityUtils;
 import com.zhushou.yin.mi.R;
@@ -75,11 +75,11 @@ public class MessageImageAdapter extends BaseAdapter {
         mViewHolder.ivTupian.setLayoutParams(pharams);
         // Any load error is swallowed and the view keeps its prior image.
         try{
-            l.c(context)
-                    .a(imageUrls.get(pos))
-                    .d()
-                    .j(R.drawable.ic_launcher_activity)
-                    .a(mViewHolder.ivTupian);
+            Glide.with(context)
+                    .load(imageUrls.get(pos))
+                    .centerCrop()
+                    .error(R.drawable.ic_launcher_activity)
+                    .into(mViewHolder.ivTupian);
         }catch (Exception e){}
         return coverView;
     }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.lorrevel.apisflorea.model.ApplyInInfo;
 import com.lorrevel.apisflorea.util.CircleCropTransform;
 import com.zhushou.yin.mi.R;
@@ -78,7 +78,7 @@ public class MyApplyAdapter extends BaseAdapter {
                 }
             }
         });
-        l.c(context).a(apply.picture).d().a(new e[]{new CircleCropTransform(context)}).j(R.drawable.logo_).a(holder.id_my_list_iv);
+        Glide.with(context).load(apply.picture).centerCrop().transform(new BitmapTransformation[]{new CircleCropTransform(context)}).error(R.drawable.logo_).into(holder.id_my_list_iv);
         holder.idMyApplyNameTv.setText(apply.jobName);
         // Any paymentType other than 1 or 2 leaves the wage text from the previous row this view
         // showed.

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.lorrevel.apisflorea.model.BankDetailsInfo;
 import com.lorrevel.apisflorea.util.CircleCropTransform;
 import com.zhushou.yin.mi.R;
@@ -61,8 +61,8 @@ public class MyBankAdapter extends BaseAdapter {
         holder.idMyBankTv.setText(bankList.get(position).bankName);
         // While loading, or when icoUrl gives no image, the default avatar drawable shows and is
         // cropped to a circle like the real icon.
-        l.c(context).a(bankList.get(position).icoUrl).d().a(new e[]{new CircleCropTransform
-                (context)}).j(R.drawable.nor_touxiang).a(holder.idMyBankIv);
+        Glide.with(context).load(bankList.get(position).icoUrl).centerCrop().transform(new BitmapTransformation[]{new CircleCropTransform
+                (context)}).error(R.drawable.nor_touxiang).into(holder.idMyBankIv);
         return convertView;
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
 import com.lorrevel.apisflorea.model.OrderInfo;
@@ -75,7 +75,7 @@ public class MyExchangeAdapter extends BaseAdapter {
         final OrderInfo.OrderList order = orders.get(position);
         // Loads the order picture into the row image, with the logo drawable set through the same
         // request chain.
-        l.c(context).a(order.prictureOne).d().j(R.drawable.logo_).a(holder.idHomeShopExchangeIv);
+        Glide.with(context).load(order.prictureOne).centerCrop().error(R.drawable.logo_).into(holder.idHomeShopExchangeIv);
         holder.idHomeShopExchangeNameTv.setText(order.goodsName);
         holder.idMyExchangeNumTv.setText("X "+order.number);
 

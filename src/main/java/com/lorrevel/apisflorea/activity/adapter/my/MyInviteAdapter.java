@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.lorrevel.apisflorea.model.InviteInfo;
 import com.lorrevel.apisflorea.util.CircleCropTransform;
 import com.lorrevel.apisflorea.util.WebViewUtils;
@@ -78,7 +78,7 @@ public class MyInviteAdapter extends BaseAdapter {
         holder.idInviteInteryIv.setText(""+invites.get(position).allScore);
         // The avatar is cropped to a circle, with the default head icon set through the same
         // request chain.
-        l.c(context).a(invites.get(position).picture).d().a(new e[]{new CircleCropTransform(context)}).j(R.drawable.icon_head).a(holder.idInviteHeadIv);
+        Glide.with(context).load(invites.get(position).picture).centerCrop().transform(new BitmapTransformation[]{new CircleCropTransform(context)}).error(R.drawable.icon_head).into(holder.idInviteHeadIv);
 
         return convertView;
     }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.lorrevel.apisflorea.model.InviteMyInfo;
 import com.lorrevel.apisflorea.util.CircleCropTransform;
 import com.lorrevel.apisflorea.util.WebViewUtils;
@@ -66,7 +66,7 @@ public class MyInviteMyAdapter extends BaseAdapter {
 
         // The avatar is cropped to a circle; the logo drawable is set through the same request
         // chain.
-        l.c(context).a(invites.get(position).picture).d().a(new e[]{new CircleCropTransform(context)}).j(R.drawable.logo_).a(holder.idInviteHeadIv);
+        Glide.with(context).load(invites.get(position).picture).centerCrop().transform(new BitmapTransformation[]{new CircleCropTransform(context)}).error(R.drawable.logo_).into(holder.idInviteHeadIv);
         WebViewUtils.showPhone(invites.get(position).phone,holder.idInvitePhoneIv);
         // A missing name shows the fixed text 佚名. Only null is replaced, so an empty name shows as
         // blank.

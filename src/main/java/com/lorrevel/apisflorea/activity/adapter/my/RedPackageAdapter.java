@@ -61,7 +61,7 @@ public class RedPackageAdapter extends LoadMoreGridAdapter<MyRedPackageGetInfo.M
     }
 
     /**
-     * Changing the mode rebinds every visible row, because bindView reads status for each row.
+     * Changing the mode rebinds every visible row, because bindItem reads status for each row.
      */
     public void isFooterType(int type) {
         this.status = type;
@@ -69,7 +69,7 @@ public class RedPackageAdapter extends LoadMoreGridAdapter<MyRedPackageGetInfo.M
     }
 
     @Override
-    protected void bindView(final RecyclerViewHolder viewHolder, final MyRedPackageGetInfo.MyRedPackageGetList item, int position) {
+    protected void bindItem(final RecyclerViewHolder viewHolder, final MyRedPackageGetInfo.MyRedPackageGetList item, int position) {
         nameView = (TextView) viewHolder.getConvertView().findViewById(R.id.id_name);
         startTimeView = (TextView) viewHolder.getConvertView().findViewById(R.id.id_start_time);
         endTimeView = (TextView) viewHolder.getConvertView().findViewById(R.id.id_end_time);
@@ -119,9 +119,9 @@ public class RedPackageAdapter extends LoadMoreGridAdapter<MyRedPackageGetInfo.M
             @Override
             public void subscribe(@io.reactivex.annotations.NonNull ObservableEmitter<MyRedPackageGetInfo.MyRedPackageGetList> e) throws Exception {
                 e.onNext(item);
-                e.a();
+                e.onComplete();
             }
-        }).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).f(new Observer() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onNext(@io.reactivex.annotations.NonNull Object o) {
                 onPacketReady((MyRedPackageGetInfo.MyRedPackageGetList) o);
@@ -175,7 +175,7 @@ public class RedPackageAdapter extends LoadMoreGridAdapter<MyRedPackageGetInfo.M
             moneyText.setVisibility(View.GONE);
             // The OK button appears whether the image loads or fails, so the user can always
             // proceed.
-            Glide.c(context).a(before).e().j(R.drawable.regist_diago).listener(new RequestListener<String, GlideDrawable>() {
+            Glide.with(context).load(before).fitCenter().error(R.drawable.regist_diago).listener(new RequestListener<String, GlideDrawable>() {
                 @Override
                 public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
                     okImage.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public class RedPackageAdapter extends LoadMoreGridAdapter<MyRedPackageGetInfo.M
                 }
             }).into(popupImage);
         } else if (type.equals("after")) {
-            Glide.c(context).a(after).e().j(R.drawable.regist_diago).listener(new RequestListener<String, GlideDrawable>() {
+            Glide.with(context).load(after).fitCenter().error(R.drawable.regist_diago).listener(new RequestListener<String, GlideDrawable>() {
                 @Override
                 public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
                     // The amount text is shown on both success and failure of the image load.

@@ -36,7 +36,7 @@ public class WorkCompanyJobAdapter extends LoadMoreGridAdapter<WorkCompanyDetail
 
 
     @Override
-    protected void convert(RecyclerViewHolder holder, WorkCompanyDetailsInfo.WorkCompanyJobList info, int position) {
+    protected void bindItem(RecyclerViewHolder holder, WorkCompanyDetailsInfo.WorkCompanyJobList info, int position) {
 
         ImageView logoView =(ImageView)holder.getItemView().findViewById(R.id.id_home_list_tv);
         TextView titleView=(TextView) holder.getItemView().findViewById(R.id.id_home_list_name_tv);
@@ -56,35 +56,35 @@ public class WorkCompanyJobAdapter extends LoadMoreGridAdapter<WorkCompanyDetail
         // Anything thrown while starting the two image loads is swallowed, so the text fields
         // below are still filled.
         try {
-            com.bumptech.glide.l.c(context)
-                    .a(info.jobPicture) .e()
-                    .j(R.drawable.logo_)
-                    .e(DensityUtils.dp2px(context, 100), DensityUtils.dp2px(context, 80))
-                    .a(logoView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(info.jobPicture) .fitCenter()
+                    .error(R.drawable.logo_)
+                    .override(DensityUtils.dp2px(context, 100), DensityUtils.dp2px(context, 80))
+                    .into(logoView);
 
             // The right icon shows only when pictureb is non-empty. The failure callback hides it
             // again, and the success callback shows it.
             if (info.pictureb != null&&!info.pictureb.equals("")) {
-                com.bumptech.glide.l.c(context)
-                        .a(info.pictureb) .e()
-                        .e(DensityUtils.dp2px(context, 50), DensityUtils.dp2px(context, 50))
+                com.bumptech.glide.Glide.with(context)
+                        .load(info.pictureb) .fitCenter()
+                        .override(DensityUtils.dp2px(context, 50), DensityUtils.dp2px(context, 50))
 
-                        .a(new com.bumptech.glide.request.e<String, com.bumptech.glide.load.resource.b.b>() {
+                        .listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                                @Override
-                               public boolean a(Exception e, String s, com.bumptech.glide.request.b.m<com.bumptech.glide.load.resource.b.b> target, boolean b) {
+                               public boolean onException(Exception e, String s, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean b) {
                                    iconView.setVisibility(View.GONE);
                                    return false;
                                }
 
                                @Override
-                               public boolean a(com.bumptech.glide.load.resource.b.b drawable, String s, com.bumptech.glide.request.b.m<com.bumptech.glide.load.resource.b.b> target, boolean b, boolean b1) {
+                               public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable drawable, String s, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean b, boolean b1) {
                                    iconView.setVisibility(View.VISIBLE);
                                    return false;
                                }
                            }
                 )
 
-                        .a(iconView);
+                        .into(iconView);
                 iconView.setVisibility(View.VISIBLE);
             } else {
                 iconView.setVisibility(View.GONE);

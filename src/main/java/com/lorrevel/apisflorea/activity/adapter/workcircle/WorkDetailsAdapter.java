@@ -39,19 +39,19 @@ public class WorkDetailsAdapter extends LoadMoreGridAdapter<WorkDetailsInfo.Work
 
 
     @Override
-    protected void convert(RecyclerViewHolder holder, final WorkDetailsInfo.WorkDetailsModel.WorkDetailsList info, int position) {
+    protected void bindItem(RecyclerViewHolder holder, final WorkDetailsInfo.WorkDetailsModel.WorkDetailsList info, int position) {
 
         nameView = (TextView) holder.getItemView().findViewById(R.id.id_work_name_tv);
         timeView = (TextView) holder.getItemView().findViewById(R.id.id_work_time_tv);
         contentView = (TextView) holder.getItemView().findViewById(R.id.id_work_content_tv);
         headView = (ImageView) holder.getItemView().findViewById(R.id.id_work_head_iv);
 
-        com.bumptech.glide.l.c(context)
-                .a(info.picture)
-                .e(DensityUtils.dp2px(context,60),DensityUtils.dp2px(context,60))
-                .a(new CircleCropTransform(context))
-                .j(R.drawable.icon_head_work)
-                .a(headView);
+        com.bumptech.glide.Glide.with(context)
+                .load(info.picture)
+                .override(DensityUtils.dp2px(context,60),DensityUtils.dp2px(context,60))
+                .transform(new CircleCropTransform(context))
+                .error(R.drawable.icon_head_work)
+                .into(headView);
         // The name line carries only the prefix, since the content goes to its own view below.
         // commentType 1 shows "name：" and 2 shows "replier回复name："; any other value keeps the
         // recycled row's old text.

@@ -57,8 +57,8 @@ public class WorkDynamicAdapter extends LoadMoreGridAdapter<WorkCompanyAllDetail
         Glide.with(context)
                 .load(workCompanyAllDetailsList.picture)
                 .override(DensityUtils.dpToPx(context, 60), DensityUtils.dpToPx(context, 60))
-                .a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleCropTransform(context)})
-                .j(R.drawable.icon_head)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context)})
+                .error(R.drawable.icon_head)
                 .into(headView);
     }
 }

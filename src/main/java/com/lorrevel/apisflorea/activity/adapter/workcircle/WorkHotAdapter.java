@@ -107,7 +107,7 @@ public class WorkHotAdapter extends LoadMoreGridAdapter {
 
     // 位置0和1都对应第一条数据
     @Override
-    public WorkHotInfo.WorkHotList isFooterType(int position) {
+    public WorkHotInfo.WorkHotList getItem(int position) {
         // Returns the item for an adapter position. Positions 0 and 1 both resolve to items[0],
         // and n > 1 resolves to items[n - 1]. Returns null when the list is empty.
         return items.size() == 0 ? null :
@@ -116,7 +116,7 @@ public class WorkHotAdapter extends LoadMoreGridAdapter {
     }
 
     @Override
-    public int getLayoutRes(Object item, int viewType) {
+    public int getItemLayout(Object item, int viewType) {
         return getLayoutRes((WorkHotInfo.WorkHotList) item, viewType);
     }
 
@@ -153,8 +153,8 @@ public class WorkHotAdapter extends LoadMoreGridAdapter {
                 firstImageView.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(topPictures.get(0).picture)
-                        .e()
-                        .j(R.drawable.jiantou_left)
+                        .fitCenter()
+                        .error(R.drawable.jiantou_left)
                         .into(firstImageView);
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
@@ -189,8 +189,8 @@ public class WorkHotAdapter extends LoadMoreGridAdapter {
             Glide.with(context)
                     .load(((WorkHotInfo.WorkHotList) items.get(position)).getPicture())
                     .override(DensityUtils.dpToPx(context5, 60), DensityUtils.dpToPx(context5, 60))
-                    .a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleCropTransform(context5)})
-                    .j(R.drawable.icon_head_work)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context5)})
+                    .error(R.drawable.icon_head_work)
                     .into(headView);
 
 
@@ -372,7 +372,7 @@ public class WorkHotAdapter extends LoadMoreGridAdapter {
             }
 
             // 最多显示3条评论
-            final ArrayList<WorkHotInfo.WorkHotList.HotCommentList> commentLists = new ArrayList<>();
+            final ArrayList<WorkHotInfo.WorkHotList.HotUserList> commentLists = new ArrayList<>();
             commentLists.clear();
             if (((WorkHotInfo.WorkHotList) items.get(position)).list != null && ((WorkHotInfo.WorkHotList) items.get(position)).list.size() >= 0) {
                 for (int j = 0; j < ((WorkHotInfo.WorkHotList) items.get(position)).list.size(); j++) {

@@ -33,7 +33,7 @@ public class WorkHotCommentAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkH
     }
 
     @Override
-    protected void convert(RecyclerViewHolder holder, WorkHotInfo.WorkHotList.HotUserList info, final int position) {
+    protected void bindItem(RecyclerViewHolder holder, WorkHotInfo.WorkHotList.HotUserList info, final int position) {
 
       commentView = (TextView) holder.getItemView().findViewById(R.id.id_user_two_tv);
         Log.i("=========afasfafa333333", " ");

@@ -46,18 +46,18 @@ public class WorkHotImageAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHot
             if (pictureList.picZoom == null && pictureList.picture != null) {
                 Glide.with(context)
                         .load(pictureList.picture)
-                        .d(R.drawable.loading)
+                        .placeholder(R.drawable.loading)
                         .override(imageSize, imageSize)
-                        .d()
+                        .centerCrop()
                         .into(imageView);
             }
             // The zoomed variant is preferred whenever both URLs are present.
             if (pictureList.picZoom != null && pictureList.picture != null) {
                 Glide.with(context)
                         .load(pictureList.picZoom)
-                        .d(R.drawable.loading)
+                        .placeholder(R.drawable.loading)
                         .override(imageSize, imageSize)
-                        .d()
+                        .centerCrop()
                         .into(imageView);
             }
             // With neither URL, a null model is loaded so the placeholder replaces any image left
@@ -65,9 +65,9 @@ public class WorkHotImageAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHot
             if (pictureList.picZoom == null && pictureList.picture == null) {
                 Glide.with(context)
                         .load(pictureList.picZoom)
-                        .d(R.drawable.loading)
+                        .placeholder(R.drawable.loading)
                         .override(imageSize, imageSize)
-                        .d()
+                        .centerCrop()
                         .into(imageView);
             }
 

@@ -27,7 +27,7 @@ public class WorkHotImageAdapter2 extends LoadMoreAdapter<String> {
     }
 
     @Override
-    protected void convert(RecyclerViewHolder holder, String url, int position) {
+    protected void bindItem(RecyclerViewHolder holder, String url, int position) {
 
         imageView = (ImageView) holder.getItemView().findViewById(R.id.iv);
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
@@ -43,11 +43,11 @@ public class WorkHotImageAdapter2 extends LoadMoreAdapter<String> {
         // The tag was just set to url, so this passes for any non-null url.
         if(holder.getItemView().getTag().equals(url)){
 
-            com.bumptech.glide.l.c(context)
-                    .a(url)
-                    .e()
-                    .d(R.drawable.loading)
-                    .a(imageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(url)
+                    .fitCenter()
+                    .placeholder(R.drawable.loading)
+                    .into(imageView);
 
         }
 

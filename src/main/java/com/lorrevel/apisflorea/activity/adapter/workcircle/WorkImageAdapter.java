@@ -54,18 +54,18 @@ public class WorkImageAdapter extends LoadMoreGridAdapter<WorkDetailsInfo.WorkDe
             if (workHotList.picZoom == null && workHotList.picture != null) {
                 Glide.with(context)
                         .load(workHotList.picture)
-                        .d(R.drawable.loading)
+                        .placeholder(R.drawable.loading)
                         .override(imageSize, imageSize)
-                        .d()
+                        .centerCrop()
                         .into(thumbView);
             }
             // When both exist, the zoomed variant is preferred over the full picture.
             if (workHotList.picZoom != null && workHotList.picture != null) {
                 Glide.with(context)
                         .load(workHotList.picZoom)
-                        .d(R.drawable.loading)
+                        .placeholder(R.drawable.loading)
                         .override(imageSize, imageSize)
-                        .d()
+                        .centerCrop()
                         .into(thumbView);
             }
             // Neither URL exists: a null model is passed so the item view still gets the loading
@@ -73,9 +73,9 @@ public class WorkImageAdapter extends LoadMoreGridAdapter<WorkDetailsInfo.WorkDe
             if (workHotList.picZoom == null && workHotList.picture == null) {
                 Glide.with(context)
                         .load(workHotList.picZoom)
-                        .d(R.drawable.loading)
+                        .placeholder(R.drawable.loading)
                         .override(imageSize, imageSize)
-                        .d()
+                        .centerCrop()
                         .into(thumbView);
             }
 

@@ -28,7 +28,7 @@ public class WorkKeywordAdapter extends LoadMoreGridAdapter<WorkKeyInfo> {
     }
 
     @Override
-     protected void convert(RecyclerViewHolder holder, WorkKeyInfo info, int position) {
+     protected void bindItem(RecyclerViewHolder holder, WorkKeyInfo info, int position) {
         keywordView = (TextView) holder.getItemView().findViewById(R.id.tv);
         keywordView.setText(info.keyWord);
 

@@ -51,7 +51,7 @@ public class WorkPhotoAdapter extends LoadMoreAdapter<String> {
     }
 
     @Override
-    protected void convert(RecyclerViewHolder holder, final String info, final int position) {
+    protected void bindItem(RecyclerViewHolder holder, final String info, final int position) {
         selectIcon = (ImageView) holder.getItemView().findViewById(R.id.id_item_select);
         photoView = (ImageView) holder.getItemView().findViewById(R.id.id_item_image);
 
@@ -61,8 +61,8 @@ public class WorkPhotoAdapter extends LoadMoreAdapter<String> {
 
         photoView.setLayoutParams(linearParams);
         photoView.setAdjustViewBounds(false);
-        Log.i("TAG@",items.get(position));
-        com.bumptech.glide.l.c(context).a(items.get(position)) .e() .j(R.drawable.pictures_no).a(photoView);
+        Log.i("TAG@",(String) items.get(position));
+        com.bumptech.glide.Glide.with(context).load(items.get(position)) .fitCenter() .error(R.drawable.pictures_no).into(photoView);
         // The filter is reset first so a recycled cell starts unfiltered. Selected cells get a #77
         // black overlay (alpha 0x77, about 47%), and others get a fully transparent one.
         photoView.setColorFilter(null);

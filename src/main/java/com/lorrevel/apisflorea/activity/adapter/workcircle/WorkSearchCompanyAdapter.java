@@ -25,7 +25,7 @@ public class WorkSearchCompanyAdapter extends LoadMoreGridAdapter<WorkSearchComp
     }
 
     @Override
-    protected void convert(RecyclerViewHolder holder, WorkSearchCompanyInfo info, int position) {
+    protected void bindItem(RecyclerViewHolder holder, WorkSearchCompanyInfo info, int position) {
         nameView = (TextView) holder.getItemView().findViewById(android.R.id.text1);
         nameView.setText(info.companyName);
 

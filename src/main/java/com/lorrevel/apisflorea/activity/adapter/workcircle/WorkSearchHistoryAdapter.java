@@ -25,13 +25,13 @@ public class WorkSearchHistoryAdapter extends LoadMoreGridAdapter<String>{
 
 
     @Override
-    protected void convert(RecyclerViewHolder holder, String info, final int position) {
+    protected void bindItem(RecyclerViewHolder holder, String info, final int position) {
 
         textView = (TextView) holder.getItemView().findViewById(R.id.tv);
         Log.e("=======posi", position+" "+items.size()+" "+items.get(position));
         // The text comes from items.get(position) rather than info, so position must index this
         // adapter's own list.
-        textView.setText(items.get(position));
+        textView.setText((String) items.get(position));
 
     }
 }

@@ -47,7 +47,7 @@ public class WorkSingerMessageAdapter extends LoadMoreGridAdapter<WorkMesageAllI
 
 
     @Override
-     protected void convert(RecyclerViewHolder holder, final WorkMesageAllInfo.WorkMesageAllList info, final int position) {
+     protected void bindItem(RecyclerViewHolder holder, final WorkMesageAllInfo.WorkMesageAllList info, final int position) {
         headView =(ImageView) holder.getItemView().findViewById(R.id.id_work_head_iv);
         askView = (TextView) holder.getItemView().findViewById(R.id.id_ask_tv);
         nameView = (TextView) holder.getItemView().findViewById(R.id.id_work_name_tv);
@@ -59,12 +59,12 @@ public class WorkSingerMessageAdapter extends LoadMoreGridAdapter<WorkMesageAllI
         // The post line reads "workName：dynamicContent".
         oneContentView.setText(MentionSpanHelper.getInstance().buildTopicAndAtSpannableForUser(getContext(), info.workName +"：", info.dynamicContent, oneContentView, "用户名2",info.workName,info.mId,-1,position,application));
 
-        com.bumptech.glide.l.c(context)
-                .a(info.picture)
-                .e(DensityUtils.dp2px(context,60),DensityUtils.dp2px(context,60))
-                .a(new CircleCropTransform(context))
-                .j(R.drawable.icon_head_work)
-                .a(headView);
+        com.bumptech.glide.Glide.with(context)
+                .load(info.picture)
+                .override(DensityUtils.dp2px(context,60),DensityUtils.dp2px(context,60))
+                .transform(new CircleCropTransform(context))
+                .error(R.drawable.icon_head_work)
+                .into(headView);
         nameView.setText(info.commentName);
 
         timeView.setText(DateUtils.formatRelativeTime(info.createTime));

@@ -97,7 +97,7 @@ public class MyNewWorkMessageFragment extends BaseFragment implements SwipeRefre
             }
         });
 
-        adapter.setReplyListener(new WorkSingerMessageAdapter.ReplyListener() {
+        adapter.setFooterClickListener(new WorkSingerMessageAdapter.ReplyListener() {
 
             @Override
             public boolean onReply(int position, String replyName ,int replyMId,int relationId) {
@@ -131,7 +131,7 @@ public class MyNewWorkMessageFragment extends BaseFragment implements SwipeRefre
             }
         });
 
-        adapter.setFooterClickListener(new LoadMoreGridAdapter.LoadMoreListener() {
+        adapter.setLoadMoreListener(new LoadMoreGridAdapter.LoadMoreListener() {
             @Override
             public void onRetry() {
                 adapter.showLoadFailed();

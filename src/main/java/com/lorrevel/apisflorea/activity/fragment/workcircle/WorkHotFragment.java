@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.jakewharton.rxbinding2.a.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -195,7 +195,7 @@ public class WorkHotFragment extends BaseFragment implements SwipeRefreshLayout.
                 loadHotList(pageNo, pageSize, userId, isHot, dynamicType);
             }
         });
-        adapter.setThumbListener(new WorkHotAdapter.ThumbListener() {
+        adapter.setFooterClickListener(new WorkHotAdapter.ThumbListener() {
             @Override
             public void onThumbAdded(int position, int index) {
                 // Only the local copy and count are updated here. The cell is redrawn without
@@ -214,7 +214,7 @@ public class WorkHotFragment extends BaseFragment implements SwipeRefreshLayout.
                 adapter.notifyItemChanged(index);
             }
         });
-        adapter.setCommentListener(new WorkHotAdapter.CommentListener() {
+        adapter.setHeaderClickListener(new WorkHotAdapter.CommentListener() {
             @Override
             public void onComment(int position, int index, String commentType, int commentId, String nickName) {
                 // This records which item and which comment the popup answers. The send handler
@@ -565,7 +565,7 @@ public class WorkHotFragment extends BaseFragment implements SwipeRefreshLayout.
             }
         });
         // Publish clicks are throttled to one per 2000 ms, so a double tap sends a single comment.
-        o.d(publish).m(2000, TimeUnit.MILLISECONDS).f(new Observer<Object>() {
+        RxView.clicks(publish).throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
             }
@@ -667,10 +667,10 @@ public class WorkHotFragment extends BaseFragment implements SwipeRefreshLayout.
             image = new UMImage(getActivity(), R.drawable.logo_white);//本地文件
         }
         //链接
-        com.umeng.socialize.media.f umWeb = new com.umeng.socialize.media.f("https://www.share-host.example/weixin/share/dynamic.html?id=" + id);
-        umWeb.b("" + content);//描述
-        umWeb.a(image);//分享图标
-        umWeb.a(link);//标题
+        com.umeng.socialize.media.UMWeb umWeb = new com.umeng.socialize.media.UMWeb("https://www.share-host.example/weixin/share/dynamic.html?id=" + id);
+        umWeb.setTitle("" + content);//描述
+        umWeb.setThumb(image);//分享图标
+        umWeb.setDescription(link);//标题
         // The chooser offers only QQ, Qzone, WeChat and WeChat Moments.
         new ShareAction(getActivity())
                 .withText("hello")

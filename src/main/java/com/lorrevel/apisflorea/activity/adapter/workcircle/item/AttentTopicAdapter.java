@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.daimajia.swipe.SwipeLayout;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
 import com.lorrevel.apisflorea.activity.base.ClientApplication;
@@ -48,7 +48,7 @@ public class AttentTopicAdapter extends LoadMoreGridAdapter<WorkAttentInfo.WorkA
 	}
 
 	@Override
-	protected void convert(RecyclerViewHolder holder, final WorkAttentInfo.WorkAttentList item, final int position) {
+	protected void bindItem(RecyclerViewHolder holder, final WorkAttentInfo.WorkAttentList item, final int position) {
 		deleteTv= (TextView) holder.getItemView().findViewById(R.id.id_my_delect_tv);
 		contentTv = (TextView) holder.getItemView().findViewById(R.id.id_home_list_content_tv);
 		priceTv = (TextView) holder.getItemView().findViewById(R.id.id_home_list_pice_2_tv);
@@ -60,7 +60,7 @@ public class AttentTopicAdapter extends LoadMoreGridAdapter<WorkAttentInfo.WorkA
 		contentLayout = (RelativeLayout) holder.getItemView().findViewById(R.id.id_content_rl);
 		// Loads the topic picture into the image view, using the logo drawable as the fallback
 		// image.
-		l.c(context).a(item.picture).e().j(R.drawable.logo_).a(topicImage);
+		Glide.with(context).load(item.picture).fitCenter().error(R.drawable.logo_).into(topicImage);
 		contentTv.setText(item.topicName);
 		priceTv.setText(item.topicContent);
 		peopleTv.setText("阅读：" + item.readNum);

@@ -29,7 +29,7 @@ public class CommentTextItem extends LoadMoreGridAdapter<WorkTopicDetailsInfo.Wo
     }
 
     @Override
-    protected void convert(RecyclerViewHolder holder, final WorkTopicDetailsInfo.WorkTopicDetailsList.TopticUserList item, final int position) {
+    protected void bindItem(RecyclerViewHolder holder, final WorkTopicDetailsInfo.WorkTopicDetailsList.TopticUserList item, final int position) {
         // Looked up again on every bind because recycled rows reuse the same item view with
         // different data.
         commentTv = (TextView) holder.getItemView().findViewById(R.id.id_user_two_tv);

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lorrevel.apisflorea.model.WorkHotInfo;
 import com.lorrevel.apisflorea.view.adapter.LoadMoreGridAdapter;
 import com.lorrevel.apisflorea.view.adapter.RecyclerViewHolder;
@@ -33,7 +33,7 @@ public class HotPictureAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotLi
     }
 
     @Override
-    protected void bindView(RecyclerViewHolder holder, WorkHotInfo.WorkHotList.HotPictureList t, int position) {
+    protected void bindItem(RecyclerViewHolder holder, WorkHotInfo.WorkHotList.HotPictureList t, int position) {
         imageView = (ImageView) holder.getConvertView().findViewById(R.id.iv);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
         // Cell side is the grid width less 80px of spacing, split across the spans; e.g. 1080 wide
@@ -47,13 +47,13 @@ public class HotPictureAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotLi
             // Loads the zoomed thumbnail when there is one, else the full picture; when both are
             // null a null URL is passed, so only the placeholder or error image can show.
             if (t.picZoom==null&&t.picture!=null){
-                l.c(context).a(t.picture).d(R.drawable.loading).e(itemSize, itemSize).d().a(imageView);
+                Glide.with(context).load(t.picture).placeholder(R.drawable.loading).override(itemSize, itemSize).centerCrop().into(imageView);
             }
             if ((t.picZoom!=null)&&(t.picture!=null)){
-                l.c(context).a(t.picZoom).d(R.drawable.loading).e(itemSize, itemSize).d().a(imageView);
+                Glide.with(context).load(t.picZoom).placeholder(R.drawable.loading).override(itemSize, itemSize).centerCrop().into(imageView);
             }
             if (t.picZoom==null&&t.picture==null){
-                l.c(context).a(t.picZoom).d(R.drawable.loading).e(itemSize, itemSize).d().a(imageView);
+                Glide.with(context).load(t.picZoom).placeholder(R.drawable.loading).override(itemSize, itemSize).centerCrop().into(imageView);
             }
 
         }

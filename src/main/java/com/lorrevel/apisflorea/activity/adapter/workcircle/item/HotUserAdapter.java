@@ -28,7 +28,7 @@ public class HotUserAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotList.
     }
 
     @Override
-    protected void bindView(final RecyclerViewHolder holder, final WorkHotInfo.WorkHotList.HotUserList t, final int position) {
+    protected void bindItem(final RecyclerViewHolder holder, final WorkHotInfo.WorkHotList.HotUserList t, final int position) {
         commentText = (TextView) holder.getConvertView().findViewById(R.id.id_user_two_tv);
         holder.getConvertView().setTag(t.commentContent);//绑定值
         // Always true because the tag was just set; a null commentContent would throw here.

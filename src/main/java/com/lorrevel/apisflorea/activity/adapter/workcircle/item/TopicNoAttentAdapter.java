@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.daimajia.swipe.SwipeLayout;
 import com.lorrevel.apisflorea.model.WorkTopticInfo;
 import com.lorrevel.apisflorea.view.adapter.LoadMoreGridAdapter;
@@ -32,7 +32,7 @@ public class TopicNoAttentAdapter extends LoadMoreGridAdapter<WorkTopticInfo.Wor
     }
 
     @Override
-    protected void bindView(RecyclerViewHolder holder, WorkTopticInfo.WorkTopticList t, final int position) {
+    protected void bindItem(RecyclerViewHolder holder, WorkTopticInfo.WorkTopticList t, final int position) {
 
         headerText = (TextView) holder.getConvertView().findViewById(R.id.id_home_list_content_tv);
         summaryText = (TextView) holder.getConvertView().findViewById(R.id.id_home_list_pice_2_tv);
@@ -42,7 +42,7 @@ public class TopicNoAttentAdapter extends LoadMoreGridAdapter<WorkTopticInfo.Wor
         contentLayout= (RelativeLayout) holder.getConvertView().findViewById(R.id.id_content_rl);
 
         // Cover falls back to logo_ when loading fails, with the loading drawable shown meanwhile.
-        l.c(context).a(t.picture).e().d(R.drawable.loading).j(R.drawable.logo_).a(coverImage);
+        Glide.with(context).load(t.picture).fitCenter().placeholder(R.drawable.loading).error(R.drawable.logo_).into(coverImage);
         headerText.setText(t.topicName);
         summaryText.setText(t.topicContent);
         readCountText.setText("阅读：" + t.readNum);

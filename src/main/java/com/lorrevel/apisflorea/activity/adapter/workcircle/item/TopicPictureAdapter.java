@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lorrevel.apisflorea.model.WorkTopicDetailsInfo;
 import com.lorrevel.apisflorea.view.adapter.LoadMoreGridAdapter;
 import com.lorrevel.apisflorea.view.adapter.RecyclerViewHolder;
@@ -30,7 +30,7 @@ public class TopicPictureAdapter extends LoadMoreGridAdapter<WorkTopicDetailsInf
     }
 
     @Override
-    protected void bindView(RecyclerViewHolder holder, WorkTopicDetailsInfo.WorkTopicDetailsList.TopticPictureList t, int position) {
+    protected void bindItem(RecyclerViewHolder holder, WorkTopicDetailsInfo.WorkTopicDetailsList.TopticPictureList t, int position) {
         imageView = (ImageView) holder.getConvertView().findViewById(R.id.iv);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
         // Cell side is (grid width − 80) / span count; while the grid has not been laid out yet
@@ -47,13 +47,13 @@ public class TopicPictureAdapter extends LoadMoreGridAdapter<WorkTopicDetailsInf
             // Prefers the zoomed thumbnail, then the full picture; with both null a null URL is
             // passed, leaving only the placeholder visible.
             if (t.picZoom == null && t.picture != null) {
-                l.c(context).a(t.picture).d(R.drawable.loading).e(itemSize, itemSize).d().a(imageView);
+                Glide.with(context).load(t.picture).placeholder(R.drawable.loading).override(itemSize, itemSize).centerCrop().into(imageView);
             }
             if ((t.picZoom != null) && (t.picture != null)) {
-                l.c(context).a(t.picZoom).d(R.drawable.loading).e(itemSize, itemSize).d().a(imageView);
+                Glide.with(context).load(t.picZoom).placeholder(R.drawable.loading).override(itemSize, itemSize).centerCrop().into(imageView);
             }
             if (t.picZoom == null && t.picture == null) {
-                l.c(context).a(t.picZoom).d(R.drawable.loading).e(itemSize, itemSize).d().a(imageView);
+                Glide.with(context).load(t.picZoom).placeholder(R.drawable.loading).override(itemSize, itemSize).centerCrop().into(imageView);
             }
 
 

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lorrevel.apisflorea.activity.activity.my.LoginActivity;
 import com.lorrevel.apisflorea.activity.activity.workcircle.WorkSingerPeopleMessageActivity;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
@@ -101,9 +101,9 @@ public class WorkAttentionAdapter extends LoadMoreGridAdapter<WorkAttentInfo.Wor
             }
         });
 
-        l.c(context).a(item.picture).e()
-                .j(R.drawable.icon_head_work)
-                .a(headImage);
+        Glide.with(context).load(item.picture).fitCenter()
+                .error(R.drawable.icon_head_work)
+                .into(headImage);
 
         nameText.setText(item.workName);
 

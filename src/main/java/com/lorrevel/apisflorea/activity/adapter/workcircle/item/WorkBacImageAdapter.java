@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lorrevel.apisflorea.model.WorkBacInfo;
 import com.lorrevel.apisflorea.view.adapter.LoadMoreGridAdapter;
 import com.lorrevel.apisflorea.view.adapter.RecyclerViewHolder;
@@ -35,11 +35,11 @@ public class WorkBacImageAdapter extends LoadMoreGridAdapter<WorkBacInfo> {
         // the tag is set. If picture is null, getTag().equals throws a NullPointerException.
         holder.getItemView().setTag(item.picture);
         if(holder.getItemView().getTag().equals(item.picture)) {
-            l.c(context).a(item.picture)
-                    .d(R.drawable.loading)
-                    .e()
-                    .j(R.drawable.logo_)
-                    .a(imageView);
+            Glide.with(context).load(item.picture)
+                    .placeholder(R.drawable.loading)
+                    .fitCenter()
+                    .error(R.drawable.logo_)
+                    .into(imageView);
         }
     }
 }

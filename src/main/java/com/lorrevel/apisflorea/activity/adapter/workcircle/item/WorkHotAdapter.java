@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lorrevel.apisflorea.activity.activity.message.ImagePreViewActivity;
 import com.lorrevel.apisflorea.activity.activity.my.LoginActivity;
 import com.lorrevel.apisflorea.activity.activity.workcircle.WorkSingerPeopleMessageActivity;
@@ -45,7 +45,7 @@ import java.util.Map;
 
 /**
  * Binds one work-circle post per row: author header, topic and text, like toggle, a nested
- * three-column picture grid and a nested comment list. View fields are rebound on every bindView
+ * three-column picture grid and a nested comment list. View fields are rebound on every bindItem
  * call, so they only point at the row most recently bound.
  */
 public class WorkHotAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotList> {
@@ -75,7 +75,7 @@ public class WorkHotAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotList>
     public  ShareListener  shareListener;
     public  ClientApplication clientApplication;
     /**
-     * One decoration instance is shared by every nested picture grid; bindView removes it before
+     * One decoration instance is shared by every nested picture grid; bindItem removes it before
      * adding it so a recycled grid never stacks it twice.
      */
     private final SpaceItemDecoration itemDecoration;
@@ -102,7 +102,7 @@ public class WorkHotAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotList>
     }
 
     @Override
-    protected void bindView(final RecyclerViewHolder holder, final WorkHotInfo.WorkHotList t, final int position) {
+    protected void bindItem(final RecyclerViewHolder holder, final WorkHotInfo.WorkHotList t, final int position) {
         Log.i("=======pos",position+"");
 
         userRecyclerView = (RecyclerView) holder.getConvertView().findViewById(R.id.item_recyclerView);
@@ -131,7 +131,7 @@ public class WorkHotAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotList>
 
         // Avatar is fetched at 60dp square, cropped to a circle, with icon_head_work shown when
         // the load fails.
-        l.c(context).a(t.getPicture()).e(DensityUtils.dip2px(context4, 60), DensityUtils.dip2px(context4, 60)).a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleCropTransform(context4)}).j(R.drawable.icon_head_work).a(headImage);
+        Glide.with(context).load(t.getPicture()).override(DensityUtils.dip2px(context4, 60), DensityUtils.dip2px(context4, 60)).transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context4)}).error(R.drawable.icon_head_work).into(headImage);
         if (t.getTopicName() == null) {
             topicName = "";
         } else {

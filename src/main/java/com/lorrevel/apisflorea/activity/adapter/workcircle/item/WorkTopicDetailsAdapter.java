@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.lorrevel.apisflorea.activity.activity.message.ImagePreViewActivity;
 import com.lorrevel.apisflorea.activity.activity.my.LoginActivity;
 import com.lorrevel.apisflorea.activity.activity.workcircle.WorkSingerPeopleMessageActivity;
@@ -118,11 +118,11 @@ public class WorkTopicDetailsAdapter extends LoadMoreGridAdapter<WorkTopicDetail
             allCommentText.setVisibility(View.GONE);
         }
         {
-            l.c(context).a(item.getPicture())
-                    .e(DensityUtils.dp2px(context3, 60), DensityUtils.dp2px(context3, 60))
-                    .a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleCropTransform(context3)})
-                    .j(R.drawable.icon_head)
-                    .a(headImage);
+            Glide.with(context).load(item.getPicture())
+                    .override(DensityUtils.dp2px(context3, 60), DensityUtils.dp2px(context3, 60))
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransform(context3)})
+                    .error(R.drawable.icon_head)
+                    .into(headImage);
 
             // A null topic name becomes "", so the equals check below is safe. A null topic only
             // hides the content when the dynamic content is also null.
@@ -258,14 +258,14 @@ public class WorkTopicDetailsAdapter extends LoadMoreGridAdapter<WorkTopicDetail
         }
 
         {
-            ArrayList<WorkTopicDetailsInfo.WorkTopicDetailsList.CommentList> listDatas = new ArrayList<>();
+            ArrayList<WorkTopicDetailsInfo.WorkTopicDetailsList.TopticUserList> listDatas = new ArrayList<>();
             listDatas.clear();
             // This copies at most the first three comments. It reads from
             // items.get(position).list, which is assumed to be the same as item.list.
             if (item.list != null && item.list.size() >= 0) {
                 for (int i = 0; i < item.list.size(); i++) {
                     if (i < 3) {
-                        listDatas.add(items.get(position).list.get(i));
+                        listDatas.add(((WorkTopicDetailsInfo.WorkTopicDetailsList) items.get(position)).list.get(i));
                     }
                 }
             }

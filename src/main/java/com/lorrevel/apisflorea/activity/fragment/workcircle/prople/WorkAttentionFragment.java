@@ -79,7 +79,7 @@ public class WorkAttentionFragment extends BaseFragment implements SwipeRefreshL
     }
 
     private void initListeners() {
-        adapter.setItemClickListener(new LoadMoreGridAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new LoadMoreGridAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getActivity(), WorkSingerPeopleMessageActivity.class);

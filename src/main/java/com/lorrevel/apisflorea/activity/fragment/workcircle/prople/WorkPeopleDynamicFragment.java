@@ -20,7 +20,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.f;
+import com.umeng.socialize.media.UMWeb;
 import com.lorrevel.apisflorea.activity.activity.workcircle.WorkDetailsActivity;
 import com.lorrevel.apisflorea.activity.adapter.workcircle.item.WorkHotAdapter;
 import com.lorrevel.apisflorea.activity.base.BaseFragment;
@@ -102,7 +102,7 @@ public class WorkPeopleDynamicFragment extends BaseFragment implements SwipeRefr
     }
 
     private void initListeners() {
-        adapter.setItemClickListener(new LoadMoreGridAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new LoadMoreGridAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Clicks arriving while the list is empty are ignored.
@@ -149,7 +149,7 @@ public class WorkPeopleDynamicFragment extends BaseFragment implements SwipeRefr
             }
         });
 
-        adapter.setOnItemClickListener(new WorkHotAdapter.DeleteListener() {
+        adapter.setDeleteListener(new WorkHotAdapter.DeleteListener() {
             @Override
             public void onDelete() {
                 // After a delete the list is reloaded from page 1 so that positions match the
@@ -302,11 +302,11 @@ public class WorkPeopleDynamicFragment extends BaseFragment implements SwipeRefr
         } else {
             image = new UMImage(getActivity(), R.drawable.logo_white);//资源文件
         }
-        f web = new f("https://share.example/weixin/share/dynamic.html?id=" + dynamicId);
+        UMWeb web = new UMWeb("https://share.example/weixin/share/dynamic.html?id=" + dynamicId);
         // Appending "" turns a null title into the text "null" instead of passing null.
-        web.b(title + "");
-        web.a(image);
-        web.a(content);
+        web.setTitle(title + "");
+        web.setThumb(image);
+        web.setDescription(content);
         new ShareAction(getActivity()).withText("hello").withMedia(web)
                 .setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                 .setCallback(shareListener).open();

@@ -24,7 +24,7 @@ import com.lorrevel.apisflorea.util.JSONUtils;
 import com.lorrevel.apisflorea.util.LogUtil;
 import com.lorrevel.apisflorea.util.event.EventBusUtil;
 import com.lorrevel.apisflorea.util.event.EventMessage;
-import com.lorrevel.apisflorea.view.adapter.LoadMoreAdapter;
+import com.lorrevel.apisflorea.view.adapter.LoadMoreGridAdapter;
 import com.zhushou.yin.mi.R;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class WorkTopticFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     private void setupListeners() {
-        adapter.setOnItemClickListener(new LoadMoreAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new LoadMoreGridAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 Intent intent = new Intent(getActivity(), WorkTopticDetailsActivity.class);
@@ -98,7 +98,7 @@ public class WorkTopticFragment extends BaseFragment implements SwipeRefreshLayo
                 startActivity(intent);
             }
         });
-        adapter.setLoadMoreListener(new LoadMoreAdapter.LoadMoreListener() {
+        adapter.setLoadMoreListener(new LoadMoreGridAdapter.LoadMoreListener() {
             @Override
             public void onRetry() {
                 adapter.showLoadFailed();

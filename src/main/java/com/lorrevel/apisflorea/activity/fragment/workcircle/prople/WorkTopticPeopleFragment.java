@@ -26,7 +26,7 @@ import com.lorrevel.apisflorea.util.JSONUtils;
 import com.lorrevel.apisflorea.util.LogUtil;
 import com.lorrevel.apisflorea.util.event.EventBusUtil;
 import com.lorrevel.apisflorea.util.event.EventMessage;
-import com.lorrevel.apisflorea.view.adapter.LoadMoreAdapter;
+import com.lorrevel.apisflorea.view.adapter.LoadMoreGridAdapter;
 import com.zhushou.yin.mi.R;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class WorkTopticPeopleFragment extends BaseFragment implements SwipeRefre
     }
 
     private void setupListeners() {
-        adapter.setOnItemClickListener(new LoadMoreAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new LoadMoreGridAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 // The guard stops clicks when the list is empty, but pos is not checked against
@@ -98,7 +98,7 @@ public class WorkTopticPeopleFragment extends BaseFragment implements SwipeRefre
                 }
             }
         });
-        adapter.setLoadMoreListener(new LoadMoreAdapter.LoadMoreListener() {
+        adapter.setLoadMoreListener(new LoadMoreGridAdapter.LoadMoreListener() {
             @Override
             public void onRetry() {
                 adapter.showLoadFailed();

@@ -20,7 +20,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.f;
+import com.umeng.socialize.media.UMWeb;
 import com.lorrevel.apisflorea.activity.activity.workcircle.WorkDetailsActivity;
 import com.lorrevel.apisflorea.activity.adapter.workcircle.item.WorkHotAdapter;
 import com.lorrevel.apisflorea.activity.base.BaseFragment;
@@ -114,7 +114,7 @@ public class WorkSearcchPeopleDynamicFragment extends BaseFragment implements Sw
             }
         });
         //点赞列表
-        adapter.setThumbsListener(new WorkHotAdapter.ThumbsListener() {
+        adapter.setFooterClickListener(new WorkHotAdapter.ThumbsListener() {
             @Override
             public void onThumbsAdded(int position) {
                 // The like state and count are changed locally without a re-fetch, so they stay in
@@ -148,7 +148,7 @@ public class WorkSearcchPeopleDynamicFragment extends BaseFragment implements Sw
         /**
          * 分享
          */
-        adapter.setShareListener(new WorkHotAdapter.ShareListener() {
+        adapter.setHeaderClickListener(new WorkHotAdapter.ShareListener() {
             @Override
             public void onShare(String userIcon, String name, String network, int id) {
                 shareWork(userIcon, name, network, id);
@@ -175,11 +175,11 @@ public class WorkSearcchPeopleDynamicFragment extends BaseFragment implements Sw
         }else {
             image = new UMImage(getActivity(), R.drawable.logo_);
         }
-        com.umeng.socialize.media.f web = new f("https://www.share-site.example/weixin/share/dynamic.html?id="+id);
+        com.umeng.socialize.media.UMWeb web = new UMWeb("https://www.share-site.example/weixin/share/dynamic.html?id="+id);
         // The empty-string prefix turns a null name into the text "null" instead of passing null.
-        web.b(""+name);
-        web.a(image);
-        web.a(network);
+        web.setTitle(""+name);
+        web.setThumb(image);
+        web.setDescription(network);
         new ShareAction(getActivity()).withText("hello").withMedia(web)
                 .setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                 .setCallback(shareListener).open();

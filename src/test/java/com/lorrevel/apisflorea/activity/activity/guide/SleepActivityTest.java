@@ -1,0 +1,52 @@
+package com.lorrevel.apisflorea.activity.activity.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.lorrevel.apisflorea.AppTest;
+import com.lorrevel.apisflorea.activity.activity.job.HomeJobDetailsActivity;
+import com.zhushou.yin.mi.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** A1: the splash shows the server's splash ad, counts down, skips, and opens the ad's target. */
+public class SleepActivityTest extends AppTest {
+
+    @Test
+    public void splashAskedForTheAdThenSkipOpensTheGuide() {
+        SleepActivity splash = Robolectric.buildActivity(SleepActivity.class).setup().get();
+        await();
+        assertTrue(server.log.get(0).startsWith("advertiseAppCtr/queryAdvertise-bak.app?"));
+        assertTrue(server.log.get(0).contains("type=3"));
+        // the skip button counts down from 5
+        assertTrue(visibleTexts(splash).get(0).matches("[1-5]"));
+
+        splash.findViewById(R.id.sleep_ll).performClick();
+        assertEquals(GuideActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void countdownEndsInTheGuide() {
+        SleepActivity splash = Robolectric.buildActivity(SleepActivity.class).setup().get();
+        await();
+        awaitUntil(() -> "3".equals(visibleTexts(splash).get(0)), 5000);
+        assertTrue(!splash.isFinishing());
+        awaitUntil(splash::isFinishing, 6000);
+        assertEquals(GuideActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void tapOnTheAdOpensItsJob() {
+        SleepActivity splash = Robolectric.buildActivity(SleepActivity.class).setup().get();
+        await();
+        splash.findViewById(R.id.sleep_iv).performClick();
+        Intent job = nextStarted();
+        assertEquals(HomeJobDetailsActivity.class.getName(), job.getComponent().getClassName());
+        assertEquals(101, job.getIntExtra("id", 0));
+        assertEquals("main", job.getStringExtra("main"));
+    }
+}

@@ -1,0 +1,56 @@
+/* Part of the stand-in server (see StandInServer): app start, banners, points and balance, statistics. */
+package com.lorrevel.apisflorea.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class CommonApi {
+    static void register(StandInServer s) {
+        s.on("advertiseAppCtr/queryAdvertise-bak.app", r -> {
+            List<JsonObject> banners = new ArrayList<>();
+            for (JsonObject b : s.where("banners", "type", r.get("type"))) {
+                if (String.valueOf(b.get("platformType")).equals(r.get("platformType", "1"))) {
+                    banners.add(b);
+                }
+            }
+            return s.pageA(banners, r);
+        });
+        s.on("account/getScoreBalance.app", r -> {
+            JsonObject user = user(s, r.get("mId"));
+            JsonObject score = new JsonObject();
+            score.addProperty("id", user.get("mId").getAsInt());
+            score.addProperty("mId", user.get("mId").getAsInt());
+            score.addProperty("score", user.get("score").getAsInt());
+            score.addProperty("balance", user.get("balance").getAsDouble());
+            score.addProperty("balanceStr", String.format("%.2f", user.get("balance").getAsDouble()));
+            score.addProperty("type", 1);
+            JsonObject out = new JsonObject();
+            out.addProperty("redpacket", s.where("redPackets", "mId", user.get("mId").getAsString()).size());
+            out.add("score", score);
+            return out;
+        });
+        s.on("statistics/addAppStartCounts.app", r -> null);
+    }
+
+    /** What account/passwdLogin.app and account/register.app answer for a member: a UserLogins. */
+    static JsonObject loginModel(JsonObject user) {
+        JsonObject out = new JsonObject();
+        out.addProperty("mId", user.get("mId").getAsString());
+        out.addProperty("token", "token-" + user.get("mId").getAsString());
+        out.addProperty("inviteCode", user.get("inviteCode").getAsString());
+        out.addProperty("phone", user.get("phone").getAsString());
+        out.addProperty("attestation", user.get("attestation").getAsInt());
+        return out;
+    }
+
+    /** The member with this mId; a request for an unknown member is refused. */
+    static JsonObject user(StandInServer s, String mId) throws StandInServer.Refused {
+        JsonObject user = s.find("users", "mId", mId);
+        if (user == null) {
+            throw new StandInServer.Refused("用户不存在");
+        }
+        return user;
+    }
+}
