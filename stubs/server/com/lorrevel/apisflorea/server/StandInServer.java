@@ -129,6 +129,14 @@ public class StandInServer {
         http.createContext("/", this::serve);
         uploadDir = Files.createTempDirectory("stand-in-uploads").toFile();
         CommonApi.register(this);
+        MainScreenApi.register(this);
+        AccountApi.register(this);
+        HomeApi.register(this);
+        JobApi.register(this);
+        CircleApi.register(this);
+        MessageApi.register(this);
+        ResumeApi.register(this);
+        WalletApi.register(this);
         http.start();
     }
 
