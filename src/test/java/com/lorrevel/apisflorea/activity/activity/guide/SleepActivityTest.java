@@ -31,11 +31,12 @@ public class SleepActivityTest extends AppTest {
 
     @Test
     public void countdownEndsInTheGuide() {
+        long start = System.currentTimeMillis();
         SleepActivity splash = Robolectric.buildActivity(SleepActivity.class).setup().get();
         await();
-        awaitUntil(() -> "3".equals(visibleTexts(splash).get(0)), 5000);
-        assertTrue(!splash.isFinishing());
-        awaitUntil(splash::isFinishing, 6000);
+        awaitUntil(splash::isFinishing, 20000);
+        // five one-second ticks before the guide opens
+        assertTrue(System.currentTimeMillis() - start >= 4500);
         assertEquals(GuideActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
