@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.lorrevel.apisflorea.activity.base.ClientApplication;
 import com.lorrevel.apisflorea.model.UserLogins;
 import com.lorrevel.apisflorea.model.cache.UserCache;
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,6 +40,27 @@ public abstract class AppTest {
         server = StandInServer.start();
         ClientApplication.mainUser = null;
         ClientApplication.userMyInfo = null;
+        freshGlide();
+        // a test that moves the location stand-in's fix must not move it for the next test
+        for (String name : System.getProperties().stringPropertyNames()) {
+            if (name.startsWith("baidu.location.")) {
+                System.clearProperty(name);
+            }
+        }
+    }
+
+    /** Each test is a new app process: Glide's singletons (paused requests, deleted caches) start anew. */
+    private static void freshGlide() {
+        try {
+            Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+            tearDown.setAccessible(true);
+            tearDown.invoke(null);
+            Field manager = RequestManagerRetriever.class.getDeclaredField("applicationManager");
+            manager.setAccessible(true);
+            manager.set(RequestManagerRetriever.get(), null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs the member in as LoginActivity does after account/passwdLogin.app: mainUser set and cached. */

@@ -2,8 +2,11 @@ package com.lorrevel.apisflorea;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.lorrevel.apisflorea.activity.activity.guide.SleepActivity;
+import com.zhushou.yin.mi.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,8 +22,28 @@ public class StartApp extends AppTest {
         await();
         print(screen);
         Activity splash = screen;
-        awaitUntil(splash::isFinishing, 10000);
-        print(startActivity(nextStarted()));
+        awaitUntil(splash::isFinishing, 20000);
+        Activity guide = startActivity(nextStarted());
+        // the guide's last page: its 立即体验 is the button that opens the main screen
+        ViewPager pages = (ViewPager) guide.findViewById(R.id.repager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        await();
+        print(guide);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View start = pages.getChildAt(i).findViewById(R.id.button1);
+            if (start.hasOnClickListeners()) {
+                start.performClick();
+                break;
+            }
+        }
+        Activity main = startActivity(nextStarted());
+        int[] tabs = {R.id.tab_job_rl, R.id.tab_message_rl, R.id.tab_mine_rl};
+        print(main);
+        for (int tab : tabs) {
+            main.findViewById(tab).performClick();
+            await();
+            print(main);
+        }
     }
 
     private Activity startActivity(Intent intent) {

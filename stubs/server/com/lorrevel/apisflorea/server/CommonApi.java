@@ -47,10 +47,6 @@ class CommonApi {
 
     /** The member with this mId; a request for an unknown member is refused. */
     static JsonObject user(StandInServer s, String mId) throws StandInServer.Refused {
-        JsonObject user = s.find("users", "mId", mId);
-        if (user == null) {
-            throw new StandInServer.Refused("用户不存在");
-        }
-        return user;
+        return s.findOrRefuse("users", "mId", mId, "用户不存在");
     }
 }

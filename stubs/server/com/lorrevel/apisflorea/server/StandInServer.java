@@ -202,6 +202,15 @@ public class StandInServer {
         return null;
     }
 
+    /** Like find, but an unknown record is refused with the message. */
+    public JsonObject findOrRefuse(String table, String field, Object value, String message) throws Refused {
+        JsonObject found = find(table, field, value);
+        if (found == null) {
+            throw new Refused(message);
+        }
+        return found;
+    }
+
     public synchronized List<JsonObject> where(String table, String field, Object value) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : table(table)) {

@@ -61,6 +61,8 @@ public class ApplyCountPopupWindow extends PopupWindow {
 		mTvOk.setOnClickListener(deptItemListener);
 		mDescription.setText(companyName);
 		mTvTelePhone.setText(phone);
+		requestApplyCount(jobId, context, (TextView) contentView.findViewById(R.id.id_pop_apply_count_tv),
+				(TextView) contentView.findViewById(R.id.id_pop_apply_all_tv));
 		mClose.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -107,7 +109,8 @@ public class ApplyCountPopupWindow extends PopupWindow {
 	int touchDownY = 0;
 
 	/**
-	 * Asks the server for the remaining and used application counts for a job and writes both into
+	 * Asks the server for the member's remaining and used application counts today (the jobId
+	 * parameter carries the member id) and writes both into
 	 * the two given views; on failure only a log line is written and the views stay unchanged.
 	 */
 	private void requestApplyCount(String jobId, final Activity activity,

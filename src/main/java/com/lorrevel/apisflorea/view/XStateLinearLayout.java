@@ -106,9 +106,7 @@ public class XStateLinearLayout extends LinearLayout {
         this.unableDrawable.setCornerRadius(this.radius);  
   
         this.dashWidth = typedArray.getDimensionPixelSize(3, (int) this.dashWidth);  
-        // The dash gap is read from the same index as the dash width, so from XML the two values
-        // always come out equal.
-        this.dashGap = typedArray.getDimensionPixelSize(3, (int) this.dashGap);  
+        this.dashGap = typedArray.getDimensionPixelSize(4, (int) this.dashGap);  
         this.normalStrokeWidth = typedArray.getDimensionPixelSize(5, this.normalStrokeWidth);  
         this.pressedStrokeWidth = typedArray.getDimensionPixelSize(6, this.pressedStrokeWidth);  
         this.unableStrokeWidth = typedArray.getDimensionPixelSize(7, this.unableStrokeWidth);  

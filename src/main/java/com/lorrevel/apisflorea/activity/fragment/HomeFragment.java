@@ -946,8 +946,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 					currentCity = location.getCity() + "";
 					Log.i("===========3333", location.getCity() + " " + location.getLocType() + " " + location.getAddrStr() + " " + location.getLatitude() + " " + location.getLongitude());
 					// The city is stored in the application-wide CityJson that the city listener
-					// reads.
+					// reads; the listener then shows it and reloads the hot jobs of that city.
 					clientApp.cityJson = new CityJson(location.getCity(),location.getCityCode());// 赋值给 全局 变量
+					listener.onCityChanged();
 				}
 				locationService.stopLocation();
 

@@ -449,7 +449,8 @@ public class JobFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
         recyclerView.addItemDecoration(new DividerItemDecoration(Color.parseColor("#E5E5E5"), 2));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         jobListAdapter = new HotJobAdapter(recyclerView, jobs);
-        jobListAdapter.setHasMore(true);
+        // No load-more footer before the first page arrives: it would ask for page 2 at once.
+        jobListAdapter.setHasMore(false);
         recyclerView.setAdapter(jobListAdapter);
         //跳转到详情
         jobListAdapter.setOnItemClickListener(new LoadMoreGridAdapter.OnItemClickListener() {

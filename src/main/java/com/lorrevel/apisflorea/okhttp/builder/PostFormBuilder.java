@@ -5,6 +5,7 @@ import com.lorrevel.apisflorea.okhttp.request.RequestCall;
 import java.io.File;
 import java.util.Map;
 
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
@@ -38,19 +39,23 @@ public class PostFormBuilder {
     }
 
     public RequestCall build() {
-        MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
-        if (params != null) {
-            for (Map.Entry<String, Object> entry : params.entrySet()) {
-                multipart.addFormDataPart(entry.getKey(), String.valueOf(entry.getValue()));
-                form.add(entry.getKey(), String.valueOf(entry.getValue()));
-            }
-        }
         RequestBody body;
         if (file != null) {
+            MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            if (params != null) {
+                for (Map.Entry<String, Object> entry : params.entrySet()) {
+                    multipart.addFormDataPart(entry.getKey(), String.valueOf(entry.getValue()));
+                }
+            }
             multipart.addFormDataPart(fileKey, fileName, RequestBody.create(MediaType.parse("application/octet-stream"), file));
             body = multipart.build();
         } else {
+            FormBody.Builder form = new FormBody.Builder();
+            if (params != null) {
+                for (Map.Entry<String, Object> entry : params.entrySet()) {
+                    form.add(entry.getKey(), String.valueOf(entry.getValue()));
+                }
+            }
             body = form.build();
         }
         return new RequestCall(new Request.Builder().url(url).post(body).build());

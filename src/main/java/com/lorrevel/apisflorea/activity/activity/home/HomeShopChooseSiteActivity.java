@@ -110,10 +110,9 @@ public class HomeShopChooseSiteActivity extends BaseActivity implements OnAddres
                 // Throws NumberFormatException if the user's mId is not a numeric string.
                 int mId=Integer.parseInt(ClientApplication.mainUser.mId) ;
 
-                // address holds the extra "address" until the wheel changes it to
-                // province+city+area, and it is sent as the server's "city" field; the details
-                // text is sent as "address".
-                updateAddress(idHomeShopAddressDetailsTv.getText().toString(),isDefault,mId,idHomeShopAddressNameTv.getText().toString(),idHomeShopAddressPhoneTv.getText().toString(),address,addressId);
+                // The region label (the "city" extra, or the wheel's province+city+area) is sent
+                // as the server's "city" field; the details text is sent as "address".
+                updateAddress(idHomeShopAddressDetailsTv.getText().toString(),isDefault,mId,idHomeShopAddressNameTv.getText().toString(),idHomeShopAddressPhoneTv.getText().toString(),idHomeShopAddressAddressTv.getText().toString(),addressId);
                 break;
         }
     }
@@ -140,8 +139,6 @@ public class HomeShopChooseSiteActivity extends BaseActivity implements OnAddres
             address=extras.getString("address") ;
             idHomeShopAddressNameTv.setText(name);
             idHomeShopAddressPhoneTv.setText(phone);
-            // The region label shows the "city" extra, yet a save without touching the wheel sends
-            // the "address" extra as the region.
             idHomeShopAddressAddressTv.setText(city);
             idHomeShopAddressDetailsTv.setText(address);
             if (isDefault==1){

@@ -40,9 +40,11 @@ import com.lorrevel.apisflorea.activity.activity.my.LoginActivity;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
 import com.lorrevel.apisflorea.activity.base.ClientApplication;
+import com.lorrevel.apisflorea.config.AppConfig;
 import com.lorrevel.apisflorea.emoji.Emoji;
 import com.lorrevel.apisflorea.emoji.EmojiUtils;
 import com.lorrevel.apisflorea.emoji.FaceFragment;
+import com.lorrevel.apisflorea.model.PictureInfo;
 import com.lorrevel.apisflorea.model.ResponseStatus;
 import com.lorrevel.apisflorea.model.SerializableList;
 import com.lorrevel.apisflorea.okhttp.HttpCallBackPost;
@@ -288,7 +290,7 @@ public class MessageWriteAttentionActivity extends BaseActivity implements Adapt
         builder.addFormDataPart("type", "userHeadPic");
         MultipartBody requestBody = builder.build();
         Request request = new Request.Builder()
-                .url("https://api.example:8443/bee-app/file/uploadAll")
+                .url(AppConfig.serverUrl() + "file/uploadAll")
                 .post(requestBody)
                 .build();
         OkHttpClient mOkHttpClient = new OkHttpClient();
@@ -308,7 +310,7 @@ public class MessageWriteAttentionActivity extends BaseActivity implements Adapt
                 responseStatus = JSONUtils.fromJson(result, ResponseStatus.class);
                 if (responseStatus.isSuccess()) {
                     //操作成功
-                    uploadedPicture = (String) responseStatus.getReModel();
+                    uploadedPicture = JSONUtils.fromJson(result, PictureInfo.class).reModel.namePicture;
                     Log.i("=========上传照片成功ssss", uploadedPicture);
                     handler.sendEmptyMessage(0);
                 } else {//操作失败

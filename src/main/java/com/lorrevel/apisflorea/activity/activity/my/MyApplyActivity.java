@@ -90,7 +90,7 @@ public class MyApplyActivity extends BaseActivity implements XListView1.OnXListV
         idHomeApplyListview.setXListViewListener(this);
         idHomeApplyListview.setPullRefreshEnable(true);
         idHomeApplyListview.setPullLoadEnable(true);
-        adapter = new MyApplyAdapter(context, applyList, title);
+        adapter = new MyApplyAdapter(context, applyList, title + "的兼职");
         idHomeApplyListview.setAdapter(adapter);
         if (ClientApplication.mainUser != null) {
             // Stays 0 when no user is logged in; parseInt throws if mId is not a decimal integer.

@@ -775,7 +775,7 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
         MultipartBody multiBody = builder.build();
 
         Request request = new Request.Builder()
-                .url("https://files.example:8443/bee-app/file/upload")
+                .url(AppConfig.serverUrl() + "file/upload")
                 .post(multiBody)
                 .build();
         Call call = new OkHttpClient().newCall(request);

@@ -107,7 +107,7 @@ public class MyBankActivity extends BaseActivity {
         idMyBankListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                bankSelectListener.onBankSelected(bankDetailsList.get(position).id, bankDetailsList.get(position - 1).bankName);
+                bankSelectListener.onBankSelected(bankDetailsList.get(position - 1).id, bankDetailsList.get(position - 1).bankName);
                 finish();
             }
         });

@@ -30,6 +30,7 @@ import com.lorrevel.apisflorea.activity.adapter.workcircle.WorkHotImageAdapter2;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
 import com.lorrevel.apisflorea.activity.base.ClientApplication;
+import com.lorrevel.apisflorea.config.AppConfig;
 import com.lorrevel.apisflorea.model.PictureInfo;
 import com.lorrevel.apisflorea.okhttp.HttpCallBackPost;
 import com.lorrevel.apisflorea.okhttp.OkHttpUtilsPost;
@@ -281,7 +282,7 @@ public class MyMessageActivity extends BaseActivity {
         }
         sb.addFormDataPart("type","userHeadPic"); //userHeadPic 头像
         MultipartBody requestBody=sb.build();
-        Request request=new Request.Builder().url("https://www.app-host.example:8443/bee-app/file/uploadAll").post(requestBody).build();
+        Request request=new Request.Builder().url(AppConfig.serverUrl() + "file/uploadAll").post(requestBody).build();
         OkHttpClient okHttpClient = new OkHttpClient();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override

@@ -393,7 +393,7 @@ public class MyNewAttestationActivity extends BaseActivity {
         builder.addFormDataPart("file", "png", fileBody);
         builder.addFormDataPart("type", type);
         MultipartBody multipartBody = builder.build();
-        Request request = new Request.Builder().url("https://upload.example:8443/bee-app/file/upload").post
+        Request request = new Request.Builder().url(AppConfig.serverUrl() + "file/upload").post
                 (multipartBody).build();
         OkHttpClient okHttpClient = new OkHttpClient();
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {

@@ -277,12 +277,11 @@ public class MyPerfectMessageActivity extends BaseActivity implements
                             }
 
                             // Arguments are positional and must follow submitResume's parameter
-                            // order; unused fields go out as empty strings, and the age text is
-                            // passed in two positions, the fourth and the eighteenth.
+                            // order; unused fields go out as empty strings.
                             submitResume(idMyAttestationDetaileDetailedAdressEt.getText().toString(),//address 
                                     id_my_adress.getText().toString(),//area 
                                     "",//contactNumber       
-                                    idMyAttestationAgeEt.getText().toString(),//email        
+                                    "",//email       
                                     "",//graduationTime   
                                     "",//idCard,            
                                     "",//idCardFrontPic   

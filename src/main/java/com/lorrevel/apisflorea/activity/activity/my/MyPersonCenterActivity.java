@@ -396,7 +396,7 @@ public class MyPersonCenterActivity extends BaseActivity {
     private void uploadHeadPic(File picFile, String type) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("type", type);
-        ((PostFormBuilder) OkHttpUtils.post().addFile("file", "png", picFile).url("https://www.appserver.example:8443/bee-app/file/upload")).params(params).build().execute(new StringCallback() {
+        ((PostFormBuilder) OkHttpUtils.post().addFile("file", "png", picFile).url(AppConfig.serverUrl() + "file/upload")).params(params).build().execute(new StringCallback() {
             @Override
             public void onResponse(Object o, int i) {
                 handleUploadResponse((String) o, i);

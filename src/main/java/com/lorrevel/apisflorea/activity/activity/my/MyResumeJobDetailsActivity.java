@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import com.bigkoo.pickerview.TimePickerView;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
+import com.lorrevel.apisflorea.config.AppConfig;
 import com.lorrevel.apisflorea.model.ResumeJobDetails;
 import com.lorrevel.apisflorea.okhttp.HttpCallBackPost;
 import com.lorrevel.apisflorea.okhttp.OkHttpUtils;
@@ -192,7 +193,7 @@ public class MyResumeJobDetailsActivity extends BaseActivity {
         // The lookup key is educationId, not resumeId.
         Map<String,Object> map = new HashMap<>();
         map.put("id",educationId);
-        OkHttpUtils.post().url("https://app.example:8443/bee-app/resume/getWorkExperienceDetail.app").params(map)
+        OkHttpUtils.post().url(AppConfig.serverUrl() + "resume/getWorkExperienceDetail.app").params(map)
                 .build().execute(new StringCallback() {
             @Override
             public void onResponse(Object response, int id) {

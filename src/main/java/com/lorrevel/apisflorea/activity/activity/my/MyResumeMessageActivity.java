@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
 import com.lorrevel.apisflorea.activity.base.ClientApplication;
+import com.lorrevel.apisflorea.config.AppConfig;
 import com.lorrevel.apisflorea.model.ResponseStatus;
 import com.lorrevel.apisflorea.model.ResumeDetailsInfo;
 import com.lorrevel.apisflorea.okhttp.HttpCallBackPost;
@@ -652,7 +653,7 @@ public class MyResumeMessageActivity extends BaseActivity implements OnAddressCh
         MultipartBody multipartBody = builder.build();
 
         Request request = new Request.Builder()
-                .url("https://upload.example:8443/app/file/upload")
+                .url(AppConfig.serverUrl() + "file/upload")
                 .post(multipartBody)
                 .build();
         OkHttpClient okHttpClient = new OkHttpClient();

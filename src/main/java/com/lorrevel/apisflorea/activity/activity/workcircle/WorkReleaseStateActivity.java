@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.lorrevel.apisflorea.config.AppConfig;
 import com.lorrevel.apisflorea.activity.adapter.workcircle.WorkHotImageAdapter2;
 import com.lorrevel.apisflorea.activity.adapter.workcircle.WorkReleaseTypeAdapter;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
@@ -544,7 +545,7 @@ public class WorkReleaseStateActivity extends BaseActivity {
         //创建RequestBody
         RequestBody requestBody = multipartBuilder.build();
         Request request = new Request.Builder() //创建Request
-                .url("https://upload.example:8443/bee-app/file/uploadAll")
+                .url(AppConfig.serverUrl() + "file/uploadAll")
                 .post(requestBody)
                 .build();
         OkHttpClient okHttpClient = new OkHttpClient();

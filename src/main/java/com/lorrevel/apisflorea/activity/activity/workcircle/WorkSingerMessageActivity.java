@@ -276,7 +276,8 @@ public class WorkSingerMessageActivity extends BaseActivity implements SwipeRefr
                 if("".equals(idWorkAnserEt.getText().toString().trim())){
                     CommonUtil.showToast(context,"发送内容不能为空");
                 }else{
-                    addComment(idWorkAnserEt.getText().toString(),Integer.parseInt(application.mainUser.mId),2,relationId,replyMId);
+                    // 回复：commentMId 是被回复的人，replyMId 是回复者（与详情页、列表页的回复一致）
+                    addComment(idWorkAnserEt.getText().toString(),replyMId,2,relationId,Integer.parseInt(application.mainUser.mId));
                 }
             }
         });

@@ -326,10 +326,14 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
     @Override
     protected void receiveEvent(EventMessage msg) {
         switch (msg.getCode()) {
-            // This event carries a WorkMessageEventInfo. The cached peopleDetails is updated as
+            // From WorkMessageActivity this event carries a WorkMessageEventInfo. The cached peopleDetails is updated as
             // well, so that opening the edit screen again pre-fills the new name and signature.
+            // The tab fragments post the same code with no data when their list is empty: nothing to show then.
             case 1118481://修改资料接收
                 WorkMessageEventInfo workInfo = (WorkMessageEventInfo) msg.getData();
+                if (workInfo == null) {
+                    break;
+                }
                 workLeftPeopleNameTv.setText(workInfo.people);
                 work_left_people_qianming_tv.setText(workInfo.qianming);
 
@@ -705,7 +709,7 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
 
         MultipartBody requestBody = builder.build();
         Request request = new Request.Builder()
-                .url("https://www.app-server.example:8443/bee-app/file/upload")
+                .url(AppConfig.serverUrl() + "file/upload")
                 .post(requestBody)
                 .build();
 

@@ -341,8 +341,8 @@ public class HomeAdapter extends BaseAdapter {
     }
 
     /**
-     * Submits an application. On success only operationStatus is set to 2, while the label reads
-     * deliveryStatus, so the row text stays as it was after notifyDataSetChanged.
+     * Submits an application. On success the row is marked applied (operationStatus 2) and
+     * delivered (deliveryStatus 0, which the label reads).
      */
     private void applyJob(int mId, int jobId, final int position) {
         Map<String, Object> params = new HashMap<>();
@@ -355,6 +355,7 @@ public class HomeAdapter extends BaseAdapter {
                 LogUtil.info("========num", str);
                 CommonUtil.showToast(context, "投递成功");
                 jobList.get(position).operationStatus = 2;
+                jobList.get(position).deliveryStatus = 0;
                 notifyDataSetChanged();
             }
 

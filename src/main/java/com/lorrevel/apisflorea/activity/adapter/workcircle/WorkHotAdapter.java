@@ -247,6 +247,14 @@ public class WorkHotAdapter extends LoadMoreGridAdapter {
             zanView.setText(((WorkHotInfo.WorkHotList) items.get(position)).getThumbNum() + "");
 
             messageView.setText(((WorkHotInfo.WorkHotList) items.get(position)).getCommentNum() + "");
+            // 评论：交给列表页的评论弹窗（写评论）
+            final int dataIndex = position;
+            messageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    commentCallback.onComment(dataIndex, 0, "my", 0, "");
+                }
+            });
 
             shareView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -389,6 +397,13 @@ public class WorkHotAdapter extends LoadMoreGridAdapter {
                 commentList.setLayoutManager(new LinearLayoutManager(context5));
                 detailAdapter = new WorkHotCommentAdapter(commentList, commentLists, app);
                 commentList.setAdapter(detailAdapter);
+                // 点一条评论：回复它的作者
+                detailAdapter.setOnItemClickListener(new LoadMoreGridAdapter.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(View view, int row) {
+                        commentCallback.onComment(dataIndex, row, "other", commentLists.get(row).commentType, commentLists.get(row).commentName);
+                    }
+                });
                 // The comment block is hidden when there are no comments to show.
                 if (commentLists.size() == 0) {
                     messageLayout.setVisibility(View.GONE);

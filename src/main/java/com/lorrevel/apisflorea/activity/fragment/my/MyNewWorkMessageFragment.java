@@ -124,9 +124,9 @@ public class MyNewWorkMessageFragment extends BaseFragment implements SwipeRefre
                 if ("".equals(idWorkAnserEt.getText().toString().trim())){
                     CommonUtil.showToast(getActivity(),"发送内容不能为空");
                 } else {
-                    // Comment type 2 is sent together with the stored relation and reply member
-                    // ids from the last reply tap.
-                    addComment(idWorkAnserEt.getText().toString(), Integer.parseInt(app.mainUser.mId), 2, relationId, replyMId);
+                    // Comment type 2 is sent with the stored relation id from the last reply tap; as in the
+                    // details and list screens, commentMId is the member replied to and replyMId the replier.
+                    addComment(idWorkAnserEt.getText().toString(), replyMId, 2, relationId, Integer.parseInt(app.mainUser.mId));
                 }
             }
         });

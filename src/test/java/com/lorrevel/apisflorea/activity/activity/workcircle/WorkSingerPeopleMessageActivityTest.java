@@ -1,0 +1,82 @@
+package com.lorrevel.apisflorea.activity.activity.workcircle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lorrevel.apisflorea.AppTest;
+import com.zhushou.yin.mi.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** D6: a person's circle page: header, follow and unfollow, and its three tabs. */
+@Config(qualifiers = "h1200dp")
+public class WorkSingerPeopleMessageActivityTest extends AppTest {
+
+    private WorkSingerPeopleMessageActivity open(String type, int id) {
+        WorkSingerPeopleMessageActivity page = Robolectric.buildActivity(WorkSingerPeopleMessageActivity.class,
+                new Intent().putExtra("type", type).putExtra("id", id)).setup().get();
+        await();
+        return page;
+    }
+
+    private static String texts(WorkSingerPeopleMessageActivity page) {
+        return visibleTexts(page).toString();
+    }
+
+    @Test
+    public void d6_someoneElsesPageFollowsAndShowsPostsAndFollowedUsers() {
+        loginAs(1);
+        WorkSingerPeopleMessageActivity page = open("other", 2);
+        assertTrue(texts(page), texts(page).contains("李四") && texts(page).contains("粉丝：0") && texts(page).contains("关注：1"));
+        assertTrue(texts(page), texts(page).contains("周末去哪玩") && texts(page).contains("厂里今天加班，有一起的吗"));
+
+        TextView follow = page.findViewById(R.id.id_complie_tv);
+        assertEquals("关注", follow.getText().toString().trim());
+        follow.performClick();
+        await();
+        assertEquals("已关注", follow.getText().toString().trim());
+        assertEquals(1, server.where("follows", "relationId", 2).size());
+        follow.performClick();
+        await();
+        assertEquals("关注", follow.getText().toString().trim());
+        assertEquals(0, server.where("follows", "relationId", 2).size());
+
+        ((ViewPager) page.findViewById(R.id.vp)).setCurrentItem(1);
+        await();
+        assertTrue(texts(page), texts(page).contains("打工人张三"));
+    }
+
+    @Test
+    public void d6_myPageListsMyTopicsAndUnfollowsOne() {
+        loginAs(1);
+        WorkSingerPeopleMessageActivity page = open("my", 1);
+        assertTrue(texts(page), texts(page).contains("编辑资料") && texts(page).contains("好好工作"));
+        ((ViewPager) page.findViewById(R.id.vp)).setCurrentItem(2);
+        await();
+        assertTrue(texts(page), texts(page).contains("老乡会") && texts(page).contains("加班那些事"));
+
+        page.findViewById(R.id.id_my_delect_tv).performClick();
+        await();
+        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.where("follows", "mId", 1).size());
+    }
+
+    @Test
+    public void aPersonWithoutPostsStillShowsThePage() {
+        JsonObject quiet = server.find("users", "mId", 2).deepCopy();
+        quiet.addProperty("mId", 3);
+        quiet.addProperty("workName", "王五");
+        server.table("users").add(quiet);
+        WorkSingerPeopleMessageActivity page = open("other", 3);
+        // the empty posts tab reports 1118481 without data: the header keeps the name
+        assertTrue(texts(page), texts(page).contains("王五"));
+    }
+}
