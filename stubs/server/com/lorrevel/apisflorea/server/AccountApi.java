@@ -73,7 +73,7 @@ class AccountApi {
                 s.checkCode(user.get("phone").getAsString(), r.get("code"));
             }
             user.addProperty("registId", r.get("registId", ""));
-            return CommonApi.loginModel(user);
+            return CommonApi.loginModel(s, user);
         });
         s.on("account/register.app", r -> {
             String phone = r.require("phone", "请输入手机号");
@@ -108,7 +108,18 @@ class AccountApi {
             user.addProperty("modelType", r.get("modelType", ""));
             user.addProperty("registId", r.get("registId", ""));
             s.table("users").add(user);
-            return CommonApi.loginModel(user);
+            // a new member gets a registration red packet, claimed through rp/getRP.api with isRegist=1
+            JsonObject packet = new JsonObject();
+            packet.addProperty("redPacketId", "RP" + s.newId());
+            packet.addProperty("mId", mId);
+            packet.addProperty("packetName", "注册红包");
+            packet.addProperty("money", 5.0);
+            packet.addProperty("isGet", 2);
+            packet.addProperty("isGetCh", "未领取");
+            packet.addProperty("isRegist", 1);
+            packet.addProperty("packetType", 2);
+            s.table("redPackets").add(packet);
+            return CommonApi.loginModel(s, user);
         });
         s.on("account/findBack.app", r -> {
             JsonObject user = member(s, r.require("phone", "请输入手机号"));

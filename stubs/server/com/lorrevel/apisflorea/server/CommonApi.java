@@ -34,14 +34,24 @@ class CommonApi {
         s.on("statistics/addAppStartCounts.app", r -> null);
     }
 
-    /** What account/passwdLogin.app and account/register.app answer for a member: a UserLogins. */
-    static JsonObject loginModel(JsonObject user) {
+    /** What account/passwdLogin.app and account/register.app answer for a member: a UserLogins, with the
+     *  member's unclaimed registration red packet as registRP. */
+    static JsonObject loginModel(StandInServer s, JsonObject user) {
         JsonObject out = new JsonObject();
         out.addProperty("mId", user.get("mId").getAsString());
         out.addProperty("token", "token-" + user.get("mId").getAsString());
         out.addProperty("inviteCode", user.get("inviteCode").getAsString());
         out.addProperty("phone", user.get("phone").getAsString());
         out.addProperty("attestation", user.get("attestation").getAsInt());
+        for (JsonObject p : s.where("redPackets", "mId", user.get("mId").getAsString())) {
+            if (p.get("isRegist").getAsInt() == 1 && p.get("isGet").getAsInt() == 2) {
+                JsonObject registRP = new JsonObject();
+                for (String field : new String[]{"redPacketId", "packetName", "beforeGetPicture", "afterGetPicture"}) {
+                    registRP.add(field, p.get(field));
+                }
+                out.add("registRP", registRP);
+            }
+        }
         return out;
     }
 

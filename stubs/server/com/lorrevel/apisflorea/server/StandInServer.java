@@ -278,7 +278,7 @@ public class StandInServer {
 
     /** The login result (UserLogins JSON) the server gives this member, as the app caches it. */
     public String loginJson(int mId) {
-        return CommonApi.loginModel(find("users", "mId", mId)).toString();
+        return CommonApi.loginModel(this, find("users", "mId", mId)).toString();
     }
 
     public synchronized String lastCode(String phone) {

@@ -557,7 +557,7 @@ public class MainActivity extends BaseFragmentActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("redPacketId", packId);
         map.put("mId", mId);
-        OkHttpUtilsPost.postEncryByAction("rp/getRP.api", map, new HttpCallBackPost() {
+        OkHttpUtilsPost.postByAction("rp/getRP.api", map, new HttpCallBackPost() {
             @Override
             public void onSuccess(BaseResponseData baseResponseData, String data) {
                 super.onSuccess(baseResponseData, data);

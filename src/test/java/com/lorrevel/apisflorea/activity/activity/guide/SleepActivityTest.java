@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 public class SleepActivityTest extends AppTest {
 
     @Test
-    public void splashAskedForTheAdThenSkipOpensTheGuide() {
+    public void a1_splashAskedForTheAdThenSkipOpensTheGuide() {
         SleepActivity splash = Robolectric.buildActivity(SleepActivity.class).setup().get();
         await();
         assertTrue(server.log.get(0).startsWith("advertiseAppCtr/queryAdvertise-bak.app?"));
@@ -41,7 +41,7 @@ public class SleepActivityTest extends AppTest {
     }
 
     @Test
-    public void tapOnTheAdOpensItsJob() {
+    public void a1_tapOnTheAdOpensItsJob() {
         SleepActivity splash = Robolectric.buildActivity(SleepActivity.class).setup().get();
         await();
         splash.findViewById(R.id.sleep_iv).performClick();

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lorrevel.apisflorea.activity.MainActivity;
 import com.lorrevel.apisflorea.activity.base.ClientApplication;
 import com.lorrevel.apisflorea.model.cache.UserCache;
 import com.zhushou.yin.mi.R;
@@ -57,14 +56,14 @@ public class RegisterPersonActivityTest extends AccountTest {
         screen.findViewById(R.id.id_register_tv).performClick();
         await();
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // the new member's registration red packet comes up (A4 goes on from there)
+        MyRedPackageActivityTest.shownOk();
         JsonObject user = server.find("users", "phone", "13900000003");
         assertEquals(1, user.get("inviterId").getAsInt());
         assertEquals("11", user.get("professionVal").getAsString());
         assertEquals("北京市 北京市 朝阳区", user.get("area").getAsString());
         assertEquals(user.get("mId").getAsString(), ClientApplication.mainUser.mId);
         assertEquals(1, UserCache.getUserAtt());
-        assertTrue(screen.isFinishing());
     }
 
     @Test
