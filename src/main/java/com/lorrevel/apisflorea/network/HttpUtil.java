@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.lorrevel.apisflorea.config.AppConfig;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
 import com.lorrevel.apisflorea.activity.base.ClientApplication;
@@ -138,7 +139,7 @@ public class HttpUtil {
 
     public static void postByAction(String action, final Map<String, String> parameter,
                                     final Class<? extends BaseResponseData> beanClass, final HttpCallBack callBack) {
-        String url = "https://www.api-server.example:8443/bee-app/" + action;
+        String url = AppConfig.serverUrl() + action;
         post(url, parameter, beanClass, callBack);
     }
 
