@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
 
 class AccountApi {
+    /** The points an inviter earns for each friend who registers with the inviter's phone. */
+    private static final int INVITE_SCORE = 20;
     /** The profile fields account/modifyIndividualInfo*.app may change (UserMyInfo names); an empty value leaves the field as it is. */
     private static final String[] PROFILE_TEXT = {"address", "area", "contactNumber", "email", "graduationTime", "idCard",
             "idCardFrontPic", "idCardVersoPic", "name", "school", "skill", "specialty", "picture", "education", "nickName"};
@@ -119,6 +121,9 @@ class AccountApi {
             packet.addProperty("isRegist", 1);
             packet.addProperty("packetType", 2);
             s.table("redPackets").add(packet);
+            if (inviter != null) {
+                invited(s, inviter, user);
+            }
             return CommonApi.loginModel(s, user);
         });
         s.on("account/findBack.app", r -> {
@@ -348,5 +353,35 @@ class AccountApi {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /** A friend registered with the inviter's phone: the invite (talkRecord/getInviteData*) and the inviter's points
+     *  (account/getMyScoreRecordData.app) are recorded. */
+    private static void invited(StandInServer s, JsonObject inviter, JsonObject friend) {
+        long time = System.currentTimeMillis();
+        String timeCh = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time));
+        JsonObject invite = new JsonObject();
+        invite.addProperty("id", s.newId());
+        invite.add("mId", inviter.get("mId"));
+        invite.add("inviteMId", friend.get("mId"));
+        invite.add("phone", friend.get("phone"));
+        invite.add("picture", friend.get("picture"));
+        invite.addProperty("allScore", INVITE_SCORE);
+        invite.addProperty("createTime", time);
+        invite.addProperty("createTimeCh", timeCh);
+        s.table("invites").add(invite);
+        inviter.addProperty("score", inviter.get("score").getAsInt() + INVITE_SCORE);
+        JsonObject record = new JsonObject();
+        record.addProperty("id", s.newId());
+        record.add("mId", inviter.get("mId"));
+        record.add("businessId", invite.get("id"));
+        record.addProperty("type", 1);
+        record.addProperty("score", INVITE_SCORE);
+        record.addProperty("typeCh", "收入");
+        record.addProperty("typeName", "邀请好友");
+        record.addProperty("oId", "");
+        record.addProperty("createTime", time);
+        record.addProperty("createTimeCh", timeCh);
+        s.table("scoreRecords").add(record);
     }
 }

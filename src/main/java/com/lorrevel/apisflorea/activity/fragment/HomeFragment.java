@@ -916,7 +916,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 					// Any error building or starting the intent, such as a missing score, is
 					// swallowed and nothing opens.
 					try {
-						Intent secondIntent = new Intent(HomeFragment.this.context, HomeShopDetailsActivity.class);
+						Intent secondIntent = new Intent(getActivity(), HomeShopDetailsActivity.class);
 						Bundle bundle = new Bundle();
 						bundle.putString("id", "" + bannerData.list.get(position_one).businessId);
 						bundle.putInt("intery", userInfo.score.score);

@@ -23,6 +23,7 @@ import com.lorrevel.apisflorea.activity.activity.home.HomeJobActivity;
 import com.lorrevel.apisflorea.activity.activity.home.HomeRapidInductionActivity;
 import com.lorrevel.apisflorea.activity.activity.home.HomeSearchActivity;
 import com.lorrevel.apisflorea.activity.activity.home.HomeShopActivity;
+import com.lorrevel.apisflorea.activity.activity.home.HomeShopDetailsActivity;
 import com.lorrevel.apisflorea.activity.activity.home.HomeStudyActivity;
 import com.lorrevel.apisflorea.activity.activity.job.HomeJobDetailsActivity;
 import com.lorrevel.apisflorea.activity.activity.my.LoginActivity;
@@ -108,6 +109,21 @@ public class HomeFragmentTest extends AppTest {
         } finally {
             System.clearProperty("baidu.location.type");
         }
+    }
+
+    @Test
+    public void b1_aMemberTapOnAShopBannerOpensTheGoodsWithThePoints() {
+        JsonObject ad = server.find("banners", "id", 3);
+        ad.addProperty("businessType", 2);
+        ad.addProperty("businessId", 251);
+        loginAs(1);
+        HomeFragment home = home();
+        ((ViewPager) home.adgallery.getChildAt(0)).getChildAt(1).performClick();
+        await();
+        Intent goods = nextStarted();
+        assertEquals(HomeShopDetailsActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("251", goods.getStringExtra("id"));
+        assertEquals(500, goods.getIntExtra("intery", 0));
     }
 
     @Test

@@ -351,6 +351,7 @@ public class SleepActivity extends BaseFragmentActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("id", "" + banner.list.get(0).businessId);
                         bundle.putInt("intery", balance.score.score);
+                        intent.putExtra("main", "main");
                         intent.putExtras(bundle);
                         startActivity(intent);
                         finish();

@@ -104,10 +104,9 @@ public class HomeSearchJobActivity extends BaseActivity implements XListView1.On
                         LogUtil.info("==========searchJob", text);
                         HotInfo hotInfo = JSONUtils.fromJson(text, HotInfo.class);
                         if (hotInfo != null) {
-                            // An empty page changes nothing, and it also leaves the refresh and
-                            // load-more indicators running, because they are only stopped inside
-                            // this branch.
-                            if (hotInfo.list.size() != 0) {
+                            // An empty later page changes nothing; an empty first page clears
+                            // the list and stops the indicators.
+                            if (hotInfo.list.size() != 0 || pageNo == 1) {
                                 idHomeSearchListview.setPullLoadEnable(true);
 
                                 // Page 1 replaces the old list, so a new query or a refresh does

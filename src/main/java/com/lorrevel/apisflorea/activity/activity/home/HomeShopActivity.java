@@ -249,9 +249,7 @@ public class HomeShopActivity extends BaseActivity {
                                 Intent intent = new Intent(context,HomeShopDetailsActivity.class);
                                 Bundle bundle = new Bundle();
                                 if (shopListInfo != null){
-                                    // Position is a banner index but is used to index goodsList.
-                                    // This throws if the list has fewer items than the banner.
-                                    bundle.putString("id",goodsList.get(position).id+"");
+                                    bundle.putString("id",shopListInfo.adList.get(position).id+"");
                                     if (shopListInfo.score != null){
                                         bundle.putInt("intery",shopListInfo.score.score);
                                     }

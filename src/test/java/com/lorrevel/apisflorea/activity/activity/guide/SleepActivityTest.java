@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
 import com.lorrevel.apisflorea.AppTest;
+import com.lorrevel.apisflorea.activity.activity.home.HomeShopDetailsActivity;
 import com.lorrevel.apisflorea.activity.activity.job.HomeJobDetailsActivity;
 import com.zhushou.yin.mi.R;
 
@@ -49,5 +51,21 @@ public class SleepActivityTest extends AppTest {
         assertEquals(HomeJobDetailsActivity.class.getName(), job.getComponent().getClassName());
         assertEquals(101, job.getIntExtra("id", 0));
         assertEquals("main", job.getStringExtra("main"));
+    }
+
+    @Test
+    public void a1_memberTapOnAShopAdOpensTheGoodsWithTheWayBackToTheGuide() {
+        JsonObject ad = server.find("banners", "id", 1);
+        ad.addProperty("businessType", 2);
+        ad.addProperty("businessId", 251);
+        loginAs(1);
+        SleepActivity splash = Robolectric.buildActivity(SleepActivity.class).setup().get();
+        await();
+        splash.findViewById(R.id.sleep_iv).performClick();
+        await();
+        Intent goods = nextStarted();
+        assertEquals(HomeShopDetailsActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("251", goods.getStringExtra("id"));
+        assertEquals("main", goods.getStringExtra("main"));
     }
 }

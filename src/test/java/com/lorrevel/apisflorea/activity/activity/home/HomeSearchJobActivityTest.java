@@ -39,4 +39,16 @@ public class HomeSearchJobActivityTest extends AppTest {
         assertEquals(1, server.log.size());
         assertEquals(2, list.getAdapter().getCount()); // header and footer only
     }
+
+    @Test
+    public void c7_aSearchWithNoMatchesClearsThePreviousRows() {
+        ClientApplication.cityJson = new CityJson("深圳市", "340");
+        HomeSearchJobActivity search = Robolectric.buildActivity(HomeSearchJobActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.id_home_search_job_et)).setText("电子厂");
+        await();
+        ((EditText) search.findViewById(R.id.id_home_search_job_et)).setText("电子厂夜班");
+        await();
+        assertEquals(2, server.log.size());
+        assertEquals(2, ((ListView) search.findViewById(R.id.id_home_search_listview)).getAdapter().getCount());
+    }
 }

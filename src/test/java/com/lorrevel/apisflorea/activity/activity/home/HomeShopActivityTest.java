@@ -75,6 +75,16 @@ public class HomeShopActivityTest extends AppTest {
     }
 
     @Test
+    public void i1_theFirstAdOpensItsOwnGoods() {
+        HomeShopActivity shop = open();
+        android.widget.Gallery ads = shop.findViewById(R.id.adgallery);
+        ads.performItemClick(ads.getSelectedView(), ads.getSelectedItemPosition(), 0);
+        Intent details = nextStarted();
+        assertEquals(HomeShopDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("251", details.getStringExtra("id"));
+    }
+
+    @Test
     public void i1_theBottomOfTheListLoadsTheNextPageUntilTheLast() {
         for (int i = 0; i < 20; i++) {
             JsonObject g = server.find("goods", "id", 254).deepCopy();

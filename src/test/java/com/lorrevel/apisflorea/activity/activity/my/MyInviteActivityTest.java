@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.lorrevel.apisflorea.AppTest;
+import com.lorrevel.apisflorea.okhttp.HttpCallBackPost;
+import com.lorrevel.apisflorea.okhttp.OkHttpUtilsPost;
 import com.zhushou.yin.mi.R;
 
 import org.junit.Test;
@@ -17,7 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** J1: the inviters' leaderboard, my invite code, sharing the register link, and my invitees. */
 public class MyInviteActivityTest extends AppTest {
@@ -55,5 +59,22 @@ public class MyInviteActivityTest extends AppTest {
         // newest first; a nameless invitee shows 佚名
         assertTrue(rows.indexOf("佚名") < rows.indexOf("王五"));
         assertTrue(rows.contains("137****0011") && rows.contains("2025-12-01 10:00:00"));
+    }
+
+    @Test
+    public void j1_aFriendWhoRegistersWithMyPhoneIsMyInviteeAndEarnsMePoints() {
+        Map<String, Object> form = new HashMap<>();
+        form.put("phone", "13900000003");
+        form.put("code", server.sendCode("13900000003"));
+        form.put("invitePhone", "13800000001");
+        OkHttpUtilsPost.postByAction("account/register.app", form, new HttpCallBackPost());
+        await();
+        loginAs(1);
+        MyInviteMyActivity invitees = Robolectric.buildActivity(MyInviteMyActivity.class).setup().get();
+        await();
+        assertEquals("60", ((TextView) invitees.findViewById(R.id.id_my_invate_my_tv)).getText().toString());
+        assertEquals("3", ((TextView) invitees.findViewById(R.id.id_my_invate_num_tv)).getText().toString());
+        assertTrue(visibleTexts(invitees).contains("139****0003"));
+        assertEquals(520, server.find("users", "mId", 1).get("score").getAsInt());
     }
 }
