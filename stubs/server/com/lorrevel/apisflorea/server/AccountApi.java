@@ -17,7 +17,7 @@ import java.util.concurrent.ThreadLocalRandom;
 
 class AccountApi {
     /** The points an inviter earns for each friend who registers with the inviter's phone. */
-    private static final int INVITE_SCORE = 20;
+    static final int INVITE_SCORE = 20;
     /** The profile fields account/modifyIndividualInfo*.app may change (UserMyInfo names); an empty value leaves the field as it is. */
     private static final String[] PROFILE_TEXT = {"address", "area", "contactNumber", "email", "graduationTime", "idCard",
             "idCardFrontPic", "idCardVersoPic", "name", "school", "skill", "specialty", "picture", "education", "nickName"};

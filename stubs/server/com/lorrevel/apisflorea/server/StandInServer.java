@@ -140,7 +140,8 @@ public class StandInServer {
         http.start();
     }
 
-    /** Starts the server once per JVM, points the app at it (system property apisflorea.server) and reloads the sample data. */
+    /** Starts the server once per JVM, points the app at it (system properties apisflorea.server and apisflorea.web) and
+     *  reloads the sample data. */
     public static synchronized StandInServer start() {
         try {
             if (instance == null) {
@@ -150,12 +151,18 @@ public class StandInServer {
             throw new IllegalStateException(e);
         }
         System.setProperty("apisflorea.server", instance.url());
+        System.setProperty("apisflorea.web", instance.webUrl());
         instance.reset();
         return instance;
     }
 
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + BASE;
+    }
+
+    /** The base of the web pages it serves (WebPages). */
+    public String webUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
     public synchronized void reset() {
@@ -170,7 +177,8 @@ public class StandInServer {
             throw new IllegalStateException(e);
         }
         // picture URLs in the sample data are written ${files}name.png: the server serves them itself
-        text = text.replace("${files}", "http://127.0.0.1:" + http.getAddress().getPort() + "/files/");
+        // and the web pages' links ${web}page.html
+        text = text.replace("${files}", webUrl() + "files/").replace("${web}", webUrl());
         JsonObject data = new JsonParser().parse(text).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : data.entrySet()) {
             tables.put(e.getKey(), e.getValue().getAsJsonArray());
@@ -302,6 +310,15 @@ public class StandInServer {
                 send(exchange, 200, f.isFile() ? Files.readAllBytes(f.toPath()) : PLACEHOLDER_PNG);
                 return;
             }
+            if (path.startsWith("/weixin/") || path.startsWith("/html/")) {
+                Map<String, String> query = new LinkedHashMap<>();
+                String raw = exchange.getRequestURI().getRawQuery();
+                parseForm(raw == null ? "" : raw, query);
+                String page = WebPages.render(this, path.substring(1), query);
+                send(exchange, page == null ? 404 : 200, (page == null ? "Not Found" : page).getBytes(StandardCharsets.UTF_8),
+                        "text/html;charset=UTF-8");
+                return;
+            }
             byte[] body = readAll(exchange.getRequestBody());
             Map<String, String> params = new LinkedHashMap<>();
             List<File> files = new ArrayList<>();
@@ -376,7 +393,11 @@ public class StandInServer {
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        send(exchange, status, body, "application/json;charset=UTF-8");
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] body, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -11,6 +11,11 @@ public class AppConfig {
         return System.getProperty("apisflorea.server", "https://app.example:8443/bee-app/");
     }
 
+    /** 网页（协议、关于、文章、活动、商品、职位、简历预览、推荐有奖）的地址；系统属性 apisflorea.web 可把它指向另一台服务器 */
+    public static String webUrl() {
+        return System.getProperty("apisflorea.web", "https://www.app-host.example/");
+    }
+
     /** 拍照、剪裁和保存图片的目录 */
     public static final String CAMERA_DIR = Environment.getExternalStorageDirectory() + "/apisflorea/camera/";
 

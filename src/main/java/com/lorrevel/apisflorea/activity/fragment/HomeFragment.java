@@ -1,5 +1,6 @@
 package com.lorrevel.apisflorea.activity.fragment;
 
+import com.lorrevel.apisflorea.config.AppConfig;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -707,10 +708,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			// The member id is added to the page address only for a logged-in user.
 			if(ClientApplication.mainUser != null)
 			{
-				intent_uri.putExtra("url","https://www.apphost.example/weixin/recommended.html?mid="+ClientApplication.mainUser.mId);    
+				intent_uri.putExtra("url",AppConfig.webUrl() + "weixin/recommended.html?mid="+ClientApplication.mainUser.mId);    
 			}else
 			{
-				intent_uri.putExtra("url","https://www.apphost.example/weixin/recommended.html");   
+				intent_uri.putExtra("url",AppConfig.webUrl() + "weixin/recommended.html");   
 			}
 			intent_uri.putExtra("title","推荐有奖");   
 			startActivity(intent_uri);

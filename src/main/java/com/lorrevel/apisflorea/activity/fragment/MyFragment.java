@@ -1,5 +1,6 @@
 package com.lorrevel.apisflorea.activity.fragment;
 
+import com.lorrevel.apisflorea.config.AppConfig;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -479,9 +480,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 // The user id is appended as the mid query parameter only when someone is logged
                 // in, so guests get the page without it.
                 if (app.mainUser != null) {
-                    intent.putExtra("url", "https://www.sample-site.example/weixin/recommended.html?mid=" + app.mainUser.mId);
+                    intent.putExtra("url", AppConfig.webUrl() + "weixin/recommended.html?mid=" + app.mainUser.mId);
                 } else {
-                    intent.putExtra("url", "https://www.sample-site.example/weixin/recommended.html");
+                    intent.putExtra("url", AppConfig.webUrl() + "weixin/recommended.html");
                 }
                 intent.putExtra("title", "推荐有奖");
                 startActivity(intent);

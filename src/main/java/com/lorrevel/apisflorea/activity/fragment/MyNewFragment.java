@@ -1,5 +1,6 @@
 package com.lorrevel.apisflorea.activity.fragment;
 
+import com.lorrevel.apisflorea.config.AppConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
@@ -505,9 +506,9 @@ public class MyNewFragment extends BaseFragment implements View.OnClickListener 
                 if (clientApp.mainUser != null) {
                     // The logged-in user's mId is appended as a query parameter; logged out, the
                     // page opens without it.
-                    intent1.putExtra("url", "https://www.app-host.example/weixin/recommended.html?mid=" + clientApp.mainUser.mId);
+                    intent1.putExtra("url", AppConfig.webUrl() + "weixin/recommended.html?mid=" + clientApp.mainUser.mId);
                 } else {
-                    intent1.putExtra("url", "https://www.app-host.example/weixin/recommended.html");
+                    intent1.putExtra("url", AppConfig.webUrl() + "weixin/recommended.html");
                 }
                 intent1.putExtra("title","推荐有奖");
                 startActivity(intent1);

@@ -69,7 +69,7 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(HomeJobDetailsActivity.class.getName(), job.getComponent().getClassName());
         assertEquals(101, job.getIntExtra("id", 0));
         banner.getChildAt(0).performClick();
-        assertEquals("https://app.example/weixin/recommended.html", nextStarted().getStringExtra("url"));
+        assertEquals(server.webUrl() + "weixin/recommended.html", nextStarted().getStringExtra("url"));
 
         main.findViewById(R.id.id_home_simpleness_ll).performClick();
         Intent themed = nextStarted();
@@ -83,6 +83,8 @@ public class HomeFragmentTest extends AppTest {
             main.findViewById(tiles[i]).performClick();
             assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
         }
+        main.findViewById(R.id.id_home_recommend_il).performClick();
+        assertEquals(server.webUrl() + "weixin/recommended.html", nextStarted().getStringExtra("url"));
     }
 
     @Test

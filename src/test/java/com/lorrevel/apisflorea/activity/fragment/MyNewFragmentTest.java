@@ -64,6 +64,8 @@ public class MyNewFragmentTest extends AppTest {
         Intent saved = nextStarted();
         assertEquals(HomeJobActivity.class.getName(), saved.getComponent().getClassName());
         assertEquals("职位收藏", saved.getStringExtra("title_name"));
+        main.findViewById(R.id.id_home_people_ll).performClick();
+        assertEquals(server.webUrl() + "weixin/recommended.html?mid=1", nextStarted().getStringExtra("url"));
     }
 
     @Test

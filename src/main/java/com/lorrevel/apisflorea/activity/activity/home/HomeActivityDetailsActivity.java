@@ -9,6 +9,7 @@
  */
 package com.lorrevel.apisflorea.activity.activity.home;
 
+import com.lorrevel.apisflorea.config.AppConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -101,7 +102,7 @@ public class HomeActivityDetailsActivity extends BaseActivity {
             type = extras.getString("type");
         }
 
-        WebViewUtils.loadUrl(webView, "https://www.app-host.example/weixin/campaignDetail.html?id=" + activityId);
+        WebViewUtils.loadUrl(webView, AppConfig.webUrl() + "weixin/campaignDetail.html?id=" + activityId);
         // Any type other than "all" or "my" keeps the button's visibility from the layout.
         if ("all".equals(type)) {//全部  显示报名
             idHomeActivityDetailsApplyTv.setVisibility(View.VISIBLE);

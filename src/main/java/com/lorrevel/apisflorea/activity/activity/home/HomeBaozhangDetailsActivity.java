@@ -8,6 +8,7 @@
  */
 package com.lorrevel.apisflorea.activity.activity.home;
 
+import com.lorrevel.apisflorea.config.AppConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -103,7 +104,7 @@ public class HomeBaozhangDetailsActivity extends BaseActivity {
         // Only infoTitle and infoPicture are taken from this response; none of the bound text
         // views is filled here.
         loadDetails();
-        WebViewUtils.loadUrl(id_home_webview, "https://www.jobs-portal.example/html/notice_content.html?id=" + newsId);
+        WebViewUtils.loadUrl(id_home_webview, AppConfig.webUrl() + "html/notice_content.html?id=" + newsId);
     }
 
     private void loadDetails() {
@@ -157,7 +158,7 @@ public class HomeBaozhangDetailsActivity extends BaseActivity {
                 isRefreshing = true;
                 // A refresh only reloads the web page; the title and picture that loadDetails
                 // fetched are not requested again.
-                WebViewUtils.loadUrl(id_home_webview, "https://www.jobs-portal.example/html/notice_content.html?id=" + newsId);
+                WebViewUtils.loadUrl(id_home_webview, AppConfig.webUrl() + "html/notice_content.html?id=" + newsId);
                 idPrslRe.refreshComplete();
             }
         });

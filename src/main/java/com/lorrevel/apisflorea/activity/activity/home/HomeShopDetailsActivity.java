@@ -9,6 +9,7 @@
  */
 package com.lorrevel.apisflorea.activity.activity.home;
 
+import com.lorrevel.apisflorea.config.AppConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -128,7 +129,7 @@ private int integral=0;
         idHomeShopDetailsMyInteryTv.setText(integral+"积分");
 
         // The page and the data request both use goodsId, so both describe the same item.
-        WebViewUtils.loadUrl(webView, "https://www.shop.example/weixin/shop_details.html?id="+goodsId);
+        WebViewUtils.loadUrl(webView, AppConfig.webUrl() + "weixin/shop_details.html?id="+goodsId);
         loadGoodsDetails();
 
     }

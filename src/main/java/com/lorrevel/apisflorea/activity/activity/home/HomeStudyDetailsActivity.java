@@ -8,6 +8,7 @@
  */
 package com.lorrevel.apisflorea.activity.activity.home;
 
+import com.lorrevel.apisflorea.config.AppConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -100,7 +101,7 @@ public class HomeStudyDetailsActivity extends BaseActivity {
         refreshing = false;
         // With no extras, studyId is null and string concatenation puts the text "null" into the
         // query.
-        WebViewUtils.loadUrl(idHomeWebview, "https://www.studyportal.example/html/notice_content.html?id=" + studyId);
+        WebViewUtils.loadUrl(idHomeWebview, AppConfig.webUrl() + "html/notice_content.html?id=" + studyId);
     }
 
     private void loadDetails() {
@@ -181,7 +182,7 @@ public class HomeStudyDetailsActivity extends BaseActivity {
                 // Marks the refresh so the request callbacks skip the progress dialog, then
                 // reloads the same URL that initWidget used.
                 refreshing = true;
-                WebViewUtils.loadUrl(idHomeWebview, "https://www.studyportal.example/html/notice_content.html?id=" + studyId);
+                WebViewUtils.loadUrl(idHomeWebview, AppConfig.webUrl() + "html/notice_content.html?id=" + studyId);
                 idPrslRe.refreshComplete();
             }
         });

@@ -1,5 +1,6 @@
 package com.lorrevel.apisflorea.activity.activity.job;
 
+import com.lorrevel.apisflorea.config.AppConfig;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -482,7 +483,7 @@ public class HomeJobDetailsActivity extends BaseActivity {
         loadJobDetail();
         // The embedded page is keyed by the same jobId as the native request, so both show the
         // same job.
-        String url = "https://www.jobsite.example/weixin/job-detail-app.html?id=" + jobId;
+        String url = AppConfig.webUrl() + "weixin/job-detail-app.html?id=" + jobId;
         WebViewUtils.loadUrl(webView, url);
 
         Log.i("=====euler", "" + new Calutor().caculator());

@@ -1,5 +1,6 @@
 package com.lorrevel.apisflorea.activity.activity.my;
 
+import com.lorrevel.apisflorea.config.AppConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -135,7 +136,7 @@ public class MyResumeCompileActivity extends BaseActivity implements OnAddressCh
                 intent3 = new Intent(context, HomeBannerWebViewActivity.class);
                 // The resume id is appended unencoded; it is an int, so the query stays well
                 // formed.
-                intent3.putExtra("url", "https://www.app-host.example/weixin/preview.html?id=" + resumeId);
+                intent3.putExtra("url", AppConfig.webUrl() + "weixin/preview.html?id=" + resumeId);
                 intent3.putExtra("title", "简历预览");
                 startActivity(intent3);
 

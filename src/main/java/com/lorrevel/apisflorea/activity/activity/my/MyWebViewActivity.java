@@ -1,5 +1,6 @@
 package com.lorrevel.apisflorea.activity.activity.my;
 
+import com.lorrevel.apisflorea.config.AppConfig;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -30,9 +31,9 @@ public class MyWebViewActivity extends BaseActivity {
         // The page depends on the "webTitle" extra. Only the about title and the agreement string
         // load a page; any other title leaves the web view empty.
         if (title.equals("关于")) {
-            WebViewUtils.loadUrl(idMyWebview, "https://www.service.example/html/register.html/about.html");
+            WebViewUtils.loadUrl(idMyWebview, AppConfig.webUrl() + "html/register.html/about.html");
         } else if (title.equals(getResources().getString(R.string.my_agreement))) {
-            WebViewUtils.loadUrl(idMyWebview, "https://www.service.example/weixin/protocol.html");
+            WebViewUtils.loadUrl(idMyWebview, AppConfig.webUrl() + "weixin/protocol.html");
         }
     }
 

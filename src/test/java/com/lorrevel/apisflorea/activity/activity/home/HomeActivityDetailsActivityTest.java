@@ -41,7 +41,7 @@ public class HomeActivityDetailsActivityTest extends AppTest {
         loginAs(1);
         HomeActivityDetailsActivity details = open(602, 1, "all");
         WebView page = details.findViewById(R.id.webView);
-        assertEquals("https://www.app-host.example/weixin/campaignDetail.html?id=602", shadowOf(page).getLastLoadedUrl());
+        assertEquals(server.webUrl() + "weixin/campaignDetail.html?id=602", shadowOf(page).getLastLoadedUrl());
         assertTrue(visibleTexts(details).containsAll(List.of("电子厂开放日", "深圳市宝安区福永街道", "20", "报名参加")));
 
         details.findViewById(R.id.id_home_activity_details_apply_tv).performClick();

@@ -30,7 +30,7 @@ public class HomeBaozhangDetailsActivityTest extends AppTest {
         HomeBaozhangDetailsActivity details = Robolectric.buildActivity(HomeBaozhangDetailsActivity.class, intent).setup().get();
         await();
         WebView page = details.findViewById(R.id.id_home_webview);
-        assertEquals("https://www.jobs-portal.example/html/notice_content.html?id=501", shadowOf(page).getLastLoadedUrl());
+        assertEquals(server.webUrl() + "html/notice_content.html?id=501", shadowOf(page).getLastLoadedUrl());
         assertEquals(121, server.find("articles", "id", 501).get("num").getAsInt());
 
         details.findViewById(R.id.com_txbtn_right).performClick();

@@ -33,7 +33,7 @@ public class HomeShopDetailsActivityTest extends AppTest {
         loginAs(1);
         HomeShopDetailsActivity details = open("253");
         assertTrue(visibleTexts(details).containsAll(java.util.Arrays.asList("晴雨伞", "100积分", "50", "500积分")));
-        assertEquals("https://www.shop.example/weixin/shop_details.html?id=253",
+        assertEquals(server.webUrl() + "weixin/shop_details.html?id=253",
                 shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadedUrl());
         assertTrue(details.findViewById(R.id.id_home_shop_exchange_tv).isClickable());
         details.findViewById(R.id.id_home_shop_exchange_tv).performClick();

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
 import com.lorrevel.apisflorea.AppTest;
+import com.lorrevel.apisflorea.okhttp.OkHttpUtils;
 import com.zhushou.yin.mi.R;
 
 import org.junit.Test;
@@ -16,6 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** B9: a study article's page and its share. */
 public class HomeStudyDetailsActivityTest extends AppTest {
@@ -32,7 +38,7 @@ public class HomeStudyDetailsActivityTest extends AppTest {
         loginAs(2);
         HomeStudyDetailsActivity details = open();
         WebView page = details.findViewById(R.id.id_home_webview);
-        assertEquals("https://www.studyportal.example/html/notice_content.html?id=521", shadowOf(page).getLastLoadedUrl());
+        assertEquals(server.webUrl() + "html/notice_content.html?id=521", shadowOf(page).getLastLoadedUrl());
 
         details.findViewById(R.id.com_txbtn_right).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // QQ
@@ -41,6 +47,23 @@ public class HomeStudyDetailsActivityTest extends AppTest {
         JsonObject share = server.find("shares", "businessId", 521);
         assertEquals(2, share.get("mId").getAsInt());
         assertEquals(12, share.get("type").getAsInt());
+    }
+
+    @Test
+    public void b9_thePageShowsTheArticleFromTheServerAndAnUnknownOneIsNotFound() throws IOException {
+        server.find("articles", "id", 521).addProperty("infoContext", "三年后他当上了组长。");
+        WebView page = open().findViewById(R.id.id_home_webview);
+        try (Response ok = get(shadowOf(page).getLastLoadedUrl())) {
+            String body = ok.body().string();
+            assertTrue(body.contains("<h1>从普工到组长：小李的三年</h1>") && body.contains("三年后他当上了组长。"));
+        }
+        try (Response unknown = get(server.webUrl() + "html/notice_content.html?id=999")) {
+            assertEquals(404, unknown.code());
+        }
+    }
+
+    private static Response get(String url) throws IOException {
+        return OkHttpUtils.getClient().newCall(new Request.Builder().url(url).build()).execute();
     }
 
     @Test

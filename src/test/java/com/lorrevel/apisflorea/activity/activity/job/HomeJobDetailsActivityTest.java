@@ -70,7 +70,7 @@ public class HomeJobDetailsActivityTest extends AppTest {
         for (String shown : new String[]{"电子厂普工", "180", "日结", "50", "王经理", "13900000101", "08:00到18:00", "明达电子有限公司"}) {
             assertTrue(shown, texts.contains(shown));
         }
-        assertEquals("https://www.jobsite.example/weixin/job-detail-app.html?id=101",
+        assertEquals(server.webUrl() + "weixin/job-detail-app.html?id=101",
                 shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadedUrl());
         // "may also like": the other jobs of the same type
         ListView alike = details.findViewById(R.id.id_home_job_details_listview);

@@ -30,7 +30,7 @@ public class MyResumeCompileActivityTest extends ResumeTest {
         edit.findViewById(R.id.id_my_resume_compile_preview_ll).performClick();
         Intent preview = nextStarted();
         assertEquals(HomeBannerWebViewActivity.class.getName(), preview.getComponent().getClassName());
-        assertTrue(preview.getStringExtra("url").endsWith("/weixin/preview.html?id=301"));
+        assertEquals(server.webUrl() + "weixin/preview.html?id=301", preview.getStringExtra("url"));
         assertEquals("简历预览", preview.getStringExtra("title"));
         edit.findViewById(R.id.id_my_prefect_rl).performClick();
         Intent advantage = nextStarted();

@@ -24,8 +24,8 @@ public class MyWebViewActivityTest extends AppTest {
 
     @Test
     public void l1_agreementAndAboutLoadTheirPages() {
-        assertEquals("https://www.service.example/weixin/protocol.html",
+        assertEquals(server.webUrl() + "weixin/protocol.html",
                 pageFor(RuntimeEnvironment.getApplication().getString(R.string.my_agreement)));
-        assertEquals("https://www.service.example/html/register.html/about.html", pageFor("关于"));
+        assertEquals(server.webUrl() + "html/register.html/about.html", pageFor("关于"));
     }
 }
