@@ -67,6 +67,9 @@ public class HomeJobActivityTest extends AppTest {
     @Test
     public void c2_jobsTileLocatesFirstThenListsTheJobsNearby() {
         HomeJobActivity list = open(R.string.home_Job, null);
+        // the fix reaches the list through a thread of its own: the request may start after open() returned
+        awaitUntil(() -> !server.log.isEmpty(), 5000);
+        await();
         String request = server.log.get(0);
         assertTrue(request, request.startsWith("jobInfoAppCtr/queryJobInfoAllData.app?"));
         assertTrue(request.contains("latitude=22.543099") && request.contains("longitude=114.057868"));
