@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 class WebPages {
-    private static final String APP_NAME = "蜜蜂兼职";
+    private static final String APP_NAME = "星辰应用";
 
     /** The page at this path (without the leading slash) for the query's id or mid, or null. */
     static String render(StandInServer s, String path, Map<String, String> query) {
