@@ -106,6 +106,7 @@ public class MyApplyJobActivity extends BaseActivity implements SwipeRefreshLayo
     public void initWidget() {
         this.setTitle(getResources().getString(R.string.my_apply_job));
         this.setRightImgView(R.drawable.wenha_xhdpi);
+        this.showRightTextView("说明");
         this.setContentLayout(R.layout.activity_my_apply_job_layout);
         ButterKnife.bind(this);
         hotList = new ArrayList<>();

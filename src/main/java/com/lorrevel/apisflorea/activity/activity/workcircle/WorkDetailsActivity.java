@@ -121,6 +121,7 @@ public class WorkDetailsActivity extends BaseActivity implements SwipeRefreshLay
             workId = getIntent().getIntExtra("id", 0);
         }
         setRightImgView(R.drawable.work_message);
+        showRightTextView("消息");
         setTitle("详情");
         setContentLayout(R.layout.activity_work_details_layout);
         ButterKnife.bind(this);

@@ -106,7 +106,7 @@ public class WorkHotAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotList>
         messageText = (TextView) viewHolder.getItemView().findViewById(R.id.id_work_message_tv);
         nameText = (TextView) viewHolder.getItemView().findViewById(R.id.id_work_name_tv);
         nameText.setText(item.getWorkName());
-        finishImage.setVisibility(View.GONE);
+        ((View) finishImage.getParent()).setVisibility(View.GONE);
         // More than three comments shows a "view all N comments" link; exactly three or fewer hide
         // it, since the item layout lists up to three.
         if (item.getCommentNum() > 3) {

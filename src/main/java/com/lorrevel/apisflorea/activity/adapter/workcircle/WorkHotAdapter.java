@@ -226,7 +226,7 @@ public class WorkHotAdapter extends LoadMoreGridAdapter {
                 contentView.setText(MentionSpanHelper.getInstance().buildAtSpannableWithList(getContext(), "#" + topicName + "#", content, contentView, topicName, ((WorkHotInfo.WorkHotList) items.get(position)).getTopId(), position, ((WorkHotInfo.WorkHotList) items.get(position)).comList, "hot"));
             }
 
-            finishView.setVisibility(View.GONE);
+            ((View) finishView.getParent()).setVisibility(View.GONE);
             // A thumbStatus of 0 means the current user has not liked the post. Any other value is
             // drawn as liked.
             if (((WorkHotInfo.WorkHotList) items.get(position)).getThumbStatus() == 0) {

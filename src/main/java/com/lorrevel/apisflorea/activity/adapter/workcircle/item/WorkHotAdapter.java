@@ -317,9 +317,9 @@ public class WorkHotAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotList>
         // view keeps whatever visibility the recycled row had.
         if (items != null && items.size() > 0) {
             if (clientApplication.mainUser!=null&&t.getmId() == Integer.parseInt(clientApplication.mainUser.mId) ) {
-                deleteImage.setVisibility(View.VISIBLE);
+                ((View) deleteImage.getParent()).setVisibility(View.VISIBLE);
             } else {
-                deleteImage.setVisibility(View.GONE);
+                ((View) deleteImage.getParent()).setVisibility(View.GONE);
             }
         }
 

@@ -308,9 +308,9 @@ public class WorkTopicDetailsAdapter extends LoadMoreGridAdapter<WorkTopicDetail
         });
 
         if(rootView==null){
-            finishImage.setVisibility(View.GONE);
+            ((View) finishImage.getParent()).setVisibility(View.GONE);
         }else {
-            finishImage.setVisibility(View.VISIBLE);
+            ((View) finishImage.getParent()).setVisibility(View.VISIBLE);
         }
 
         finishImage.setOnClickListener(new View.OnClickListener() {
