@@ -127,6 +127,8 @@ public class MainActivity extends BaseFragmentActivity {
     private String permissionDenyMessage;
 
     private static final int PERMISSION_REQUEST_CODE = 17;
+    private boolean startupPermissionPending = false;
+    private boolean installPermissionWaiting = false;
     private int topticType = 0;
 
     private ArrayList<PackageGetInfo> redPackageList;
@@ -346,6 +348,7 @@ public class MainActivity extends BaseFragmentActivity {
             if (permissions.size() > 0) {
                 ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]),
                         PERMISSION_REQUEST_CODE);
+                startupPermissionPending = true;
             }
         }
     }
@@ -382,10 +385,16 @@ public class MainActivity extends BaseFragmentActivity {
                 }
                 break;
             }
-            // Startup permission results need no follow-up.
+            // Once the startup request is answered, an install permission request held back
+            // meanwhile follows.
             case PERMISSION_REQUEST_CODE: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                }
+                startupPermissionPending = false;
+                if (installPermissionWaiting) {
+                    installPermissionWaiting = false;
+                    requestInstallPermissions();
                 }
                 break;
             }
@@ -405,7 +414,7 @@ public class MainActivity extends BaseFragmentActivity {
             public void onSuccess(BaseResponseData baseResponseData, String data) {
                 super.onSuccess(baseResponseData, data);
                 LogUtil.info("========getRedPackage", data);
-                if (data != null && !data.equals("null") && !data.equals("")) {
+                if (redPackageList != null && data != null && !data.equals("null") && !data.equals("")) {
                     ArrayList<PackageGetInfo> temp = ClientApplication.dealData(data, PackageGetInfo.class);
                     redPackageList.clear();
                     redPackageList.addAll(temp);
@@ -512,10 +521,13 @@ public class MainActivity extends BaseFragmentActivity {
         iv_reg_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The close button skips this packet without claiming it. It advances the index
-                // and opens the next packet only while one remains. For example, with 3 packets
-                // and the index at 1, closing sets it to 2 and shows the third packet.
-                redPacketIndex++;
+                // The close button skips this packet without claiming it. On a "before" dialog it
+                // advances the index, and it opens the next packet only while one remains. For
+                // example, with 3 packets and the index at 1, closing sets it to 2 and shows the
+                // third packet.
+                if (flag.equals("before")) {
+                    redPacketIndex++;
+                }
                 redPacketPopup.dismiss();
                 if (!(redPackageList == null || redPackageList.size() <= 0)) {
                     //标记对象数组是否还有未显示的对象  跳出弹框
@@ -729,13 +741,15 @@ public class MainActivity extends BaseFragmentActivity {
 
     /**
      * Runs the version check directly when all three permissions are granted. Otherwise it
-     * requests all three under code 1.
+     * requests all three under code 1, held back until the startup request is answered.
      */
     private void requestThreePermissions(String wRITE_EXTERNAL_STORAGE, String reaD_PHONE_STATE, String rEQUEST_INSTALL_PACKAGES) {
         if (ContextCompat.checkSelfPermission(this, wRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this, reaD_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this, rEQUEST_INSTALL_PACKAGES) == PackageManager.PERMISSION_GRANTED) {
             new VersionChecker(this, false, false, clientApplication).checkVersion();
+        } else if (startupPermissionPending) {
+            installPermissionWaiting = true;
         } else {
             ActivityCompat.requestPermissions(this, new String[] {wRITE_EXTERNAL_STORAGE, reaD_PHONE_STATE, rEQUEST_INSTALL_PACKAGES}, 1);
         }
@@ -748,6 +762,8 @@ public class MainActivity extends BaseFragmentActivity {
         if (ContextCompat.checkSelfPermission(this, wRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this, reaD_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             new VersionChecker(this, false, false, clientApplication).checkVersion();
+        } else if (startupPermissionPending) {
+            installPermissionWaiting = true;
         } else {
             ActivityCompat.requestPermissions(this, new String[] {wRITE_EXTERNAL_STORAGE, reaD_PHONE_STATE}, 1);
         }
