@@ -53,6 +53,7 @@ public class SleepActivity extends BaseFragmentActivity {
     private TextView sleepText;
     private int versionCode;
     private Timer timer;
+    private Disposable countdownDisposable;
 
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
@@ -135,10 +136,10 @@ public class SleepActivity extends BaseFragmentActivity {
         startCountdown();
     }
 
-    int countdown=0;
+    volatile int countdown=0;
     private void startCountdown() {
-        // The timer thread decrements countdown and emits it; onNext runs on the main thread and
-        // reads the shared field, not the emitted value.
+        // The timer thread decrements countdown and emits it; onNext runs on the main thread,
+        // shows the emitted value and ignores it once a click has set the field negative.
         Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
 
             TimerTask t = new TimerTask() {
@@ -154,21 +155,25 @@ public class SleepActivity extends BaseFragmentActivity {
 
             timer = new Timer();
             timer.schedule(t, 0,1000);
+            emitter.setCancellable(timer::cancel);
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        countdownDisposable = d;
                     }
 
                     @Override
                     public void onNext(@NonNull Integer integer) {
+                        if (countdown < 0) {
+                            return;
+                        }
                         if (sleepText != null) {
                             // Zero means time is up, so open the guide and close this screen.
-                            if (countdown > 0) {
-                                sleepText.setText(countdown + "");
+                            if (integer > 0) {
+                                sleepText.setText(integer + "");
                             } else {
                                 startActivity(new Intent(SleepActivity.this, GuideActivity.class));
                                 finish();
@@ -271,6 +276,9 @@ public class SleepActivity extends BaseFragmentActivity {
         if (Util.isOnMainThread()) {
             Glide.with(getApplicationContext()).pauseRequests();
         }
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
 
     }
 
@@ -342,8 +350,8 @@ public class SleepActivity extends BaseFragmentActivity {
             public void onSuccess(BaseResponseData baseResponseData, String result) {
                 super.onSuccess(baseResponseData, result);
                 LogUtil.info("========balancescore", result);
-                // Any exception while building the intent, such as a missing score, is swallowed
-                // and the user stays on this screen.
+                // Any exception while building the intent, such as a missing score, falls back
+                // to the guide screen.
                 if (result != null) {
                     BalancescoreInfo balance = JSONUtils.fromJson(result, BalancescoreInfo.class);
                     try {
@@ -356,6 +364,8 @@ public class SleepActivity extends BaseFragmentActivity {
                         startActivity(intent);
                         finish();
                     } catch (Exception e) {
+                        startActivity(new Intent(SleepActivity.this, GuideActivity.class));
+                        finish();
                     }
                 }
             }
@@ -364,6 +374,8 @@ public class SleepActivity extends BaseFragmentActivity {
             public void onFail(String code, String failMsg) {
                 super.onFail(code, failMsg);
                 LogUtil.info("========balancescoreFai", failMsg + " " + code);
+                startActivity(new Intent(SleepActivity.this, GuideActivity.class));
+                finish();
             }
         });
     }
