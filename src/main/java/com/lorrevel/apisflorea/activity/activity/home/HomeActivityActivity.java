@@ -49,7 +49,7 @@ public class HomeActivityActivity extends BaseActivity implements XListView1.OnX
     private HomeActivityAdapter adapter;
     /**
      * Page of the most recent request: starts at 1, is reset to 1 by onRefresh and is increased by
-     * one by onLoadMore.
+     * one by onLoadMore, and goes back by one when that page fails.
      */
     private int pageNo = 1;
     private int pageSize = 20;
@@ -113,7 +113,7 @@ public class HomeActivityActivity extends BaseActivity implements XListView1.OnX
             public void onStart() {
                 super.onStart();
                 application.showProgressDialog(context);
-                loading = false;
+                loading = true;
             }
 
             @Override
@@ -152,6 +152,11 @@ public class HomeActivityActivity extends BaseActivity implements XListView1.OnX
                 super.onFail(code, msg);
                 application.dismissProgressDialog();
                 loading = false;
+                idHomeBaozhangListview.stopRefresh();
+                idHomeBaozhangListview.stopLoadMore();
+                if (pageNo > 1 && HomeActivityActivity.this.pageNo == pageNo) {
+                    HomeActivityActivity.this.pageNo = pageNo - 1;
+                }
                 LogUtil.info("=========activityFai", msg);
                 // The toast shows the failure code, not msg.
                 CommonUtil.showToast(context, code);
