@@ -187,9 +187,9 @@ public class HomeActivityDetailsActivity extends BaseActivity {
         idHomeActivityDetailsApplyTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Status 3 makes the button do nothing; for any other status it goes on to the
+                // Status 3 and 2 make the button do nothing; for any other status it goes on to the
                 // login check and the sign-up request.
-                if (status != 3) {
+                if (status != 3 && status != 2) {
                     if (application.mainUser != null) {
                         applyCampaign();
                     } else {
@@ -217,6 +217,9 @@ public class HomeActivityDetailsActivity extends BaseActivity {
                 super.onSuccess(responseData, json);
                 LogUtil.info("===========activityApply", json);
                 CommonUtil.showToast(context, "报名成功");
+                status = 2;
+                idHomeActivityDetailsApplyTv.setText("已报名");
+                idHomeActivityDetailsApplyTv.setBackgroundResource(R.drawable.btn_pre);
             }
 
             @Override

@@ -48,9 +48,10 @@ public class HomeActivityDetailsActivityTest extends AppTest {
         await();
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(server.find("campaignApplies", "campaignId", 602));
+        int requests = server.log.size();
         details.findViewById(R.id.id_home_activity_details_apply_tv).performClick();
         await();
-        assertEquals("您已报名该活动", ShadowToast.getTextOfLatestToast());
+        assertEquals(requests, server.log.size());
 
         details.findViewById(R.id.com_txbtn_right).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3); // 微信朋友圈
