@@ -95,7 +95,6 @@ public class HomeBaozhangActivity extends BaseActivity implements XListView1.OnX
                 if (!isLoading) {
                     application.showProgressDialog(context);
                 }
-                isLoading = false;
             }
 
             @Override
@@ -136,6 +135,11 @@ public class HomeBaozhangActivity extends BaseActivity implements XListView1.OnX
                 }
                 LogUtil.info("=========baozhangFai", errorDetail);
                 isLoading = false;
+                idHomeBaozhangListview.stopRefresh();
+                idHomeBaozhangListview.stopLoadMore();
+                if (page > 1) {
+                    pageNo = page - 1;
+                }
                 // On failure the list is left as it was and the server's message is shown to the
                 // user.
                 CommonUtil.showToast(context, message);
