@@ -104,8 +104,8 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
         adapter = new HomeAdapter(context, jobList);
         idHomeJobListview.setAdapter(adapter);
         // The title string is the only selector, so these branches must match onRefresh and
-        // onLoadMore. The location title starts a locator here, but those two send category 1 by
-        // city.
+        // onLoadMore. The location title starts a locator here, and those two repeat the location
+        // query with the last coordinates.
         if (titleName.equals(getResources().getString(R.string.home_Job_details_other))) {
             loadCompanyJobs();
         } else if (titleName.equals(getResources().getString(R.string.home_Job))) {
@@ -142,6 +142,8 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
 
         Map<String, Object> map = new HashMap<>();
         map.put("mId", memberId);
+        map.put("pageNo", pageNo);
+        map.put("pageSize", pageSize);
         OkHttpUtilsPost.postByAction("jobInfoAppCtr/queryJobInfoCollectList.app", map, new HttpCallBackPost() {
             @Override
             public void onStart() {
@@ -149,9 +151,6 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
                 if (!loading) {
                     application.showProgressDialog(context);
                 }
-                // onStart resets the flag, so onSuccess and onFail always see false and dismiss
-                // the dialog even for a refresh or load-more.
-                loading = false;
             }
 
             @Override
@@ -161,6 +160,9 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
                 if (!loading) {
                     application.dismissProgressDialog();
                 }
+                // The flag is cleared only once the reply arrives, so a refresh or load-more
+                // keeps the dialog hidden.
+                loading = false;
                 HotInfo hotInfo = JSONUtils.fromJson(res, HotInfo.class);
                 if (hotInfo != null) {
                     // Page 1 replaces the list; later pages append to it. The last page number is
@@ -197,7 +199,12 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
                 if (!loading) {
                     application.dismissProgressDialog();
                 }
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
                 loading = false;
+                idHomeJobListview.stopRefresh();
+                idHomeJobListview.stopLoadMore();
                 LogUtil.info("=======mycollectFai", msg + " " + error);
                 CommonUtil.showToast(context, error);
             }
@@ -228,7 +235,6 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
                 if (!loading) {
                     application.showProgressDialog(context);
                 }
-                loading = false;
             }
 
             @Override
@@ -238,6 +244,7 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
                 if (!loading) {
                     application.dismissProgressDialog();
                 }
+                loading = false;
                 HotInfo hotInfo = JSONUtils.fromJson(res, HotInfo.class);
                 if (hotInfo != null) {
                     if (pageNo == 1) {
@@ -265,7 +272,12 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
                 if (!loading) {
                     application.dismissProgressDialog();
                 }
+                if (pageNo > 1) {
+                    HomeJobActivity.this.pageNo = pageNo - 1;
+                }
                 loading = false;
+                idHomeJobListview.stopRefresh();
+                idHomeJobListview.stopLoadMore();
                 LogUtil.info("=======comopanyPostionFai", msg + " " + error);
                 CommonUtil.showToast(context, error);
             }
@@ -310,7 +322,6 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
                 if (!loading) {
                     application.showProgressDialog(HomeJobActivity.this);
                 }
-                loading = false;
             }
 
             @Override
@@ -322,8 +333,7 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
                     application.dismissProgressDialog();
                 }
                 HotInfo hotInfo = JSONUtils.fromJson(res, HotInfo.class);
-                // The only callback that clears the flag after onStart; the others rely on the
-                // reset in onStart.
+                // The flag is cleared once the reply has arrived.
                 loading = false;
 
                 if (hotInfo != null) {
@@ -360,18 +370,24 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
                 // Unlike the other failure paths, this dismisses the dialog without checking
                 // loading.
                 application.dismissProgressDialog();
+                if (pageNo > 1) {
+                    HomeJobActivity.this.pageNo = pageNo - 1;
+                }
                 loading = false;
+                idHomeJobListview.stopRefresh();
+                idHomeJobListview.stopLoadMore();
             }
         });
     }
 
     /**
-     * The request carries only the company id, so the server's first page comes back whatever
-     * pageNo says. Load-more appends that same page again until pageNo reaches lastPage.
+     * The request carries the company id and the current pageNo and pageSize.
      */
     private void loadCompanyJobs() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", companyId);
+        map.put("pageNo", pageNo);
+        map.put("pageSize", pageSize);
         OkHttpUtilsPost.postByAction("jobInfoAppCtr/queryJobInfoByCorporateId.app", map, new HttpCallBackPost() {
             @Override
             public void onStart() {
@@ -379,7 +395,6 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
                 if (!loading) {
                     application.showProgressDialog(context);
                 }
-                loading = false;
             }
 
             @Override
@@ -389,6 +404,7 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
                 if (!loading) {
                     application.dismissProgressDialog();
                 }
+                loading = false;
                 HotInfo hotInfo = JSONUtils.fromJson(res, HotInfo.class);
                 if (hotInfo != null) {
                     if (pageNo == 1) {
@@ -416,7 +432,12 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
                 if (!loading) {
                     application.dismissProgressDialog();
                 }
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
                 loading = false;
+                idHomeJobListview.stopRefresh();
+                idHomeJobListview.stopLoadMore();
                 LogUtil.info("=======comopanyPostionFai", msg + " " + error);
                 CommonUtil.showToast(context, error);
             }
@@ -480,7 +501,7 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
             if (titleName.equals(getResources().getString(R.string.home_Job_details_other))) {
                 loadCompanyJobs();
             } else if (titleName.equals(getResources().getString(R.string.home_Job))) {
-                loadJobsByCity(application.cityJson.cityName, 1, pageNo, pageSize);
+                messageHandler.sendEmptyMessage(0);
             } else if (titleName.equals(getResources().getString(R.string.home_simpleness))) {
                 loadJobsByCity(application.cityJson.cityName, 2, pageNo, pageSize);
             } else if (titleName.equals(getResources().getString(R.string.home_run))) {
@@ -506,14 +527,13 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
     public void onLoadMore() {
         if (!loading) {
             loading = true;
-            // pageNo is bumped before the request and is not rolled back if it fails, so the next
-            // load-more skips a page.
+            // pageNo is bumped before the request and rolled back if it fails.
             pageNo += 1;
 
             if (titleName.equals(getResources().getString(R.string.home_Job_details_other))) {
                 loadCompanyJobs();
             } else if (titleName.equals(getResources().getString(R.string.home_Job))) {
-                loadJobsByCity(application.cityJson.cityName, 1, pageNo, pageSize);
+                messageHandler.sendEmptyMessage(0);
             } else if (titleName.equals(getResources().getString(R.string.home_simpleness))) {
                 loadJobsByCity(application.cityJson.cityName, 2, pageNo, pageSize);
             } else if (titleName.equals(getResources().getString(R.string.home_run))) {
@@ -626,6 +646,9 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
 
     @Override
     protected void onDestroy() {
+        if (jobLocator != null) {
+            jobLocator.stopLocation();
+        }
         super.onDestroy();
     }
 

@@ -51,7 +51,7 @@ public class HomeJobDetailsCompanyActivityTest extends AppTest {
         assertEquals("其他职位", other.getStringExtra("title_name"));
         HomeJobActivity jobs = Robolectric.buildActivity(HomeJobActivity.class, other).setup().get();
         await();
-        assertEquals("jobInfoAppCtr/queryJobInfoByCorporateId.app?{id=201}", server.log.get(server.log.size() - 1));
+        assertEquals("jobInfoAppCtr/queryJobInfoByCorporateId.app?{pageNo=1, pageSize=20, id=201}", server.log.get(server.log.size() - 1));
         assertEquals(Arrays.asList("电子厂普工", "电子厂包装工", "电子厂临时工"),
                 HomeJobActivityTest.jobNames(jobs.findViewById(R.id.id_home_job_listview)));
     }
