@@ -82,8 +82,8 @@ public class HomeJobDetailsCompanyActivity extends BaseActivity {
                 if (System.currentTimeMillis() - lastClickTime > 500) {
                     lastClickTime = System.currentTimeMillis();
                     if (companyInfo != null) {
-                        // The popup shows contactNumber, but the dial button in phoneClickListener
-                        // dials the phone field, so the two can differ.
+                        // The popup shows contactNumber, and the dial button in phoneClickListener
+                        // dials that same number.
                         phonePopup = new PhotoAlertPopup(this, phoneClickListener, companyInfo.contactNumber);
                         phonePopup.showAtLocation((View) findViewById(R.id.main),
                                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -114,7 +114,7 @@ public class HomeJobDetailsCompanyActivity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     // Reached only after the popup was created, which requires companyInfo to be
                     // non-null.
-                    intent.setData(Uri.parse("tel:" + companyInfo.phone));
+                    intent.setData(Uri.parse("tel:" + companyInfo.contactNumber));
                     startActivity(intent);
                     break;
             }
@@ -178,7 +178,7 @@ public class HomeJobDetailsCompanyActivity extends BaseActivity {
                 application.dismissProgressDialog();
                 LogUtil.info("==========companyMessage",jsonObject);
                 if(jsonObject!=null){
-                    // fromJson may yield null; the try block below then swallows the resulting
+                    // fromJson may yield null; the try block below then logs the resulting
                     // exception and the views stay blank.
                     companyInfo = JSONUtils.fromJson(jsonObject,CompanyMessageInfo.class);
 
@@ -191,6 +191,7 @@ public class HomeJobDetailsCompanyActivity extends BaseActivity {
                         idHomeCompanyDetailsPhoneTv.setText(companyInfo.contactNumber);
 
                     }catch(Exception e){
+                        LogUtil.info("==========companyMessageErr", String.valueOf(e));
                     }
 
                 }

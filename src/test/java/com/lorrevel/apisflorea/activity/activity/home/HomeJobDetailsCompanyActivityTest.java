@@ -43,7 +43,7 @@ public class HomeJobDetailsCompanyActivityTest extends AppTest {
         popup.getContentView().findViewById(R.id.talkbtn_photo).performClick();
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13900000201", dial.getDataString());
+        assertEquals("tel:0755-27000201", dial.getDataString());
 
         company.findViewById(R.id.id_home_details_company_other_ll).performClick();
         Intent other = nextStarted();
