@@ -46,8 +46,7 @@ public class HomeMyActivityActivity extends BaseActivity implements XListView1.O
     private int pageSize = 20;
     private ArrayList<ActivityInfo.activityList> activityList = new ArrayList<>();
     /**
-     * Set by refresh/load-more to block overlapping requests, cleared once a request starts or
-     * ends.
+     * Set by refresh/load-more to block overlapping requests, cleared once a request ends.
      */
     private boolean loading;
     private int lastPage;
@@ -130,9 +129,8 @@ public class HomeMyActivityActivity extends BaseActivity implements XListView1.O
             public void onStart(){
                 super.onStart( );
                 application.showProgressDialog(context);
-                // Cleared as the request starts, so a second pull may begin before this one has
-                // answered.
-                loading = false;
+                // Set as the request starts, so a second pull waits until this one has answered.
+                loading = true;
             }
             @Override
             public void onSuccess(BaseResponseData t, String jsonObject){
@@ -165,8 +163,13 @@ public class HomeMyActivityActivity extends BaseActivity implements XListView1.O
             public void onFail(String returnCode, String jsonObject){
                 super.onFail(returnCode, jsonObject );
                 application.dismissProgressDialog();
-                // The list's refresh or load-more spinner is not stopped on failure, and pageNo
-                // keeps its increased value.
+                // The list's refresh or load-more spinner is stopped on failure, and pageNo
+                // goes back to the last page that loaded.
+                idHomeBaozhangListview.stopRefresh();
+                idHomeBaozhangListview.stopLoadMore();
+                if (pageNox > 1) {
+                    pageNo = pageNox - 1;
+                }
                 loading = false;
                 LogUtil.info("=========activityFai",jsonObject);
                 CommonUtil.showToast(context,returnCode);
