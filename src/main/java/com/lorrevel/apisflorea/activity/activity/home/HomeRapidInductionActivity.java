@@ -282,6 +282,14 @@ public class HomeRapidInductionActivity extends BaseActivity implements OnAddres
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initAddressPicker() {
         addressWheel = new ChooseAddressWheel(this);
         addressWheel.setOnAddressChangeListener(this);
@@ -386,6 +394,7 @@ public class HomeRapidInductionActivity extends BaseActivity implements OnAddres
                     HomeRapidInductionActivity.this.image.setImageBitmap(image);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(HomeRapidInductionActivity.this.context, "图片验证码获取失败，请点击刷新");
                 }
             }
 
