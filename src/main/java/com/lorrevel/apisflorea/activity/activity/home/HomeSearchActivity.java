@@ -245,9 +245,9 @@ public class HomeSearchActivity extends BaseActivity implements SwipeRefreshLayo
     @Override
     protected void onResume() {
         super.onResume();
-        // The footer is shown or hidden from historyCache, which is read only once in initData.
-        // Searches and clears made later in this activity do not update that field.
-        if (historyCache != null && historyCache.getList().size() > 0) {
+        // The footer is shown or hidden from historyKeywords, which searches and clears made in
+        // this activity keep current.
+        if (historyKeywords.size() > 0) {
             historyAdapter.addFooterView(footView);
         } else {
             historyAdapter.removeFooterView(footView);
@@ -414,6 +414,8 @@ public class HomeSearchActivity extends BaseActivity implements SwipeRefreshLayo
                         // Every submitted keyword is appended and saved, including repeats, so the
                         // history can hold the same text more than once.
                         historyKeywords.add(id_home_search_job_et.getText().toString());
+                        historyAdapter.addFooterView(footView);
+                        historyAdapter.notifyDataSetChanged();
                         PdfArrayListInfo arrayListInfo = new PdfArrayListInfo(historyKeywords);
                         cacheManager.put("data_home", arrayListInfo);
                         // A new keyword always restarts at page 1 but keeps the type currently
@@ -516,7 +518,7 @@ public class HomeSearchActivity extends BaseActivity implements SwipeRefreshLayo
         messageAdapter.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onRetry() {
-                workAdapter.showLoadFailed();
+                messageAdapter.showLoadFailed();
             }
 
             @Override
@@ -530,7 +532,7 @@ public class HomeSearchActivity extends BaseActivity implements SwipeRefreshLayo
         jobAdapter.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onRetry() {
-                workAdapter.showLoadFailed();
+                jobAdapter.showLoadFailed();
             }
 
             @Override
@@ -712,6 +714,16 @@ public class HomeSearchActivity extends BaseActivity implements SwipeRefreshLayo
                 // Stops the refresh spinner on failure too, otherwise it would keep spinning; the
                 // lists keep their previous contents.
                 swipe.setRefreshing(false);
+                if (type != 1 && pageNo > 1 && HomeSearchActivity.this.pageNo == pageNo) {
+                    HomeSearchActivity.this.pageNo = pageNo - 1;
+                    if (type == 4) {
+                        workAdapter.showLoadFailed();
+                    } else if (type == 3) {
+                        messageAdapter.showLoadFailed();
+                    } else if (type == 2) {
+                        jobAdapter.showLoadFailed();
+                    }
+                }
                 LogUtil.info("========searchZhFai", msg + " " + errorCode);
             }
         });
