@@ -80,7 +80,7 @@ public class HomeSearchJobActivity extends BaseActivity implements XListView1.On
     /**
      * 搜索信息接口
      */
-    private void searchJob(String cityName, String jobName, final int pageNo, int pageSize) {
+    private void searchJob(String cityName, final String jobName, final int pageNo, int pageSize) {
 
         Map<String, Object> map = new HashMap();
         map.put("cityName", cityName);
@@ -102,10 +102,14 @@ public class HomeSearchJobActivity extends BaseActivity implements XListView1.On
                         super.onSuccess(result, text);
 
                         LogUtil.info("==========searchJob", text);
+                        // A reply for text that is no longer in the box is ignored.
+                        if (!jobName.equals(idHomeSearchJobEt.getText().toString())) {
+                            return;
+                        }
                         HotInfo hotInfo = JSONUtils.fromJson(text, HotInfo.class);
                         if (hotInfo != null) {
-                            // An empty later page changes nothing; an empty first page clears
-                            // the list and stops the indicators.
+                            // An empty later page only stops loading more; an empty first page
+                            // clears the list and stops the indicators.
                             if (hotInfo.list.size() != 0 || pageNo == 1) {
                                 idHomeSearchListview.setPullLoadEnable(true);
 
@@ -127,6 +131,9 @@ public class HomeSearchJobActivity extends BaseActivity implements XListView1.On
                                 }
                                 //刷新
                                 adapter.notifyDataSetChanged();
+                            } else {
+                                idHomeSearchListview.stopLoadMore();
+                                idHomeSearchListview.setPullLoadEnable(false);
                             }
                         }
 
@@ -136,6 +143,9 @@ public class HomeSearchJobActivity extends BaseActivity implements XListView1.On
                     public void onFail(String _error, String _msg) {
                         super.onFail(_error, _msg);
                         LogUtil.info("==========searchJobFai", _msg + " " + _error);
+                        if (pageNo > 1 && pageNo == page) {
+                            page--;
+                        }
                         //重置刷新
                         idHomeSearchListview.stopLoadMore();
                         idHomeSearchListview.stopRefresh();
@@ -231,8 +241,8 @@ public class HomeSearchJobActivity extends BaseActivity implements XListView1.On
     @Override
     public void onLoadMore() {
         if (ClientApplication.cityJson != null) {
-            // The page is raised before the request and is not lowered when it fails, so a failed
-            // load-more skips that page next time.
+            // The page is raised before the request and is lowered again when it fails, so a
+            // failed load-more retries that page next time.
             page++;
             searchJob(cityName, idHomeSearchJobEt.getText().toString(), page, pageSize);
         } else {
