@@ -96,7 +96,7 @@ public class HomeSearchShopActivity extends BaseActivity {
     /**
      * 搜索接口
      */
-    private void searchGoods(String goodsName, final int pageNo, int pageSize) {
+    private void searchGoods(final String goodsName, final int pageNo, int pageSize) {
 
         Map<String, Object> map = new HashMap();
         map.put("goodsName", goodsName);//商品名称
@@ -115,6 +115,9 @@ public class HomeSearchShopActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResponseData result, String text) {
                         super.onSuccess(result, text);
+                        if (!goodsName.equals(idHomeSearchJobEt.getText().toString())) {
+                            return;
+                        }
 
                         LogUtil.info("==========searchShop", text);
                         // goodsPage keeps the latest response, and the item click below checks it
@@ -143,13 +146,18 @@ public class HomeSearchShopActivity extends BaseActivity {
 
                     }
 
-                    // A failed request shows a toast but leaves the refresh header and the
-                    // load-more state unfinished.
+                    // A failed request shows a toast and finishes the refresh header and the
+                    // load-more state.
                     @Override
                     public void onFail(String _error, String _msg) {
                         super.onFail(_error, _msg);
                         LogUtil.info("==========searchShopFai", _msg + " " + _error);
                         CommonUtil.showToast(context, _error);
+                        idPrslRe.refreshComplete();
+                        idLoadLc.loadMoreFinish(false, true);
+                        if (pageNo > 1 && page == pageNo) {
+                            page--;
+                        }
                     }
                 });
     }
@@ -192,7 +200,7 @@ public class HomeSearchShopActivity extends BaseActivity {
         idLoadLc.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
             public void onLoadMore(LoadMoreContainer frame) {
-                // The page is raised before the request and is not rolled back on failure.
+                // The page is raised before the request and rolled back on failure.
                 page++;
                 searchGoods(idHomeSearchJobEt.getText().toString(), page, pageSize);
             }
