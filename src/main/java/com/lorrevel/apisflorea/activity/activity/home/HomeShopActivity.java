@@ -309,6 +309,9 @@ public class HomeShopActivity extends BaseActivity {
             public void onFail(String code, String message) {
                 super.onFail(code, message);
                 LogUtil.info("========shoplistFai",message +" "+code);
+                if (pageNo > 1 && HomeShopActivity.this.pageNo == pageNo){
+                    HomeShopActivity.this.pageNo = pageNo - 1;
+                }
                 idPrslRe.refreshComplete();
                 CommonUtil.showToast(context,code);
             }
@@ -374,6 +377,8 @@ public class HomeShopActivity extends BaseActivity {
 
                 if (ClientApplication.mainUser != null){
                     loadShops(sortOrder,userId,pageNo,pageSize,typeId);
+                }else{
+                    frame.refreshComplete();
                 }
 
             }
