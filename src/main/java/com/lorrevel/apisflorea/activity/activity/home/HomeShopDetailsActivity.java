@@ -73,7 +73,7 @@ public class HomeShopDetailsActivity extends BaseActivity {
     private Bundle extras;
     /**
      * Set only by a successful response in loadGoodsDetails; until then it is null, and the
-     * exchange Intent is sent without an "id" extra.
+     * exchange button does not open the exchange screen.
      */
     private ShoplistInfo.HomegoodsList.ShopList goods;
 
@@ -87,6 +87,9 @@ public class HomeShopDetailsActivity extends BaseActivity {
                 // Only a signed-in user reaches the exchange screen, and the user's own points go
                 // with it under "intery" so that screen can check them before submitting.
                 if (ClientApplication.mainUser!=null){
+                    if (goods==null){
+                        break;
+                    }
                     Intent intent = new Intent(context, HomeShopExchangeActivity.class);
                     if (goods!=null){
                         intent.putExtra("id",goods.id);
