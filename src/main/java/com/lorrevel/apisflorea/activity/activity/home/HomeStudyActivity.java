@@ -112,12 +112,11 @@ public class HomeStudyActivity extends BaseActivity implements XListView1.OnXLis
 			@Override
 			public void onStart() {
 				super.onStart();
-				// onStart clears isLoading right after checking it, so the later checks in
-				// onSuccess and onFail always see false and dismiss the dialog.
+				// onStart leaves isLoading as the pull actions set it, so onSuccess and onFail
+				// dismiss the dialog only when onStart showed it.
 				if (!isLoading){
 					application.showProgressDialog(context);
 				}
-				isLoading = false;
 			}
 
 			@Override
@@ -160,6 +159,11 @@ public class HomeStudyActivity extends BaseActivity implements XListView1.OnXLis
 				}
 				LogUtil.info("=========studyFai",code);
 				isLoading = false;
+				idHomeStudyListview.stopRefresh();
+				idHomeStudyListview.stopLoadMore();
+				if (pageNo > 1 && HomeStudyActivity.this.pageNo == pageNo) {
+					HomeStudyActivity.this.pageNo--;
+				}
 				CommonUtil.showToast(context,error);
 			}
 		});
@@ -175,7 +179,7 @@ public class HomeStudyActivity extends BaseActivity implements XListView1.OnXLis
 				Bundle b = new Bundle();
 				// positions 0 and 1 are the list's header rows
 				if (position == 0 || position == 1) {
-
+					return;
 				} else if (!studyList.isEmpty() && studyList != null && studyList.size() > 0) {
 					// Adapter items start at position 2, so position minus 2 gives the list index;
 					// the first row in studyList is at position 2.
@@ -265,7 +269,7 @@ public class HomeStudyActivity extends BaseActivity implements XListView1.OnXLis
 	public void onLoadMore() {
 		if (!isLoading) {
 			isLoading = true;
-			// The page number is advanced before the request and is not rolled back if the request
+			// The page number is advanced before the request and is rolled back if the request
 			// fails.
 			pageNo++;
 			loadStudyList(infoType,pageNo,pageSize);
