@@ -609,7 +609,7 @@ public class HomeJobDetailsActivity extends BaseActivity {
 
 
                 // Everything below reads jobDetails without a null check; a null or partial result
-                // throws inside this try and is swallowed, so the fields stay as they were and the
+                // throws inside this try and is logged, so the fields stay as they were and the
                 // related-jobs list is not loaded.
                 try {
                     if (application.mainUser != null) {
@@ -640,6 +640,7 @@ public class HomeJobDetailsActivity extends BaseActivity {
                     // throws, it never starts.
                     loadMayLookJobs(jobDetails.jobType);
                 } catch (Exception e) {
+                    Log.e("=========postionDetails", "failed to show job details", e);
                 }
             }
 
