@@ -134,9 +134,7 @@ public class MessageCarmexActivity extends BaseActivity implements XListView1.On
 				if (!isLoading) {
 					application.showProgressDialog(context);
 				}
-				// Reset here, at request start, so the guard in onRefresh and onLoadMore lets a
-				// new request in even before this one ends.
-				isLoading = false;
+				// Left set until the request ends, so the guard in onRefresh and onLoadMore holds.
 			}
 
 			@Override
@@ -177,6 +175,11 @@ public class MessageCarmexActivity extends BaseActivity implements XListView1.On
 				if (!isLoading) {
 					application.dismissProgressDialog();
 				}
+				if (pageNo > 1) {
+					MessageCarmexActivity.this.pageNo = pageNo - 1;
+				}
+				idMessageCramexListview.stopRefresh();
+				idMessageCramexListview.stopLoadMore();
 				isLoading = false;
 				LogUtil.info("=========questionFai",errorContent+" "+e);
 				try {
@@ -206,7 +209,7 @@ public class MessageCarmexActivity extends BaseActivity implements XListView1.On
 			if (isLoading)
 				return;
 			isLoading = true;
-			// Advanced before the request and not rolled back on failure, so a failed load skips
+			// Advanced before the request and rolled back on failure, so a failed load retries
 			// that page on the next attempt.
 			pageNo += 1;
 			userId = Integer.parseInt(ClientApplication.mainUser.mId);
