@@ -138,12 +138,12 @@ public class MessageInformActivity extends BaseActivity implements XListView1.On
             public void onStart() {
                 super.onStart();
                 // Pull actions set loading to true first, so the progress dialog shows only for a
-                // request started while the flag is false. The flag is then cleared as soon as the
-                // request starts.
+                // request started while the flag is false. The flag is then kept set until the
+                // request finishes.
                 if (!loading){
                     application.showProgressDialog(context);
                 }
-                loading = false;
+                loading = true;
             }
 
             @Override
@@ -180,10 +180,13 @@ public class MessageInformActivity extends BaseActivity implements XListView1.On
             public void onFail(String msg, String body) {
                 super.onFail(msg, body);
                 LogUtil.info("==========systemMessageFai",body+" "+msg);
-                // The dialog is dismissed here only when loading is false; the flag is then reset
-                // before the message is toasted.
-                if (!loading){
-                    application.dismissProgressDialog();
+                // The dialog is dismissed and the list indicators are stopped; a failed later page
+                // rolls the counter back, and the flag is then reset before the message is toasted.
+                application.dismissProgressDialog();
+                idMessageInformListview.stopRefresh();
+                idMessageInformListview.stopLoadMore();
+                if (pageNo>1){
+                    MessageInformActivity.this.pageNo = pageNo - 1;
                 }
                 loading = false;
 
