@@ -133,9 +133,8 @@ public class MessageRecomendDetailsActivity extends BaseActivity {
         idIdMessageLeftImageGv.setAdapter(imageAdapter);
         idIdMessageLeftImageGv.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
-        // The right grid shares the same adapter, so one notifyDataSetChanged refreshes both grids
-        // with the same pictures.
-        idIdMessageRightImageGv.setAdapter(imageAdapter);
+        // The right grid has its own adapter and list, so it never shows the question's pictures.
+        idIdMessageRightImageGv.setAdapter(new MessageImageAdapter(context, imageWidth, new ArrayList<String>()));
         idIdMessageRightImageGv.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         loadQuestionDetails();
@@ -178,15 +177,17 @@ public class MessageRecomendDetailsActivity extends BaseActivity {
                     }
 
                     idMessageLeftNameTv.setText(questionDetailsInfo.tModel.name);
-                    // Without an answer, the right-hand content, avatar, name and time views are
-                    // hidden. Otherwise all four are made visible and the answer text is filled
-                    // in.
+                    // Without an answer, the right-hand content, avatar, name and time views and
+                    // the right grid are hidden. Otherwise they are made visible and the answer
+                    // text is filled in.
                     if (questionDetailsInfo.tModel.uAnswer==null){
+                        idIdMessageRightImageGv.setVisibility(View.GONE);
                         idIdMessageRightContentTv.setVisibility(View.GONE);
                         idMessageRightPictureTv.setVisibility(View.GONE);
                         idMessageRightNameTv.setVisibility(View.GONE);
                         idMessageCarmesDetailsTimeTv.setVisibility(View.GONE);
                     }else {
+                        idIdMessageRightImageGv.setVisibility(View.VISIBLE);
                         idIdMessageRightContentTv.setVisibility(View.VISIBLE);
                         idMessageRightPictureTv.setVisibility(View.VISIBLE);
                         idMessageCarmesDetailsTimeTv.setVisibility(View.VISIBLE);
