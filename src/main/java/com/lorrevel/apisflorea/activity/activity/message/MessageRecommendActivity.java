@@ -119,15 +119,15 @@ public class MessageRecommendActivity extends BaseActivity implements XListView1
                 super.onSuccess(responseData, Msg);
                 LogUtil.info("=========comment",Msg);
                 HotInfo hotinfo=JSONUtils.fromJson(Msg,HotInfo.class);
+                idMessageRecommendListview.stopRefresh();
+                idMessageRecommendListview.stopLoadMore();
                 if(null!=hotinfo)
                 {
                     // The pageNo captured here is the parameter this request was made with, not
                     // the field. A late page-1 reply therefore still clears the list.
                     if(pageNo==1)hotList.clear();
-                    idMessageRecommendListview.stopRefresh();
-                    idMessageRecommendListview.stopLoadMore();
                     // If hotinfo.list is null, addAll throws. If the whole parse fails, the
-                    // refresh and load-more spinners keep running.
+                    // refresh and load-more spinners are still stopped above.
                     hotList.addAll(hotinfo.list);
                     // Loading more stays enabled only while pages remain. For example, pageNo 2
                     // with lastPage 3 keeps it on, and pageNo 3 turns it off.
@@ -142,6 +142,9 @@ public class MessageRecommendActivity extends BaseActivity implements XListView1
             public void onFail(String result, String Msg) {
                 super.onFail(result, Msg);
                 LogUtil.info("=========commentFai",Msg+" "+result);
+                idMessageRecommendListview.stopRefresh();
+                idMessageRecommendListview.stopLoadMore();
+                if(pageNo>1&&MessageRecommendActivity.this.pageNo==pageNo)MessageRecommendActivity.this.pageNo--;
                 CommonUtil.showToast(context, result);
             }
         });
@@ -159,8 +162,8 @@ public class MessageRecommendActivity extends BaseActivity implements XListView1
 
     @Override
     public void onLoadMore() {
-        // The page number goes up before the request and does not go back down on failure, so a
-        // failed page is skipped on the next load-more.
+        // The page number goes up before the request and goes back down on failure, so a
+        // failed page is requested again on the next load-more.
         pageNo++;
         if (ClientApplication.mainUser!=null) {
             userId = Integer.parseInt(ClientApplication.mainUser.mId);
