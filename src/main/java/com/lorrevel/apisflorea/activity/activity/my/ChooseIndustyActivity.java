@@ -134,11 +134,11 @@ public class ChooseIndustyActivity extends BaseActivity {
 
         // The size check runs before the null check, so the null test never protects anything; the
         // list is always created just above.
+        id_industy_tv.setText(selectedItems.size() + "/5");
         if (selectedItems.size() == 0 || selectedItems == null) {
             gridViewHomes.setVisibility(View.GONE);
-            // The counter is only set when nothing was preselected; otherwise it keeps its layout
-            // text until the first new pick.
-            id_industy_tv.setText(selectedItems.size() + "/5");
+            // The counter always shows the preselected count; the closed icon is only set when
+            // nothing was preselected.
             id_industy_tv.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.icon_jianliguanbi), null);
         }
         loadProfessionData();
@@ -252,6 +252,7 @@ public class ChooseIndustyActivity extends BaseActivity {
                     // The position comes from the grid, which is backed by selectedItems, so it
                     // always indexes a current entry.
                     selectedItems.remove(position);
+                    id_industy_tv.setText(selectedItems.size() + "/5");
                     gridAdapter.notifyDataSetChanged();
                 }
             }
@@ -271,6 +272,7 @@ public class ChooseIndustyActivity extends BaseActivity {
     public void btnrightOnclick() {
         // Joins names with "+" and ids with ",", the same format the intent extras are split with,
         // so the result can be passed back in.
+        selectedIds = null;
         for (int i = 0; i < selectedItems.size(); i++) {
             if (i == 0) {
                 selectedNames = selectedItems.get(i).name;
@@ -284,8 +286,8 @@ public class ChooseIndustyActivity extends BaseActivity {
             }
         }
 
-        // When nothing is selected, the names are null and the ids keep the value they got from
-        // the intent. The listener is static and must be set before saving.
+        // When nothing is selected, both the names and the ids are null. The listener is static
+        // and must be set before saving.
         selectionListener.onIndustySelected(selectedNames, selectedIds);
         finish();
     }
