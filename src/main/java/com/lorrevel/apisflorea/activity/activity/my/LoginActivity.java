@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity {
                     username.requestFocus();
                 } else if (CommonUtil.isEmpty(idRegisterUsernameEt.getText().toString().trim())) {
                     CommonUtil.showToast(context, "请输入动态密码");
-                    password.requestFocus();
+                    idRegisterUsernameEt.requestFocus();
                 }else {
                     login(username.getText().toString(),idRegisterUsernameEt.getText().toString());
                 }
@@ -465,7 +465,7 @@ public class LoginActivity extends BaseActivity {
                 // closes.
                 if (response == null || response.equals("null") || response.equals("")) {
                     finish();
-                } else {
+                } else if (packageList != null) {
                     List<PackageGetInfo> objects = ClientApplication.dealData(response, PackageGetInfo.class);
 
                     // The list is refilled rather than replaced because the popup click listeners
@@ -490,6 +490,7 @@ public class LoginActivity extends BaseActivity {
                 super.onFail(msg, info);
 
                 LogUtil.info("========getRedPackageFai",info+" "+msg);
+                finish();
             }
         });
     }
@@ -502,6 +503,10 @@ public class LoginActivity extends BaseActivity {
         super.onDestroy();
 
         Log.i("========111", "3333");
+
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
 
         if (packageList != null) {
             packageList.clear();
@@ -599,7 +604,9 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // 一次抢红包,此处packageIndex++红包索引+1
-                packageIndex++;
+                if (stage.equals("before")) {
+                    packageIndex++;
+                }
                 popupWindow.dismiss();
                 if(packageList != null && packageList.size() > 0) {
                     if (packageList.size() > packageIndex) {
