@@ -227,7 +227,7 @@ public class MyApplyJobActivity extends BaseActivity implements SwipeRefreshLayo
                 super.onSuccess(response, data);
                 LogUtil.info("========applyJob",data);
                 HotInfo hot= JSONUtils.fromJson(data,HotInfo.class);
-                if(hot!=null)
+                if(hot!=null&&currentStatus==MyApplyJobActivity.this.currentStatus)
                 {
                     // pageNo here is the request parameter, so only a first-page response stops
                     // the refresh spinner and replaces the list.
@@ -260,6 +260,8 @@ public class MyApplyJobActivity extends BaseActivity implements SwipeRefreshLayo
                 // Stops the spinner on failure so the user can pull again; the list keeps its old
                 // items.
                 swipe.setRefreshing(false);
+                if(currentStatus==MyApplyJobActivity.this.currentStatus&&pageNo>1&&pageNo==MyApplyJobActivity.this.pageNo)
+                    MyApplyJobActivity.this.pageNo--;
                 LogUtil.info("========applyJobFai",errMsg+" "+cd);
             }
         });
