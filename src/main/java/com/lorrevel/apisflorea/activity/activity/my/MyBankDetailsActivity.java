@@ -97,7 +97,13 @@ public class MyBankDetailsActivity extends BaseActivity {
                         CommonUtil.showToast(context, "请输入金额");
                         idMyTixianMoneyTv.requestFocus();
                     } else {
-                        withdrawMoney = Double.parseDouble(idMyTixianMoneyTv.getText().toString());
+                        try {
+                            withdrawMoney = Double.parseDouble(idMyTixianMoneyTv.getText().toString());
+                        } catch (NumberFormatException e) {
+                            CommonUtil.showToast(context, "请输入金额");
+                            idMyTixianMoneyTv.requestFocus();
+                            break;
+                        }
                         // Compares as doubles. For example, 100.5 against a balance of 100.0 shows
                         // the toast and stops before any request is made.
                         if (withdrawMoney > balance) {
