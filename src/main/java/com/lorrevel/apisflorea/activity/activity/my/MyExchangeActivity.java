@@ -75,7 +75,7 @@ public class MyExchangeActivity extends BaseActivity implements XListView1.OnXLi
     private             int                   orderStatus;
     /**
      * Set by the pull gestures before their request so that onStart skips the full-screen progress
-     * dialog; cleared again by onStart.
+     * dialog; cleared again when the request succeeds or fails.
      */
     private boolean loading = false;
 
@@ -123,7 +123,7 @@ public class MyExchangeActivity extends BaseActivity implements XListView1.OnXLi
      * 描述: 商城 积分订单列表
      * 接口名称:order/getOrderList.app
      */
-    private void loadOrders(int mId, int orderStatus, int pageNO, int pageSize) {
+    private void loadOrders(int mId, final int orderStatus, final int pageNO, int pageSize) {
         Map<String, Object> map = new HashMap<>();
         map.put("mId", mId);
         map.put("orderStatus", orderStatus);
@@ -138,13 +138,16 @@ public class MyExchangeActivity extends BaseActivity implements XListView1.OnXLi
                 if (!loading) {
                     application.showProgressDialog(context);
                 }
-                loading = false;
             }
 
             @Override
             public void onSuccess(BaseResponseData data, String response) {
                 super.onSuccess(data, response);
                 LogUtil.info("========Order", response);
+                // A response for a page or tab that is no longer current is dropped.
+                if (pageNO != pageNo || orderStatus != MyExchangeActivity.this.orderStatus) {
+                    return;
+                }
                 if (!loading) {
                     application.dismissProgressDialog();
                 }
@@ -180,6 +183,12 @@ public class MyExchangeActivity extends BaseActivity implements XListView1.OnXLi
                 }
                 loading = false;
                 LogUtil.info("========OrderFai", message + " " + code);
+                id_my_exchange_listview.stopRefresh();
+                id_my_exchange_listview.stopLoadMore();
+                // A failed load-more gives back the page it advanced to.
+                if (pageNO > 1 && pageNO == pageNo && orderStatus == MyExchangeActivity.this.orderStatus) {
+                    pageNo--;
+                }
                 // The toast shows the server code, not the message, which is only logged.
                 CommonUtil.showToast(context, code);
             }
