@@ -128,12 +128,11 @@ public class MyInviteMyActivity extends BaseActivity implements XListView1.OnXLi
             @Override
             public void onStart() {
                 super.onStart();
-                // onStart clears loading, so onSuccess below always sees false and dismisses the
-                // dialog, even for a refresh that never showed it.
+                // onStart leaves loading as set, so onSuccess below dismisses the dialog only when
+                // it was shown here.
                 if(!loading) {
                     application.showProgressDialog(context);
                 }
-                loading=false;
             }
 
             @Override
@@ -174,11 +173,17 @@ public class MyInviteMyActivity extends BaseActivity implements XListView1.OnXLi
                 }
             }
 
-            // On failure loading is never cleared and the list is not stopped, so no further pull
-            // is accepted until loading is reset.
+            // On failure a load-more page advance is undone, loading is cleared and the list is
+            // stopped, so further pulls are accepted again.
             @Override
             public void onFail(String errorNo ,String strMsg) {
                 super.onFail(errorNo,strMsg);
+                if(loading && pageNo>1){
+                    pageNo=pageNo-1;
+                }
+                loading=false;
+                idInviteMyList.stopRefresh();
+                idInviteMyList.stopLoadMore();
                 LogUtil.info("========myInviteFai",strMsg+" "+errorNo);
                 CommonUtil.showToast(context,errorNo);
             }
@@ -229,7 +234,7 @@ public class MyInviteMyActivity extends BaseActivity implements XListView1.OnXLi
     }
 
     /**
-     * pageNo is advanced before the request; a failed request leaves it advanced.
+     * pageNo is advanced before the request; a failed request moves it back.
      */
     @Override
     public void onLoadMore() {
