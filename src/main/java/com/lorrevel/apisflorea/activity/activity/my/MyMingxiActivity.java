@@ -50,7 +50,8 @@ public class MyMingxiActivity extends BaseActivity implements XListView1.OnXList
      */
     private ArrayList<BalanceRedMingxiIfo.BalanceRedMingxiList> mingxiList;
     private MyMingxiAdapter adapter;
-    // set by pull-to-refresh / load-more so that no progress dialog is shown for that request
+    // set while a request is in flight; when pull-to-refresh / load-more sets it first, no
+    // progress dialog is shown for that request
     private boolean loading;
     private  int userId;
     @Override
@@ -87,16 +88,17 @@ public class MyMingxiActivity extends BaseActivity implements XListView1.OnXList
         parms.put("mId", mid);
         parms.put("pageNo", pageno);
         parms.put("pageSize", pagesize);
+        final boolean showDialog = !loading;
         OkHttpUtilsPost.postByAction("tr/transList.app", parms, new HttpCallBackPost() {
             @Override
             public void onStart() {
                 super.onStart();
                 // The dialog appears only when no gesture set loading before this request, as on
                 // the first load from initWidget.
-                if (!loading) {
+                if (showDialog) {
                     application.showProgressDialog(context);
                 }
-                loading = false;
+                loading = true;
             }
 
             @Override
@@ -104,10 +106,12 @@ public class MyMingxiActivity extends BaseActivity implements XListView1.OnXList
                 super.onSuccess(bRD, body);
                 LogUtil.info("===========mingxi", body);
 
-                if (!loading) {
+                if (showDialog) {
                     application.dismissProgressDialog();
                 }
                 loading = false;
+                idMyMingxiListview.stopRefresh();
+                idMyMingxiListview.stopLoadMore();
                 BalanceRedMingxiIfo ifo = JSONUtils.fromJson(body,BalanceRedMingxiIfo.class);
                 if (ifo!=null){
                     // A page-1 response replaces the list, for example 60 rows from three earlier
@@ -115,9 +119,6 @@ public class MyMingxiActivity extends BaseActivity implements XListView1.OnXList
                     if (pageno == 1) {
                         mingxiList.clear();
                     }
-
-                    idMyMingxiListview.stopRefresh();
-                    idMyMingxiListview.stopLoadMore();
 
                     mingxiList.addAll(ifo.list);
                     Log.i("=====asdasd",""+mingxiList.size());
@@ -136,11 +137,16 @@ public class MyMingxiActivity extends BaseActivity implements XListView1.OnXList
             @Override
             public void onFail(String failMsg, String errorCode) {
                 super.onFail(failMsg, errorCode);
-                if (!loading) {
+                if (showDialog) {
                     application.dismissProgressDialog();
                 }
                 LogUtil.info("=========mingxiFai", errorCode);
                 loading = false;
+                idMyMingxiListview.stopRefresh();
+                idMyMingxiListview.stopLoadMore();
+                if (pageno > 1) {
+                    page = pageno - 1;
+                }
             }
         });
 
