@@ -91,12 +91,12 @@ public class MyNewAttestationActivity extends BaseActivity {
     private ResponseStatus uploadStatus;
     private File photoFile;
     /**
-     * Either "on" (front) or "out" (back). It is set before the picker opens and read again when
-     * the upload finishes, so a second pick made before the first upload returns changes which
-     * image view the first result lands in.
+     * Either "on" (front) or "out" (back). It is set before the picker opens and captured when
+     * the upload starts, so each upload result lands in the image view of its own side.
      */
     private String imageSide;
     private PopupWindow pickerPopup;
+    private boolean destroyed;
     private final int cameraPermissionCode = 1;
     private final int storagePermissionCode = 2;
     /**
@@ -385,6 +385,8 @@ public class MyNewAttestationActivity extends BaseActivity {
 
     private void uploadImage(File file, String type) {
         Log.i("======6666", file + " " + file.getPath() + " " + type);
+        final File uploadedFile = file;
+        final String side = imageSide;
         // Every image is labelled image/png with the filename "png", even when it is a JPEG camera
         // shot.
         RequestBody fileBody = RequestBody.create(pngMediaType, file);
@@ -401,17 +403,25 @@ public class MyNewAttestationActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 System.out.println("上传失败:e.getLocalizedMessage() = " + e
                         .getLocalizedMessage());
+                uploadHandler.sendEmptyMessage(1);
             }
 
             //请求成功的回调
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // This runs off the main thread, so the UI work is handed to uploadHandler. A null
-                // body would throw here, and a failed upload only prints to stdout, with no user
-                // feedback.
-                String string = response.body().string();
-                uploadStatus = JSONUtils.fromJson(string, ResponseStatus.class);
-                uploadHandler.sendEmptyMessage(0);
+                // body would throw here, and a failed upload is reported to the user through
+                // uploadHandler.
+                String string;
+                try {
+                    string = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
+                ResponseStatus status = JSONUtils.fromJson(string, ResponseStatus.class);
+                uploadStatus = status;
+                uploadHandler.obtainMessage(0, new Object[]{status, side, uploadedFile}).sendToTarget();
             }
         });
     }
@@ -424,8 +434,15 @@ public class MyNewAttestationActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (destroyed) {
+                return;
+            }
             switch (msg.what) {
                 case 0: {
+                    Object[] upload = (Object[]) msg.obj;
+                    ResponseStatus uploadStatus = (ResponseStatus) upload[0];
+                    String imageSide = (String) upload[1];
+                    File photoFile = (File) upload[2];
                     if (uploadStatus.isSuccess()) {
                         CommonUtil.showToast(context, "上传照片成功");
                         if (imageSide.equals("on")){
@@ -448,6 +465,9 @@ public class MyNewAttestationActivity extends BaseActivity {
                     }
                 }
                 break;
+                case 1:
+                    CommonUtil.showToast(context, "上传照片失败");
+                    break;
             }
         }
     };
@@ -455,6 +475,7 @@ public class MyNewAttestationActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         // Drops a pending upload result so that it does not touch views after the activity is
         // destroyed.
         uploadHandler.removeMessages(0);
