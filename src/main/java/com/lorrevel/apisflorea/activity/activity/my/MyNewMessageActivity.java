@@ -49,13 +49,25 @@ public class MyNewMessageActivity extends BaseActivity {
         // Tab 0 is shown first, which matches the initial text colours set by the layout.
         currentTab = 0;
         fragments = new ArrayList<>();
-        workFragment = new MyNewWorkMessageFragment();
-        setFragment = new MyNewSetMessageFragment();
+        // Reuse fragments restored by the fragment manager after recreation, looked up by their tags.
+        workFragment = (MyNewWorkMessageFragment) getSupportFragmentManager().findFragmentByTag(MyNewWorkMessageFragment.class.getName());
+        if (workFragment == null) {
+            workFragment = new MyNewWorkMessageFragment();
+        }
+        setFragment = (MyNewSetMessageFragment) getSupportFragmentManager().findFragmentByTag(MyNewSetMessageFragment.class.getName());
+        if (setFragment == null) {
+            setFragment = new MyNewSetMessageFragment();
+        }
         fragments.add(setFragment);
         fragments.add(workFragment);
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The tag is the class name, so each fragment type must appear in the list only once.
+        for (int i = 0; i < fragments.size(); i++) {
+            if (fragments.get(i).isAdded() && i != currentTab) {
+                transaction.hide(fragments.get(i));
+            }
+        }
         if (!fragments.get(currentTab).isAdded()) {
             transaction.add(R.id.invite_content_container, fragments.get(currentTab), fragments.get(currentTab).getClass().getName());
         }else {
