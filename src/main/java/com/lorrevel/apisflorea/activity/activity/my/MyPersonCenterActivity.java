@@ -158,9 +158,14 @@ public class MyPersonCenterActivity extends BaseActivity {
         else {
             if(!CommonUtil.isEmpty(id_my_age_tv.getText().toString().trim())){
                 // The non-empty check above does not ensure digits, so text such as "abc" or a
-                // value beyond int range makes parseInt throw here. Valid ages run 1 to 100
+                // value beyond int range is treated as 0 and rejected below. Valid ages run 1 to 100
                 // inclusive; an empty field skips the check and is sent as an empty string.
-                int age = Integer.parseInt(id_my_age_tv.getText().toString());
+                int age;
+                try {
+                    age = Integer.parseInt(id_my_age_tv.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    age = 0;
+                }
                 if(age<1||age>100){
                     CommonUtil.showToast(context,"请输入正确的年龄");
                     id_my_age_tv.requestFocus();
@@ -227,10 +232,11 @@ public class MyPersonCenterActivity extends BaseActivity {
             id_my_asda.setText("未认证");
     }
     /**
-     * selectedSexIndex starts at 0 and is not seeded from the loaded profile, so the dialog
-     * preselects 男 even when the stored value is 女.
+     * selectedSexIndex is seeded from sexText each time the dialog opens, so the dialog
+     * preselects the current choice, or 男 when none is set.
      */
     private void showSexDialog(){
+        selectedSexIndex = "女".equals(sexText) ? 1 : 0;
         AlertDialog.Builder sexBulider = new AlertDialog.Builder(context);
         sexBulider.setTitle("请选择");
         final String[] sexItems = {"男", "女"};
@@ -238,8 +244,8 @@ public class MyPersonCenterActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 // This records a tentative choice only; it is applied to the view and sexText when
-                // 确定 is pressed. Cancelling still leaves this index, which the next dialog opens
-                // on.
+                // 确定 is pressed. Cancelling leaves this index, but the next dialog reseeds it
+                // from sexText.
                 selectedSexIndex = which;
             }
         });
@@ -411,6 +417,7 @@ public class MyPersonCenterActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int i) {
                 LoadingDialog.getInstance(context).dismiss();
+                CommonUtil.showToast(context,"上传照片失败");
             }
 
             // headPicUrl changes only on a successful upload, and it is sent as "picture" only
@@ -482,7 +489,9 @@ public class MyPersonCenterActivity extends BaseActivity {
                application.dismissProgressDialog();
                // Only the name is copied back into the cached profile. Nickname, age, sex and
                // picture stay stale in application.userMyInfo until it is reloaded.
-               application.userMyInfo.name= id_my_name_et.getText().toString();
+               if(application.userMyInfo!=null){
+                   application.userMyInfo.name= id_my_name_et.getText().toString();
+               }
                LogUtil.info("============identity", message);
            }
 
