@@ -203,6 +203,14 @@ public class MyPhoneActivity extends BaseActivity {
         ButterKnife.bind(this);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
     /**
      * 设置获取验证码按钮状态
      *
