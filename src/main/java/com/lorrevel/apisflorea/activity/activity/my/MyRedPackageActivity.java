@@ -111,8 +111,8 @@ public class MyRedPackageActivity extends BaseActivity implements SwipeRefreshLa
         adapter.setLoadMoreListener(new LoadMoreGridAdapter.LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Advanced before the request and not rolled back on failure, so a failed page is
-                // skipped on the next load-more.
+                // Advanced before the request and rolled back on failure, so a failed page is
+                // requested again on the next load-more.
                 pageNo += 1;
                 loadRedPackages(status, pageNo, pageSize);
             }
@@ -198,6 +198,12 @@ public class MyRedPackageActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onFail(String message, String errCode) {
                 super.onFail(message, errCode);
+                if (pageNo > 1 && MyRedPackageActivity.this.pageNo == pageNo) {
+                    MyRedPackageActivity.this.pageNo = pageNo - 1;
+                }
+                if (mSwipeLayout != null) {
+                    mSwipeLayout.setRefreshing(false);
+                }
                 try {
                     LogUtil.info("=========getPackageFai", errCode + " " + message);
                     CommonUtil.showToast(context, message);
