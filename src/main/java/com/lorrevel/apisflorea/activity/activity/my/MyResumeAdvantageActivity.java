@@ -83,9 +83,8 @@ public class MyResumeAdvantageActivity extends BaseActivity {
         }
         if (personalAdvantage != null && !personalAdvantage.equals("")) {
             stockNowEt.setText(personalAdvantage);
-            // The initial counter shows a 3000 limit, but both the watcher and the save check use
-            // 150, so the display switches to /150 on the first edit.
-            idResumeTv.setText(personalAdvantage.length() + "/3000");
+            // The initial counter shows the same 150 limit that the watcher and the save check use.
+            idResumeTv.setText(personalAdvantage.length() + "/150");
         }
     }
 

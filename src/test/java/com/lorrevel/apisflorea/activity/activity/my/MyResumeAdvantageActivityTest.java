@@ -23,7 +23,7 @@ public class MyResumeAdvantageActivityTest extends AppTest {
         Intent intent = new Intent().putExtra("id", 301).putExtra("personalAdvantage", "吃苦耐劳，服务热情");
         MyResumeAdvantageActivity advantage = Robolectric.buildActivity(MyResumeAdvantageActivity.class, intent).setup().get();
         TextView counter = advantage.findViewById(R.id.id_resume_tv);
-        assertEquals("9/3000", counter.getText().toString());
+        assertEquals("9/150", counter.getText().toString());
 
         EditText text = advantage.findViewById(R.id.stock_now_et);
         text.setText(new String(new char[151]).replace('\0', '好'));
