@@ -319,7 +319,7 @@ public class MyResumeEducationDetailsActivity extends BaseActivity {
         Calendar startDate = Calendar.getInstance();
         startDate.set(1970, 0, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2029, 12, 31);
+        endDate.set(2029, 11, 31);
         startTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -361,7 +361,7 @@ public class MyResumeEducationDetailsActivity extends BaseActivity {
         Calendar startDate = Calendar.getInstance();
         startDate.set(1970, 0, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2029, 12, 31);
+        endDate.set(2029, 11, 31);
         endTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
