@@ -205,6 +205,7 @@ public class MyResumeJobDetailsActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtil.info("======jobDetailsFai",e.getMessage());
+                CommonUtil.showToast(context,"获取工作信息失败");
             }
 
             // Parses the JSON into ResumeJobDetails. A null parse result is ignored without
@@ -467,7 +468,7 @@ finish();
         Calendar startDate = Calendar.getInstance();
         startDate.set(1970, 0, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2029, 12, 31);
+        endDate.set(2029, 11, 31);
 
         // The callback writes the chosen date into the start-date text as formatted by formatDate.
         // The final build() in the chain returns the TimePickerView kept in startTimePicker, which widgetClick
@@ -511,7 +512,7 @@ finish();
         Calendar startDate = Calendar.getInstance();
         startDate.set(1970, 0, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2029, 12, 31);
+        endDate.set(2029, 11, 31);
 
         endTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
