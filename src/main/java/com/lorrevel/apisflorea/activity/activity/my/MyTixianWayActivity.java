@@ -168,8 +168,8 @@ public class MyTixianWayActivity extends BaseActivity {
             public void onSuccess(BaseResponseData responseMsg, String response) {
                 super.onSuccess(responseMsg, response);
                 LogUtil.info("=========getAccount", response);
-                // A null or "[]" response returns early and keeps the previous counts and ids. So
-                // when the last account is removed, the old counts can remain.
+                // A null or "[]" response resets the counts to 0. So when the last account is
+                // removed, confirming asks for a new account.
                 if (response != null && !response.equals("[]")) {
                     // The counters are reset before recounting, so repeated resumes do not add up.
                     // For example, two Alipay accounts give zhifubaoCount 2 every time, not 4.
@@ -194,6 +194,8 @@ public class MyTixianWayActivity extends BaseActivity {
                     if(bankCount < 1){
                     }
                 } else {
+                    zhifubaoCount = 0;
+                    bankCount = 0;
                     LogUtil.info("=========getAccountssss", response);
                 }
             }
