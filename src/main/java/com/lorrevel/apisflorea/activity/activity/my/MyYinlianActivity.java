@@ -81,7 +81,7 @@ public class MyYinlianActivity extends BaseActivity {
         if (!"请添加银行卡".equals(accountType)) {
             accountJson = getIntent().getStringExtra("json");
             accountId = getIntent().getIntExtra("id", 0);
-            accounts = ClientApplication.dealData(accountJson, AccountInfo.class);
+            if (accountJson != null) accounts = ClientApplication.dealData(accountJson, AccountInfo.class);
             // Only entries with type 2 are kept as bank accounts. The first of them fills the
             // form.
             for (int i = 0; i < accounts.size(); i++) {
@@ -89,13 +89,14 @@ public class MyYinlianActivity extends BaseActivity {
                     bankAccounts.add(accounts.get(i));
                 }
             }
-            // Edit mode needs at least one type-2 entry in the json, otherwise get(0) has nothing
-            // to read.
-            bankType = bankAccounts.get(0).bankType;
-            idMyBankTv.setText(bankAccounts.get(0).bankName);
-            idMyHaoTv.setText(bankAccounts.get(0).account);
-            idMyNameTv.setText(bankAccounts.get(0).name);
-            idMyPhoneTv.setText(bankAccounts.get(0).phone);
+            // Without a type-2 entry in the json the fields stay empty.
+            if (!bankAccounts.isEmpty()) {
+                bankType = bankAccounts.get(0).bankType;
+                idMyBankTv.setText(bankAccounts.get(0).bankName);
+                idMyHaoTv.setText(bankAccounts.get(0).account);
+                idMyNameTv.setText(bankAccounts.get(0).name);
+                idMyPhoneTv.setText(bankAccounts.get(0).phone);
+            }
             // A phone number that is already valid enables the code button at once, without
             // waiting for the text watcher.
             if (PhoneUtils.isValidPhone(idMyPhoneTv.getText().toString())) {
@@ -255,6 +256,14 @@ public class MyYinlianActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
