@@ -91,12 +91,11 @@ public class MyintegralActivity extends BaseActivity implements XListView1.OnXLi
                 super.onStart();
 
                 // A pull-initiated request has loading set to true, so no dialog is shown here.
-                // Clearing the flag in onStart means the dialog checks in onSuccess and onFail see
-                // false and call dismiss even when no dialog was shown.
+                // The flag stays set until onSuccess or onFail, so their dialog checks match this
+                // one.
                 if (!loading) {
                     application.showProgressDialog(context);
                 }
-                loading = false;
 
             }
 
@@ -134,8 +133,8 @@ public class MyintegralActivity extends BaseActivity implements XListView1.OnXLi
                 }
             }
 
-            // currentPage is not rolled back, so after a failed load-more the next load-more asks
-            // for the page after the one that failed.
+            // currentPage is rolled back, so after a failed load-more the next load-more asks for
+            // the same page again.
             @Override
             public void onFail(String message, String detail) {
                 super.onFail(message, detail);
@@ -144,6 +143,11 @@ public class MyintegralActivity extends BaseActivity implements XListView1.OnXLi
                     application.dismissProgressDialog();
                 }
                 LogUtil.info("=========mingxiFai", detail);
+                idMyInteryListview.stopRefresh();
+                idMyInteryListview.stopLoadMore();
+                if (page > 1) {
+                    currentPage = page - 1;
+                }
                 loading = false;
                 CommonUtil.showToast(context, message);
 
