@@ -137,7 +137,13 @@ public class MyzhifubaoDetailsActivity extends BaseActivity{
                 }
                 // The field accepts only digits and a decimal point, with no sign, because of the
                 // listener set in initWidget.
-                withdrawMoney = Double.parseDouble(idMyTixianMoneyTv.getText().toString());
+                try {
+                    withdrawMoney = Double.parseDouble(idMyTixianMoneyTv.getText().toString());
+                } catch (NumberFormatException e) {
+                    CommonUtil.showToast(context, "请输入金额");
+                    idMyTixianMoneyTv.requestFocus();
+                    break;
+                }
                 if (withdrawMoney > balance) {
                     CommonUtil.showToast(context, "提现金额不能大于余额");
                     break;
@@ -374,6 +380,14 @@ public class MyzhifubaoDetailsActivity extends BaseActivity{
         // MyzhifuboActivity; the two responses may arrive in either order.
         loadScoreBalance();
         loadAccountData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void loadAccountData() {
