@@ -58,7 +58,7 @@ public class MyzhifuboActivity extends BaseActivity {
             accountJson = getIntent().getStringExtra("json");
             // A missing "id" extra gives 0, which updateAccount then sends as the account id.
             accountId = getIntent().getIntExtra("id", 0);
-            accountList = ClientApplication.dealData(accountJson, AccountInfo.class);
+            if (accountJson != null) accountList = ClientApplication.dealData(accountJson, AccountInfo.class);
             // Only entries whose type is 1 are kept; addAccount also sends type 1, so 1 marks an
             // Alipay account here.
             for (int i = 0; i < accountList.size(); i++) {
@@ -66,11 +66,13 @@ public class MyzhifuboActivity extends BaseActivity {
                     alipayAccountList.add(accountList.get(i));
                 }
             }
-            // Only the first Alipay entry is shown; if the list has no type-1 entry, get(0) throws
-            // IndexOutOfBoundsException.
-            stockEdittext.setText(alipayAccountList.get(0).name);
-            idMyZhifuZhanghaoEt.setText(alipayAccountList.get(0).account);
-            idMyZhifuPhoneEt.setText(alipayAccountList.get(0).phone);
+            // Only the first Alipay entry is shown; if the list has no type-1 entry, the fields
+            // stay empty.
+            if (!alipayAccountList.isEmpty()) {
+                stockEdittext.setText(alipayAccountList.get(0).name);
+                idMyZhifuZhanghaoEt.setText(alipayAccountList.get(0).account);
+                idMyZhifuPhoneEt.setText(alipayAccountList.get(0).phone);
+            }
         }
     }
 
