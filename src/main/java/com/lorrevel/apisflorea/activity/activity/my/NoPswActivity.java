@@ -233,6 +233,14 @@ public class NoPswActivity extends BaseActivity{
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initTextWatchers() {
         usernameWatcher = new TextWatcher() {
             @Override
