@@ -44,10 +44,12 @@ public class CompanyDynamicListAdapter extends LoadMoreGridAdapter<WorkCompanyDe
         //赋值
         nameTv.setText(item.workName);
         timeTv.setText(DateUtils.formatRelativeTime(item.createTime));
-        // The first company in comList is shown. If the list is null or empty, companyTv is not
-        // set and may still show text from a recycled row.
+        // The first company in comList is shown. If the list is null or empty, companyTv is
+        // cleared so a recycled row shows no company.
         if (item.comList !=null && item.comList.size()>0){
             companyTv.setText(item.comList.get(0).companyName);
+        } else {
+            companyTv.setText("");
         }
         contentTv.setText(item.dynamicContent);
         //glide
