@@ -82,7 +82,7 @@ public class HomeSearchCompanyActivity  extends BaseActivity {
      * Sends the query as the single form field companyName. Results arrive asynchronously in the
      * callbacks below and overwrite whatever an earlier query showed.
      */
-    private void searchCompany(String company) {
+    private void searchCompany(final String company) {
         Map<String, Object> params = new HashMap<>();
         params.put("companyName", company);
         OkHttpUtilsPost.postByAction("dynamicApp/searchCompanyNameData.app", params, new HttpCallBackPost() {
@@ -96,10 +96,10 @@ public class HomeSearchCompanyActivity  extends BaseActivity {
                 super.onSuccess(baseReponse, reponse);
                 LogUtil.info("==========searchJob", reponse);
                 ArrayList<WorkSearchCompanyInfo> infos = ClientApplication.dealData(reponse, WorkSearchCompanyInfo.class);
-                // A null parse result leaves the previous results on screen. A non-null list, even
-                // an empty one, replaces them, and the adapter's footer is set to its no-more
-                // state.
-                if (infos != null) {
+                // A null parse result, or a response for a query that is no longer in the box,
+                // leaves the previous results on screen. Otherwise a non-null list, even an empty
+                // one, replaces them, and the adapter's footer is set to its no-more state.
+                if (infos != null && company.equals(idHomeSearchJobEt.getText().toString())) {
                     adapter.showNoMore();
                     companies.clear();
                     companies.addAll(infos);
