@@ -495,13 +495,13 @@ public class WorkDetailsActivity extends BaseActivity implements SwipeRefreshLay
             hint = "回复" + replyName;
         }
         // The field is made focusable before requesting focus, so requestFocus can take effect,
-        // and then the soft keyboard is toggled.
+        // and then the soft keyboard is shown.
         idWorkAnserEt.setFocusable(true);
         idWorkAnserEt.setFocusableInTouchMode(true);
         idWorkAnserEt.requestFocus();
         idWorkAnserEt.setHint(hint);
         InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        m.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        m.showSoftInput(idWorkAnserEt, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**
@@ -592,8 +592,8 @@ public class WorkDetailsActivity extends BaseActivity implements SwipeRefreshLay
 
     /**
      * This reverts the like button to the unliked look only after the server confirms. The stored
-     * status is set to 0 so the next tap adds a like again. The displayed like count is not
-     * changed here.
+     * status is set to 0 so the next tap adds a like again. The displayed like count is
+     * lowered by one here.
      */
     private void cancelThumb(int thumbsMId, int pointType, int relationId) {
         Map<String, Object> params = new HashMap<>();
@@ -612,6 +612,7 @@ public class WorkDetailsActivity extends BaseActivity implements SwipeRefreshLay
                 // This relies on workDetails being loaded, which holds because the like button
                 // only calls this after checking it.
                 workDetails.model.setThumbStatus(0);
+                shiftZanCount(-1);
             }
 
             @Override
@@ -620,6 +621,10 @@ public class WorkDetailsActivity extends BaseActivity implements SwipeRefreshLay
                 LogUtil.info("========DelectThumbsFai", errMsg + " " + errCode);
             }
         });
+    }
+
+    private void shiftZanCount(int delta) {
+        zanView.setText("" + (Integer.parseInt(zanView.getText().toString()) + delta));
     }
 
     /**
@@ -641,6 +646,7 @@ public class WorkDetailsActivity extends BaseActivity implements SwipeRefreshLay
                 zanView.setCompoundDrawablesWithIntrinsicBounds(zanDrawable, null, null, null);
                 zanLayout.setBackgroundResource(R.drawable.work_dian_up);
                 workDetails.model.setThumbStatus(1);
+                shiftZanCount(1);
             }
 
             @Override
