@@ -91,7 +91,7 @@ public class WorkMessageActivity extends BaseActivity {
 * 更新工作圈资料（签名、头像、名称）
 *
 */
-    private void updateWorkCircle(String autograph, int mId, String picture, String workName) {
+    private void updateWorkCircle(final String autograph, int mId, String picture, final String workName) {
         Map m = new HashMap();
         m.put("autograph", autograph);
         m.put("mId", mId);
@@ -104,11 +104,10 @@ public class WorkMessageActivity extends BaseActivity {
             public void onSuccess(BaseResponseData data, String result) {
                 super.onSuccess(data, result);
                 LogUtil.info("========PeopleDetails", result);
-                // The event carries the field contents at the moment of success, which may differ
-                // from the values that were sent if they were edited meanwhile.
+                // The event carries the values that were sent in the request.
                 EventBusUtil.post(new EventMessage(
                         1118481,
-                        new WorkMessageEventInfo(idPeopleEt.getText().toString(),idQianmingEt.getText().toString())));
+                        new WorkMessageEventInfo(workName,autograph)));
                 finish();
             }
 
