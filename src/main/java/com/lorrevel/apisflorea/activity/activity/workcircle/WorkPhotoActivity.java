@@ -99,6 +99,7 @@ public class WorkPhotoActivity extends BaseActivity {
 
     private int selectLimit;
     private String cameraPath;
+    private SpaceItemDecoration spaceDecoration;
 
     @Override
     public void widgetClick(View v) {
@@ -216,6 +217,7 @@ public class WorkPhotoActivity extends BaseActivity {
                         new String[]{"image/jpeg", "image/png"},
                         MediaStore.Images.Media.DATE_MODIFIED);
                 String firstImage = null;
+                final List<String> scannedPaths = new ArrayList<>();
                 Log.e("TAG44", "" + mCursor.getCount());
                 while (mCursor.moveToNext()) {
                     // 获取图片的路径
@@ -249,7 +251,7 @@ public class WorkPhotoActivity extends BaseActivity {
                     // is added to dirSet but never to photoDirs.
                     if (parentFile.list() == null)
                         continue;
-                    int picSize = parentFile.list(new FilenameFilter() {
+                    String[] picNames = parentFile.list(new FilenameFilter() {
                         @Override
                         public boolean accept(File dir, String filename) {
                             if (filename.endsWith(".jpg")
@@ -258,7 +260,8 @@ public class WorkPhotoActivity extends BaseActivity {
                                 return true;
                             return false;
                         }
-                    }).length;
+                    });
+                    int picSize = picNames.length;
                     // The count only includes names ending in ".jpg", ".png" or ".jpeg", and the
                     // check is case-sensitive. For example, "a.JPG" is not counted.
                     totalImageCount += picSize;
@@ -268,10 +271,10 @@ public class WorkPhotoActivity extends BaseActivity {
 
                     Log.e("TAG77", parentFile.getAbsolutePath() + " " + picSize + " " + photoIndex);
                     currentDir = parentFile;
-                    for (int i = 0; i < Arrays.asList(currentDir.list()).size(); i++) {
+                    for (int i = 0; i < picNames.length; i++) {
                         // Each path is built as folder + "/" + name. With folder "/sdcard/DCIM"
                         // and name "x.png", the result is "/sdcard/DCIM/x.png".
-                        allImagePaths.add(parentFile.getAbsolutePath() + "/" + Arrays.asList(currentDir.list()).get(i));
+                        scannedPaths.add(parentFile.getAbsolutePath() + "/" + picNames[i]);
                     }
                 }
                 mCursor.close();
@@ -279,13 +282,20 @@ public class WorkPhotoActivity extends BaseActivity {
                 // popup relies on this: position 0 means "rescan everything".
                 ImageFolder imageFloder2 = new ImageFolder();
                 imageFloder2.setDirPath("/所有相册");
-                imageFloder2.setFirstImagePath(allImagePaths.get(0));
-                imageFloder2.setImageCount(allImagePaths.size());
+                if (!scannedPaths.isEmpty())
+                    imageFloder2.setFirstImagePath(scannedPaths.get(0));
+                imageFloder2.setImageCount(scannedPaths.size());
 
                 photoDirs.add(0, imageFloder2);
 
                 // 扫描完成，通知主线程显示图片
-                handler.sendEmptyMessage(0x110);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        allImagePaths.addAll(scannedPaths);
+                        showImageGrid();
+                    }
+                });
 
             }
         }).start();
@@ -299,7 +309,6 @@ public class WorkPhotoActivity extends BaseActivity {
      * written there.
      */
     public void showImageGrid() {
-        Log.e("TAG", "" + Arrays.asList(currentDir.list()).size());
 
         cameraPath = Environment.getExternalStorageDirectory() + "/DCIM/Camera";
         cameraDir = new File(cameraPath);
@@ -322,7 +331,10 @@ public class WorkPhotoActivity extends BaseActivity {
         space.put("bottom_decoration", 10);
         space.put("left_decoration", 10);
         space.put("right_decoration", 10);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(space));
+        if (spaceDecoration == null) {
+            spaceDecoration = new SpaceItemDecoration(space);
+            recyclerView.addItemDecoration(spaceDecoration);
+        }
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, true));
         // This call replaces the horizontal manager set just above. The grid is what is actually
         // shown, three columns wide.
@@ -407,6 +419,8 @@ public class WorkPhotoActivity extends BaseActivity {
         switch (requestCode) {
             case REQUEST_CODE_CAMERA:
                 Log.e("888888", "-------------2-------------------");
+                if (resultCode != RESULT_OK)
+                    break;
 
                 // loadImages only appends, and it skips folders already in dirSet. All state is
                 // therefore reset before rescanning, so the new photo can be picked up.
