@@ -85,8 +85,8 @@ public class WorkSearchActivity extends BaseActivity {
     private String searchText;
     private View footerView;
     /**
-     * The history object read from the cache in initWidget and never reassigned, so onResume
-     * decides footer visibility from that first read, not from historyList.
+     * The history object read from the cache in initWidget and never reassigned; onResume
+     * decides footer visibility from historyList, not from this first read.
      */
     private PdfArrayListInfo cachedHistory;
 
@@ -152,7 +152,7 @@ public class WorkSearchActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if(cachedHistory!=null && cachedHistory.getList().size() > 0){
+        if(historyList.size() > 0){
             historyAdapter.addFooterView(footerView);
         }else{
             historyAdapter.removeFooterView(footerView);
@@ -252,6 +252,7 @@ public class WorkSearchActivity extends BaseActivity {
                         // Non-empty text is appended, so a query entered twice appears twice, and
                         // the whole list is cached again before the details screen opens.
                         historyList.add(stockEdittext.getText().toString());
+                        historyAdapter.notifyDataSetChanged();
                         PdfArrayListInfo temp = new PdfArrayListInfo(historyList);
                         cacheManager.put("data", temp);
                         // 跳转到详情
