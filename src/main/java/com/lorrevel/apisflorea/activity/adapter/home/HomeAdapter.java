@@ -93,6 +93,7 @@ public class HomeAdapter extends BaseAdapter {
             // With no second picture the right image is hidden; otherwise it is loaded at 50 dp
             // square.
             if (hot.pictureb == null || hot.pictureb.equals("")) {
+                Glide.clear(holder.id_home_right_iv);
                 holder.id_home_right_iv.setVisibility(View.GONE);
             } else {
                 final ViewHolder holder_ = holder;
@@ -135,8 +136,8 @@ public class HomeAdapter extends BaseAdapter {
             holder.id_home_adress_tv.setText("");
         } else {
             holder.id_home_adress_tv.setVisibility(View.VISIBLE);
-            // Only cityName is checked, so a null areaName is appended as the text "null".
-            holder.id_home_adress_tv.setText(hot.cityName + hot.areaName);
+            // A null areaName is treated as empty, so only the city name is shown.
+            holder.id_home_adress_tv.setText(hot.cityName + (hot.areaName == null ? "" : hot.areaName));
         }
         //===我的收藏
         if (collectMode) {
@@ -204,7 +205,7 @@ public class HomeAdapter extends BaseAdapter {
         } else {
             holder.id_home_list_pice_2_tv.setText("元/时");
         }
-        // When treatment is null the benefit views keep whatever state the recycled row had.
+        // When treatment is null the benefit views are hidden.
         if (hot.treatment != null) {
             // Benefits come from a ";" separated string. For example "a;b" gives two tags.
             // String.split drops trailing empty parts, so "a;b;" also gives two.
@@ -230,18 +231,24 @@ public class HomeAdapter extends BaseAdapter {
                 holder.id_home_list_people_4_ll.setVisibility(View.GONE);
                 holder.id_home_list_people_tv.setText(benefits[0]);
                 holder.id_home_list_people_2_tv.setText(benefits[1]);
-            } else if (3 == benefits.length) {
+            } else if (benefits.length >= 3) {
                 holder.id_home_list_people_tv.setVisibility(View.VISIBLE);
                 holder.id_home_list_people_2_tv.setVisibility(View.VISIBLE);
                 holder.id_home_list_people_3_tv.setVisibility(View.VISIBLE);
                 holder.id_home_list_people_ll.setVisibility(View.VISIBLE);
-                // The fourth container is shown only when there are three benefits. With more than
-                // three, no branch runs and the views keep their previous state.
+                // The fourth container is shown when there are three or more benefits; only the
+                // first three are shown.
                 holder.id_home_list_people_4_ll.setVisibility(View.VISIBLE);
                 holder.id_home_list_people_tv.setText(benefits[0]);
                 holder.id_home_list_people_2_tv.setText(benefits[1]);
                 holder.id_home_list_people_3_tv.setText(benefits[2]);
             }
+        } else {
+            holder.id_home_list_people_tv.setVisibility(View.GONE);
+            holder.id_home_list_people_2_tv.setVisibility(View.GONE);
+            holder.id_home_list_people_3_tv.setVisibility(View.GONE);
+            holder.id_home_list_people_4_ll.setVisibility(View.GONE);
+            holder.id_home_list_people_ll.setVisibility(View.GONE);
         }
 
         return v;
@@ -312,11 +319,10 @@ public class HomeAdapter extends BaseAdapter {
     }
 
     /**
-     * Removes the job from the collection. On success the row is dropped locally by the position
-     * that was captured at bind time. If the list has changed since then, a different row may be
-     * removed.
+     * Removes the job from the collection. On success the row with this job id is dropped
+     * locally.
      */
-    private void cancelCollect(int jid, final int position) {
+    private void cancelCollect(final int jid, final int position) {
         Map<String, Object> params = new HashMap<>();
         params.put("jobId", jid);
         params.put("mId", userId);
@@ -326,7 +332,12 @@ public class HomeAdapter extends BaseAdapter {
                 super.onSuccess(baseResponseData, str);
                 LogUtil.info("========collect", str);
                 CommonUtil.showToast(context, "取消收藏成功");
-                jobList.remove(position);
+                for (int i = 0; i < jobList.size(); i++) {
+                    if (jobList.get(i).id == jid) {
+                        jobList.remove(i);
+                        break;
+                    }
+                }
                 notifyDataSetChanged();
             }
 
