@@ -83,13 +83,13 @@ public class HomeStudyAdapter extends BaseAdapter {
         // "null".
         holder.homeStudyNumTv.setText("浏览量" + Studylist.num + "次");
         // A null createTimeCh makes split throw. The exception is swallowed and the date view
-        // keeps its previous text.
+        // is cleared.
         try {
             String[] tempArray = splitDateTime(Studylist.createTimeCh);
             // Only the part before the first space is shown, the date without the time.
             holder.homeStudyTimeTv.setText("发布日期: " + tempArray[0]);
         } catch (Exception e) {
-
+            holder.homeStudyTimeTv.setText("");
         }
 
 
