@@ -79,6 +79,7 @@ public class HomeTrueAdapter  extends ListBaseAdapter<HotInfo.hotlist> {
             }else{
                 // Recycled rows keep whatever visibility the previous row had, so every branch
                 // here and below sets it explicitly.
+                Glide.clear(holder.id_home_right_iv);
                 holder.id_home_right_iv.setVisibility(View.GONE);
             }
         }catch (Exception e){
@@ -97,11 +98,10 @@ public class HomeTrueAdapter  extends ListBaseAdapter<HotInfo.hotlist> {
         }
 
 
-        // Only cityName is checked; areaName is appended as is, so a null areaName shows as the
-        // text "null", e.g. "Beijing" + null gives "Beijingnull".
+        // Only cityName is checked; a null areaName is appended as an empty string.
         if(info.cityName != null && !info.cityName.equals("")){
             holder.id_home_adress_tv.setVisibility(View.VISIBLE);
-            holder.id_home_adress_tv.setText(info.cityName + info.areaName);
+            holder.id_home_adress_tv.setText(info.cityName + (info.areaName != null ? info.areaName : ""));
 
         }else{
             holder.id_home_adress_tv.setVisibility(View.GONE);
@@ -135,8 +135,7 @@ public class HomeTrueAdapter  extends ListBaseAdapter<HotInfo.hotlist> {
         }
 
 
-        // With a null treatment none of the tag views are touched, so they keep the state of the
-        // recycled row.
+        // With a null treatment all of the tag views are hidden.
         if(info.treatment != null){
             String[] Titles = splitBySemicolon(info.treatment);
 
@@ -167,17 +166,23 @@ public class HomeTrueAdapter  extends ListBaseAdapter<HotInfo.hotlist> {
                 holder.id_home_list_people_tv.setText(Titles[0]);
                 holder.id_home_list_people_2_tv.setText(Titles[1]);
 
-            }else if(3 == Titles.length){
+            }else if(3 <= Titles.length){
                 holder.id_home_list_people_tv.setVisibility(View.VISIBLE);
                 holder.id_home_list_people_2_tv.setVisibility(View.VISIBLE);
                 holder.id_home_list_people_3_tv.setVisibility(View.VISIBLE);
                 holder.id_home_list_people_ll.setVisibility(View.VISIBLE);
-                // The fourth container is shown whenever there are exactly 3 tags.
+                // The fourth container is shown whenever there are 3 or more tags.
                 holder.id_home_list_people_4_ll.setVisibility(View.VISIBLE);
                 holder.id_home_list_people_tv.setText(Titles[0]);
                 holder.id_home_list_people_2_tv.setText(Titles[1]);
                 holder.id_home_list_people_3_tv.setText(Titles[2]);
             }
+        }else{
+            holder.id_home_list_people_tv.setVisibility(View.GONE);
+            holder.id_home_list_people_2_tv.setVisibility(View.GONE);
+            holder.id_home_list_people_3_tv.setVisibility(View.GONE);
+            holder.id_home_list_people_4_ll.setVisibility(View.GONE);
+            holder.id_home_list_people_ll.setVisibility(View.GONE);
         }
 
         return convertView;
