@@ -56,11 +56,11 @@ public class StudyListAdapter extends LoadMoreGridAdapter<studyInfo.sdutylist> {
         numText.setText("浏览量" + item.num + "次");
 
         // Only the part before the first space is shown, e.g. "2020-01-02 10:00" gives the date; a
-        // null time throws inside splitBySpace and the date line keeps its old text.
+        // null time throws inside splitBySpace and the date line is cleared.
         try {
             timeText.setText("发布日期: " + splitBySpace(item.createTimeCh)[0]);
         } catch (Exception e) {
-
+            timeText.setText("");
         }
 
     }
