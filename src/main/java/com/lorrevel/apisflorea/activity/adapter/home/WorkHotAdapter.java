@@ -253,21 +253,21 @@ public class WorkHotAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotList>
 
             }
         });
-        // the user list is left empty; the first entries are only read
+        // the user list holds the first three entries
         ArrayList<WorkHotInfo.WorkHotList.HotUserList> userList = new ArrayList<>();
         userList.clear();
         if (item.list != null) {
             if (item.list.size() >= 0) {
                 for (int i = 0; i < item.list.size(); i++) {
                     if (i < 3) {
-                        item.list.get(i);
+                        userList.add(item.list.get(i));
                     }
 
                 }
             }
         }
 
-        // The user list stays empty, so the message block under the item is always hidden.
+        // The message block under the item is hidden when the user list is empty.
         userRecycler.setNestedScrollingEnabled(false);
         userRecycler.setTag(userList);
         if (userList.toString().equals(userRecycler.getTag().toString())) {
