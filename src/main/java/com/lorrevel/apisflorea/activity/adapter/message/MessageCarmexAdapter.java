@@ -64,12 +64,14 @@ public class MessageCarmexAdapter extends BaseAdapter {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // Without a time the old text of a recycled view stays; with one, a value holding no space
+        // Without a time the time view is cleared; with one, a value holding no space
         // is shown whole.
         if (questionList.get(pos).createTimeCh != null) {
             // only the date part before the first space is shown
             String[] create_time = splitTime(questionList.get(pos).createTimeCh);
             holder.idMessageQuestionTimeTv.setText(create_time[0]);
+        } else {
+            holder.idMessageQuestionTimeTv.setText("");
         }
         return convertView;
     }
