@@ -87,6 +87,7 @@ public class WorkCompanyJobAdapter extends LoadMoreGridAdapter<WorkCompanyDetail
                         .into(iconView);
                 iconView.setVisibility(View.VISIBLE);
             } else {
+                com.bumptech.glide.Glide.clear(iconView);
                 iconView.setVisibility(View.GONE);
             }
         }catch (Exception e){
@@ -106,8 +107,8 @@ public class WorkCompanyJobAdapter extends LoadMoreGridAdapter<WorkCompanyDetail
 
         if (info.cityName != null && !info.cityName.equals("")) {
             addressView.setVisibility(View.VISIBLE);
-            // areaName is appended as it is, so a null areaName shows as "null" after the city.
-            addressView.setText(info.cityName + info.areaName);
+            // areaName is appended after the city, and a null areaName adds nothing.
+            addressView.setText(info.cityName + (info.areaName != null ? info.areaName : ""));
         } else {
             addressView.setVisibility(View.GONE);
             addressView.setText("");
@@ -138,7 +139,7 @@ public class WorkCompanyJobAdapter extends LoadMoreGridAdapter<WorkCompanyDetail
             // Any other paymentType, including 0, is shown as per hour.
             piceUintView.setText("元/时");
         }
-        // A null treatment leaves all benefit views as the recycled row had them.
+        // A null treatment hides all benefit views.
         if(info.treatment != null) {
             // treatment is split on ';', so "a;b;c" gives three tags. "" gives one empty tag,
             // while ";;" gives an empty array and reaches the hide-all branch.
@@ -160,7 +161,7 @@ public class WorkCompanyJobAdapter extends LoadMoreGridAdapter<WorkCompanyDetail
                     peolpeWelfareFourLayout.setVisibility(View.GONE);
                     peopleWelfareOneView.setText(stringPeolpeWelfare[0]);
                     peopleWelfareTwoView.setText(stringPeolpeWelfare[1]);
-                } else if (3 == stringPeolpeWelfare.length) {
+                } else {
                     peopleWelfareOneView.setVisibility(View.VISIBLE);
                     peolpeWelfareLayout.setVisibility(View.VISIBLE);
                     peopleWelfareTwoView.setVisibility(View.VISIBLE);
@@ -178,6 +179,12 @@ public class WorkCompanyJobAdapter extends LoadMoreGridAdapter<WorkCompanyDetail
                 peolpeWelfareFourLayout.setVisibility(View.GONE);
             }
 
+        } else {
+            peopleWelfareOneView.setVisibility(View.GONE);
+            peolpeWelfareLayout.setVisibility(View.GONE);
+            peopleWelfareTwoView.setVisibility(View.GONE);
+            peopleWelfareThreeView.setVisibility(View.GONE);
+            peolpeWelfareFourLayout.setVisibility(View.GONE);
         }
 
     }
