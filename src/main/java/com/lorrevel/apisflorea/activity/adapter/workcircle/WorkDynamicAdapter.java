@@ -46,10 +46,11 @@ public class WorkDynamicAdapter extends LoadMoreGridAdapter<WorkCompanyAllDetail
         // createTime is shown as relative text through DateUtils rather than as a raw timestamp.
         timeView.setText(DateUtils.formatRelativeTime(workCompanyAllDetailsList.createTime));
         // Only the first entry of comList supplies the company name. When the list is empty the
-        // view keeps whatever text it had before, which on a recycled holder may come from another
-        // row.
+        // view is cleared so a recycled holder does not show text from another row.
         if (workCompanyAllDetailsList.comList != null && workCompanyAllDetailsList.comList.size() > 0) {
             companyView.setText(workCompanyAllDetailsList.comList.get(0).companyName);
+        } else {
+            companyView.setText("");
         }
         contentView.setText(workCompanyAllDetailsList.dynamicContent);
 
