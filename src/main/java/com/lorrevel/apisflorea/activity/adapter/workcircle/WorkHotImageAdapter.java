@@ -40,9 +40,9 @@ public class WorkHotImageAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHot
         imageView.setLayoutParams(para);
         holder.getItemView().setTag(pictureList.picture);
 
-        // The tag was just set, so this check only blocks loading when picture is null (equals on
-        // a null tag throws) or the size is not positive.
-        if (holder.getItemView().getTag().equals(pictureList.picture) && imageSize > 0) {
+        // The tag was just set, so this check only blocks loading when the size is not positive.
+        if ((pictureList.picture == null ? holder.getItemView().getTag() == null
+                : holder.getItemView().getTag().equals(pictureList.picture)) && imageSize > 0) {
             if (pictureList.picZoom == null && pictureList.picture != null) {
                 Glide.with(context)
                         .load(pictureList.picture)
@@ -51,8 +51,8 @@ public class WorkHotImageAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHot
                         .centerCrop()
                         .into(imageView);
             }
-            // The zoomed variant is preferred whenever both URLs are present.
-            if (pictureList.picZoom != null && pictureList.picture != null) {
+            // The zoomed variant is preferred whenever it is present.
+            if (pictureList.picZoom != null) {
                 Glide.with(context)
                         .load(pictureList.picZoom)
                         .placeholder(R.drawable.loading)
