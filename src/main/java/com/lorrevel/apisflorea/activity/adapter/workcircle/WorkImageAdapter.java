@@ -46,10 +46,10 @@ public class WorkImageAdapter extends LoadMoreGridAdapter<WorkDetailsInfo.WorkDe
 
         holder.getItemView().setTag(workHotList.picture);
 
-        // The tag is set on the line above, so the equality check only fails when picture is null
-        // (equals on a null tag throws). imageSize > 0 skips loading until the grid has been
+        // The tag is set on the line above, so the equality check always holds; a null picture
+        // skips the equals call. imageSize > 0 skips loading until the grid has been
         // measured.
-        if (holder.getItemView().getTag().equals(workHotList.picture) && imageSize > 0) {
+        if ((workHotList.picture == null || holder.getItemView().getTag().equals(workHotList.picture)) && imageSize > 0) {
             // Only the full picture exists, so it is loaded directly.
             if (workHotList.picZoom == null && workHotList.picture != null) {
                 Glide.with(context)
@@ -59,8 +59,8 @@ public class WorkImageAdapter extends LoadMoreGridAdapter<WorkDetailsInfo.WorkDe
                         .centerCrop()
                         .into(thumbView);
             }
-            // When both exist, the zoomed variant is preferred over the full picture.
-            if (workHotList.picZoom != null && workHotList.picture != null) {
+            // When it exists, the zoomed variant is preferred over the full picture.
+            if (workHotList.picZoom != null) {
                 Glide.with(context)
                         .load(workHotList.picZoom)
                         .placeholder(R.drawable.loading)
