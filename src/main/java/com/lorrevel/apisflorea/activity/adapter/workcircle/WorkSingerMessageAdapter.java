@@ -71,8 +71,8 @@ public class WorkSingerMessageAdapter extends LoadMoreGridAdapter<WorkMesageAllI
 
 
 
-        // type 1 is a like, 2 a comment and 3 a follow. Only 1 and 3 hide askView; type 2 leaves
-        // askView as the layout or a recycled row set it. Any other type changes no visibility.
+        // type 1 is a like, 2 a comment and 3 a follow. Only 1 and 3 hide askView; type 2 shows
+        // askView. Any other type changes no visibility.
         if( 1 == info.type){
             likeView.setVisibility(View.VISIBLE);
             contentView.setVisibility(View.GONE);
@@ -83,6 +83,7 @@ public class WorkSingerMessageAdapter extends LoadMoreGridAdapter<WorkMesageAllI
             contentView.setVisibility(View.VISIBLE);
             likeView.setVisibility(View.GONE);
             contentView.setText(info.commentContent);
+            askView.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.VISIBLE);
 
         }else if(3 == info.type ){//3=关注了  未评论
