@@ -52,7 +52,7 @@ public class TopicNoAttentAdapter extends LoadMoreGridAdapter<WorkTopticInfo.Wor
             @Override
             public void onClick(View v) {
                 // itemClickListener must already be set, or this tap throws.
-                itemClickListener.onItemClick(contentLayout,position);
+                itemClickListener.onItemClick(v,position);
             }
         });
     }
