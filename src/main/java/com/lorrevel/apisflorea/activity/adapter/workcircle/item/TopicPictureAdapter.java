@@ -43,13 +43,13 @@ public class TopicPictureAdapter extends LoadMoreGridAdapter<WorkTopicDetailsInf
         imageView.setAdjustViewBounds(false);//不自动调整宽高比
         imageView.setLayoutParams(layoutParams);
         holder.getConvertView().setTag(t.picture);//绑定值
-        if (holder.getConvertView().getTag().equals(t.picture) && itemSize > 0) {
+        if (holder.getConvertView().getTag() == t.picture && itemSize > 0) {
             // Prefers the zoomed thumbnail, then the full picture; with both null a null URL is
             // passed, leaving only the placeholder visible.
             if (t.picZoom == null && t.picture != null) {
                 Glide.with(context).load(t.picture).placeholder(R.drawable.loading).override(itemSize, itemSize).centerCrop().into(imageView);
             }
-            if ((t.picZoom != null) && (t.picture != null)) {
+            if (t.picZoom != null) {
                 Glide.with(context).load(t.picZoom).placeholder(R.drawable.loading).override(itemSize, itemSize).centerCrop().into(imageView);
             }
             if (t.picZoom == null && t.picture == null) {
