@@ -258,14 +258,15 @@ public class WorkHotAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotList>
         });
 
 
-        // userList is never filled, so it stays empty and the comment block below is always
-        // hidden.
+        // userList holds at most the first three comments; when it is empty the comment block
+        // below is hidden.
         ArrayList<WorkHotInfo.WorkHotList.HotUserList> userList = new ArrayList<>();
         userList.clear();
         if (t.list != null && t.list.size() >= 0) {
             for (int i = 0; i < t.list.size(); i++) {
                 if (i < 3) {
                     WorkHotInfo.WorkHotList.HotUserList userModel = t.list.get(i);
+                    userList.add(userModel);
                 }
 
             }
