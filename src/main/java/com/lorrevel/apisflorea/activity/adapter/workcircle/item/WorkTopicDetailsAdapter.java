@@ -291,7 +291,8 @@ public class WorkTopicDetailsAdapter extends LoadMoreGridAdapter<WorkTopicDetail
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, WorkSingerPeopleMessageActivity.class);
-                // Unlike the follow list, no "id" extra is ever put here, only "type".
+                // Like the follow list, the author's "id" extra is put here along with "type".
+                intent.putExtra("id", item.getmId());
                 if(items!=null&&items.size()>0) {
                     if (application.mainUser != null) {
                         if (item.getmId() == Integer.parseInt(application.mainUser.mId)) {
