@@ -218,6 +218,9 @@ public class ClientApplication extends Application {
         if (el.isJsonArray()) {
             jarry = el.getAsJsonArray();
         }
+        if (jarry == null) {
+            return mlist;
+        }
         Iterator it = jarry.iterator();
         while (it.hasNext()) {
             JsonElement e = (JsonElement) it.next();
@@ -359,7 +362,7 @@ public class ClientApplication extends Application {
     public File getVoiceCacheDir() {
         File voiceCacheDir = null;
         if (isExternalStorageExit()) {
-            voiceCacheDir = new File(getBaseExternalDir(), "/camera");
+            voiceCacheDir = new File(getBaseExternalDir(), "/voice");
             if (!voiceCacheDir.exists()) {
                 voiceCacheDir.mkdirs();
             }
@@ -412,7 +415,7 @@ public class ClientApplication extends Application {
             not.flags = Notification.FLAG_AUTO_CANCEL;
         else
             not.flags = Notification.FLAG_NO_CLEAR | Notification.FLAG_ONLY_ALERT_ONCE;
-        not.defaults = Notification.DEFAULT_ALL;
+        not.defaults = sound ? Notification.DEFAULT_ALL : 0;
         not.contentView = new RemoteViews(getPackageName(), R.layout.notification_progress);
         not.contentView.setImageViewResource(R.id.notifictionProgress_iv_largeIcon, bigIconId);
         not.contentView.setTextViewText(R.id.notifictionProgress_tv_title, contentTitle);
