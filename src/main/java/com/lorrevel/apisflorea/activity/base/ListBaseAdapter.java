@@ -255,12 +255,13 @@ public class ListBaseAdapter<T> extends BaseAdapter {
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
 		// The footer is drawn only on the last row, and only in the four states that getCount
-		// extends by one. In every other state the last row is a normal data row.
+		// extends by one or in NO_DATA. In every other state the last row is a normal data row.
 		if (position == getCount() - 1 && hasFooterView()
 				&& ( // 为最后一个
 				(getState() == STATE_LOAD_MORE // 为加载更多
 						|| getState() == STATE_NO_MORE // 为没有更多
 						|| state == STATE_EMPTY_ITEM // 这是第一次默认显示
+				|| getState() == STATE_NO_DATA // 为没有数据
 				|| getState() == STATE_NETWORK_ERROR))) {// 为网络异常
 
 			// A new footer is inflated on every call and the recycled view is not reused. The
@@ -289,6 +290,12 @@ public class ListBaseAdapter<T> extends BaseAdapter {
 				progress.setVisibility(View.GONE);
 				text.setVisibility(View.VISIBLE);
 				text.setText(_loadFinishText);
+				break;
+			case STATE_NO_DATA:
+				progress.setVisibility(View.GONE);
+				mFooterView.setVisibility(View.VISIBLE);
+				text.setVisibility(View.VISIBLE);
+				text.setText(_noDateText);
 				break;
 			case STATE_EMPTY_ITEM:
 				// 这里主要为初化时
