@@ -212,6 +212,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	public ClientApplication clientApp;
 	private boolean firstLocate;
 	private String currentCity = ""; // 定位的城市
+	private String jobCity = ""; // 热门职位所用的城市
 	private ArrayList<NoticeBean> noticeList;
 
 	@Override
@@ -502,7 +503,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 				// The field is increased before the request and is not rolled back if the request
 				// fails.
 				currentPage++;
-				loadHotJobs("", currentPage, pageSize);
+				loadHotJobs(jobCity, currentPage, pageSize);
 			}
 		});
 
@@ -585,7 +586,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 				loadRecommend();
 				// 加载热门职位信息
 				currentPage = 1;
-				loadHotJobs("", currentPage, pageSize);
+				loadHotJobs(jobCity, currentPage, pageSize);
 			}
 		});
 
@@ -723,6 +724,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		@Override
 		public void onCityChanged() {
 			idHomeCityTv.setText(clientApp.cityJson.cityName);
+			jobCity = clientApp.cityJson.cityName;
 			currentPage = 1;
 			LogUtil.info("=======city", clientApp.cityJson.cityName);
 			loadHotJobs(clientApp.cityJson.cityName, currentPage, 20);
@@ -790,8 +792,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 							@Override
 							public void run() {
 								idHomeCityTv.setText(cityName);
-								// Uses the current page field, so a call after paging asks for
-								// that page of the new city rather than page 1.
+								// A new city always starts again from page 1.
+								jobCity = cityName;
+								currentPage = 1;
 								loadHotJobs(cityName, currentPage, pageSize);
 							}
 						});
@@ -856,8 +859,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		// The position indexes bannerData.list, which is the same order the URL list was built
 		// from.
 		if (bannerData != null && bannerData.list != null && bannerData.list.size() > 0) {
-			// A banner with a null url is not opened at all, whatever its business type.
-			if (bannerData.list.get(position).url != null) {
+			// Only a web banner needs a url; the other types open by business id.
+			if (bannerData.list.get(position).businessType != 1 || bannerData.list.get(position).url != null) {
 				openBannerItem(bannerData.list.get(position).businessType, position);
 			}
 		}
@@ -915,7 +918,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 				{
 					BalancescoreInfo userInfo = JSONUtils.fromJson(result, BalancescoreInfo.class);
 					// Any error building or starting the intent, such as a missing score, is
-					// swallowed and nothing opens.
+					// reported to the user.
 					try {
 						Intent secondIntent = new Intent(getActivity(), HomeShopDetailsActivity.class);
 						Bundle bundle = new Bundle();
@@ -924,6 +927,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 						secondIntent.putExtras(bundle);
 						startActivity(secondIntent);
 					} catch (Exception e) {
+						e.printStackTrace();
+						CommonUtil.showToast(getActivity(), "打开失败，请稍后重试");
 					}
 				}
 			}
@@ -939,7 +944,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		@Override
 		public void onReceiveLocation(BDLocation location) {
 			// Only while firstLocate is true does a fix update the city; firstLocate is set on
-			// first creation and not cleared here.
+			// first creation and cleared once a usable fix has set the city.
 			if (firstLocate) {
 				// A fix with type 167 is ignored for the city, but location still stops
 				// afterwards.
@@ -950,10 +955,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 					// reads; the listener then shows it and reloads the hot jobs of that city.
 					clientApp.cityJson = new CityJson(location.getCity(),location.getCityCode());// 赋值给 全局 变量
 					listener.onCityChanged();
+					firstLocate = false;
 				}
-				locationService.stopLocation();
-
 			}
+			locationService.stopLocation();
 		}
 
 		@Override
