@@ -216,7 +216,6 @@ public class JobFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
                 if (!loadingMore) {
                     app.showProgressDialog(getActivity());
                 }
-                loadingMore = false;
             }
 
             @Override
@@ -264,7 +263,11 @@ public class JobFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
                 // The failure footer is shown for every failed request, including page-1 and
                 // filter requests.
                 jobListAdapter.showLoadFailed();
+                if (pageNo > 1 && JobFragment.this.pageNo == pageNo) {
+                    JobFragment.this.pageNo = pageNo - 1;
+                }
                 app.dismissProgressDialog();
+                swipeRefresh.setRefreshing(false);
                 loadingMore = false;
             }
         });
@@ -546,6 +549,9 @@ public class JobFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
      * A new LocationHelper and listener registration is created on every "nearby" selection.
      */
     public void openJobSource() {
+        if (locationHelper != null) {
+            locationHelper.stopLocation();
+        }
         locationHelper = new LocationHelper(getActivity());
         locationHelper.addListener(locationListener);
         // The "from" intent extra picks the option: 0 uses the default option, and 1 reapplies the
@@ -562,6 +568,15 @@ public class JobFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationHelper != null) {
+            locationHelper.stopLocation();
+        }
+        handler.removeMessages(0);
+        super.onDestroy();
     }
 
     //百度地图的位置回调
