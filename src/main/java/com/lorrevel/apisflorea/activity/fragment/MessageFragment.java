@@ -107,8 +107,8 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 	private ArrayList<Fragment>	fragments	= new ArrayList<>();
 
 	/**
-	 * Fragments are appended to a list that is never cleared, so a second call adds three more
-	 * pages and getCount() grows to six.
+	 * The list is cleared before the pages are added, so a second call rebuilds the same three
+	 * pages and getCount() stays at three.
 	 */
 	private void setupViewPager()
 	{
@@ -117,11 +117,12 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 		informFragment = new MessageInformFragment();
 		recommendFragment = new MessageRecommendFragment();
 
+		fragments.clear();
 		fragments.add(carmexFragment);
 		fragments.add(informFragment);
 		fragments.add(recommendFragment);
 
-		idMessageViewpager.setAdapter(new MessagePagerAdapter(this.getFragmentManager()));
+		idMessageViewpager.setAdapter(new MessagePagerAdapter(this.getChildFragmentManager()));
 
 		// When the activity was opened with the "push" extra set to "push", the pager opens on the
 		// second tab.
