@@ -438,9 +438,12 @@ public class MyNewFragment extends BaseFragment implements View.OnClickListener 
             public void onSuccess(BaseResponseData responseData, String data) {
                 super.onSuccess(responseData, data);
                 LogUtil.info("========messageNum", data);
-                // A non-numeric or null body throws NumberFormatException here, since there is no
-                // try in this callback.
-                messageCount = Integer.parseInt(data);
+                // A non-numeric or null body leaves the badge as it is.
+                try {
+                    messageCount = Integer.parseInt(data);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The badge is capped at 99, so a count of 150 shows as 99.
                 if (messageCount >= 99) {
                     messageCount = 99;
