@@ -126,6 +126,7 @@ public class MessageCarmexFragment extends BaseFragment implements XListView1.On
             // mId is held as a string; a value that is not numeric throws NumberFormatException
             // here.
             userId = Integer.parseInt(ClientApplication.mainUser.mId);
+            pageNo = 1;
             loadData(pageNo, pageSize);
         }
     }
@@ -142,9 +143,6 @@ public class MessageCarmexFragment extends BaseFragment implements XListView1.On
                 if (!isLoading) {
                     application.showProgressDialog(getActivity());
                 }
-                // Clearing the flag here lets a second pull start as soon as the first request has
-                // begun, before its response arrives.
-                isLoading = false;
             }
 
             @Override
@@ -157,14 +155,14 @@ public class MessageCarmexFragment extends BaseFragment implements XListView1.On
                 }
                 isLoading = false;
                 QuestionInfo questionInfo = JSONUtils.fromJson(response, QuestionInfo.class);
+                idMessageCramexListview.stopRefresh();
+                idMessageCramexListview.stopLoadMore();
                 if (questionInfo != null) {
                     // Page 1 replaces the list contents and later pages are appended, so a refresh
                     // never leaves duplicate rows.
                     if (page == 1) {
                         questionList.clear();
                     }
-                    idMessageCramexListview.stopRefresh();
-                    idMessageCramexListview.stopLoadMore();
                     questionList.addAll(questionInfo.list);
                     // With lastPage 3, pages 1 and 2 keep load more on and page 3 turns it off.
                     if (page < questionInfo.lastPage) {
@@ -183,6 +181,11 @@ public class MessageCarmexFragment extends BaseFragment implements XListView1.On
                     application.dismissProgressDialog();
                 }
                 isLoading = false;
+                idMessageCramexListview.stopRefresh();
+                idMessageCramexListview.stopLoadMore();
+                if (page == pageNo && page > 1) {
+                    pageNo--;
+                }
                 LogUtil.info("=========questionFai", errorCode + " " + Msg);
                 // getActivity() may be null if the fragment has detached before the failure
                 // arrives; any exception from the toast is dropped.
@@ -205,6 +208,8 @@ public class MessageCarmexFragment extends BaseFragment implements XListView1.On
                 userId = Integer.parseInt(ClientApplication.mainUser.mId);
                 loadData(pageNo, pageSize);
             }
+        } else {
+            idMessageCramexListview.stopRefresh();
         }
     }
 
@@ -213,8 +218,8 @@ public class MessageCarmexFragment extends BaseFragment implements XListView1.On
         if (ClientApplication.mainUser != null) {
             if (!isLoading) {
                 isLoading = true;
-                // pageNo moves forward before the request and is not rolled back on failure, so a
-                // failed page is skipped at the next load more.
+                // pageNo moves forward before the request and is rolled back on failure, so a
+                // failed page is retried at the next load more.
                 pageNo++;
                 userId = Integer.parseInt(ClientApplication.mainUser.mId);
                 loadData(pageNo, pageSize);
