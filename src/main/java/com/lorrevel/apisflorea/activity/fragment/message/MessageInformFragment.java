@@ -98,6 +98,7 @@ public class MessageInformFragment extends BaseFragment implements XListView1.On
         idMessageInformListview.setPullLoadEnable(true);
         adapter = new MessageInformAdapter(getActivity(),systemList);
         idMessageInformListview.setAdapter(adapter);
+        pageNo = 1;
         loadData(pageNo, pageSize);
     }
 
@@ -115,7 +116,6 @@ public class MessageInformFragment extends BaseFragment implements XListView1.On
                 if (!isLoading) {
                     application.showProgressDialog(getActivity());
                 }
-                isLoading = false;
             }
 
             @Override
@@ -127,12 +127,12 @@ public class MessageInformFragment extends BaseFragment implements XListView1.On
                 application.dismissProgressDialog();
                 isLoading = false;
                 SystemMessageInfo systemMessageInfo = JSONUtils.fromJson(response, SystemMessageInfo.class);
+                idMessageInformListview.stopRefresh();
+                idMessageInformListview.stopLoadMore();
                 if (systemMessageInfo != null) {
                     if (page == 1) {
                         systemList.clear();
                     }
-                    idMessageInformListview.stopRefresh();
-                    idMessageInformListview.stopLoadMore();
                     systemList.addAll(systemMessageInfo.list);
                     // Page 1 of lastPage 1 turns load more off straight away.
                     if (page < systemMessageInfo.lastPage) {
@@ -152,6 +152,11 @@ public class MessageInformFragment extends BaseFragment implements XListView1.On
                     application.dismissProgressDialog();
                 }
                 isLoading = false;
+                idMessageInformListview.stopRefresh();
+                idMessageInformListview.stopLoadMore();
+                if (page > 1 && pageNo == page) {
+                    pageNo--;
+                }
                 // getActivity() is not checked here; the fragment may have detached before the
                 // failure arrives.
                 CommonUtil.showToast(getActivity(), Msg);
@@ -173,7 +178,7 @@ public class MessageInformFragment extends BaseFragment implements XListView1.On
     public void onLoadMore() {
         if (!isLoading) {
             isLoading = true;
-            // The page counter moves forward before the request and stays advanced if the request
+            // The page counter moves forward before the request and is moved back if the request
             // fails.
             pageNo++;
             loadData(pageNo, pageSize);
