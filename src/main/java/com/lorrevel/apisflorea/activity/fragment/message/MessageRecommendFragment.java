@@ -84,14 +84,14 @@ public class MessageRecommendFragment extends BaseFragment implements XListView1
                 super.onSuccess(obj, response);
                 LogUtil.info("=========comment", response);
                 HotInfo hotInfo = JSONUtils.fromJson(response, HotInfo.class);
+                idMessageRecommendListview.stopRefresh();
+                idMessageRecommendListview.stopLoadMore();
                 if (hotInfo != null) {
                     // A refresh clears the list, so responses that come back late and out of order
                     // can mix rows from different pages.
                     if (page == 1) {
                         hotList.clear();
                     }
-                    idMessageRecommendListview.stopRefresh();
-                    idMessageRecommendListview.stopLoadMore();
 
                     hotList.addAll(hotInfo.list);
                     if (page < hotInfo.lastPage) {
@@ -107,6 +107,11 @@ public class MessageRecommendFragment extends BaseFragment implements XListView1
             public void onFail(String Msg, String errorCode) {
                 super.onFail(Msg, errorCode);
                 LogUtil.info("=========commentFai", errorCode + " " + Msg);
+                idMessageRecommendListview.stopRefresh();
+                idMessageRecommendListview.stopLoadMore();
+                if (page > 1 && pageNo == page) {
+                    pageNo--;
+                }
                 CommonUtil.showToast(getActivity(), Msg);
             }
         });
