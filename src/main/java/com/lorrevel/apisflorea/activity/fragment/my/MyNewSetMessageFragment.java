@@ -114,12 +114,11 @@ public class MyNewSetMessageFragment extends BaseFragment implements XListView1.
             public void onStart() {
                 super.onStart();
                 // The loading flag is true only for pull-to-refresh or load-more, which show their
-                // own indicator, so the dialog appears only for the initial load; the flag is then
-                // cleared at once.
+                // own indicator, so the dialog appears only for the initial load; the flag stays set
+                // until the request finishes.
                 if (!loading) {
                     app.showProgressDialog(getActivity());
                 }
-                loading = false;
             }
 
             @Override
@@ -129,13 +128,13 @@ public class MyNewSetMessageFragment extends BaseFragment implements XListView1.
                 app.dismissProgressDialog();
                 loading = false;
                 SystemMessageInfo systemMessageInfo = JSONUtils.fromJson(response, SystemMessageInfo.class);
+                idMessageInformListview.stopRefresh();
+                idMessageInformListview.stopLoadMore();
                 if (systemMessageInfo != null) {
                     // Page 1 replaces the list; later pages append to it.
                     if (page == 1) {
                         systemList.clear();
                     }
-                    idMessageInformListview.stopRefresh();
-                    idMessageInformListview.stopLoadMore();
                     systemList.addAll(systemMessageInfo.list);
                     // Pull-up loading stays enabled only while the server reports more pages; for
                     // example page 3 of lastPage 3 disables it.
@@ -156,6 +155,11 @@ public class MyNewSetMessageFragment extends BaseFragment implements XListView1.
                     app.dismissProgressDialog();
                 }
                 loading = false;
+                idMessageInformListview.stopRefresh();
+                idMessageInformListview.stopLoadMore();
+                if (page > 1) {
+                    pageNo = page - 1;
+                }
                 CommonUtil.showToast(getActivity(), message);
             }
         });
@@ -174,7 +178,7 @@ public class MyNewSetMessageFragment extends BaseFragment implements XListView1.
     public void onLoadMore() {
         if (!loading) {
             loading = true;
-            // The page number is advanced before the request and is not rolled back if the request
+            // The page number is advanced before the request and is rolled back if the request
             // fails.
             pageNo++;
             loadMessages(pageNo, pageSize);
