@@ -112,7 +112,7 @@ public class MyNewWorkMessageFragment extends BaseFragment implements SwipeRefre
                 MyNewWorkMessageFragment.this.relationId = relationId;
 
                 InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
-                inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                inputMethodManager.showSoftInput(idWorkAnserEt, InputMethodManager.SHOW_IMPLICIT);
                 return false;
             }
         });
@@ -261,6 +261,7 @@ public class MyNewWorkMessageFragment extends BaseFragment implements SwipeRefre
                 CommonUtil.showToast(getActivity(),"回复成功");
                 // The reply bar closes only on success, so the typed text stays in the field after
                 // a failure.
+                idWorkAnserEt.setText("");
                 prl.setVisibility(View.GONE);
 
             }
@@ -275,11 +276,13 @@ public class MyNewWorkMessageFragment extends BaseFragment implements SwipeRefre
 
     @Override
     public void onRefresh() {
-        // Refresh does nothing without a signed-in user, and the spinner is not stopped in that
+        // Refresh does nothing without a signed-in user, and the spinner is stopped in that
         // case.
         if (app.mainUser != null) {
             pageNo = 1;
             loadMessages(pageNo, pageSize);
+        } else {
+            mSwipeLayout.setRefreshing(false);
         }
     }
 }
