@@ -360,8 +360,9 @@ public class WorkHotFragment extends BaseFragment implements SwipeRefreshLayout.
                     if (1 == json.page.pageCount || json.page.count == 0) {
                         adapter.setHasMore(false);
                     }
-                    // The adapter holds this same list. No notify call is made here.
+                    // The adapter holds this same list and is notified after it changes.
                     hotList.addAll(json.list);
+                    adapter.notifyDataSetChanged();
                     try {
                         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(true);
                     } catch (Exception e) {
@@ -471,9 +472,9 @@ public class WorkHotFragment extends BaseFragment implements SwipeRefreshLayout.
                         // even if no comment row is appended below.
                         hotList.get(selectedIndex).setCommentNum(hotList.get(selectedIndex).getCommentNum() + 1);
                     }
-                    hotUserList.clear();
-                    // hotUserList is a single shared list. It is refilled from the selected item
-                    // and then set back onto that item, so the item ends up holding this same
+                    hotUserList = new ArrayList<>();
+                    // hotUserList is a fresh list for each comment. It is filled from the selected
+                    // item and then set back onto that item, so the item ends up holding this
                     // instance.
                     if (hotList.get(selectedIndex).list != null && hotList.get(selectedIndex).list.size() > 0) {
                         hotUserList.addAll(hotList.get(selectedIndex).list);
@@ -494,11 +495,10 @@ public class WorkHotFragment extends BaseFragment implements SwipeRefreshLayout.
                         }
                     }
                     // This uses the same item-to-adapter offset as the click handler: index 0 maps
-                    // to itself, and other indexes shift by one. The shift applies only when the
-                    // tab position is above 1.
+                    // to itself, and other indexes shift by one.
                     if (selectedIndex == 0) {
                         adapter.notifyItemChanged(selectedIndex);
-                    } else if (position > 1) {
+                    } else {
                         adapter.notifyItemChanged(selectedIndex + 1);
                     }
                 }
