@@ -56,6 +56,7 @@ public class WorkAttentionFragment extends BaseFragment implements SwipeRefreshL
     private List<WorkAttentInfo.WorkAttentList> attentionList;
     private ClientApplication application;
     private boolean needsLoad;
+    private boolean dataLoaded;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -134,6 +135,7 @@ public class WorkAttentionFragment extends BaseFragment implements SwipeRefreshL
             peopleId = bundle.getInt("people_id");
         }
         attentionList = new ArrayList<>();
+        dataLoaded = false;
         mSwipeLayout.setOnRefreshListener(this);
         mSwipeLayout.setColorSchemeResources(R.color.main_color);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -149,7 +151,7 @@ public class WorkAttentionFragment extends BaseFragment implements SwipeRefreshL
      * arrived.
      */
     private void updateLoadState() {
-        if (attentionList == null || !needsLoad) {
+        if (attentionList == null || !needsLoad || !dataLoaded) {
             return;
         }
         needsLoad = false;
@@ -157,7 +159,6 @@ public class WorkAttentionFragment extends BaseFragment implements SwipeRefreshL
             adapter.setHasMore(false);
             EventBus.post(new EventMessage(1118481));
         } else {
-            adapter.setHasMore(true);
             EventBus.post(new EventMessage(2236962));
         }
     }
@@ -226,6 +227,7 @@ public class WorkAttentionFragment extends BaseFragment implements SwipeRefreshL
                         adapter.setHasMore(false);
                     }
                     attentionList.addAll(attentInfo.list);
+                    dataLoaded = true;
                     updateLoadState();
                     ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(true);
                     adapter.notifyDataSetChanged();
