@@ -71,6 +71,7 @@ public class WorkTopticFragment extends BaseFragment implements SwipeRefreshLayo
         if (rootView == null || ClientApplication.mainUser != null) {
             rootView = inflater.inflate(R.layout.frament_work_dynamic_layut, null);
             ButterKnife.bind(this, rootView);
+            page = 1;
             initViews();
             setupListeners();
         }
