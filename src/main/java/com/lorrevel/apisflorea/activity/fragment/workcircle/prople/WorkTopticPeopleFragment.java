@@ -73,6 +73,7 @@ public class WorkTopticPeopleFragment extends BaseFragment implements SwipeRefre
         if (rootView == null || ClientApplication.mainUser != null) {
             rootView = inflater.inflate(R.layout.frament_work_dynamic_layut, null);
             ButterKnife.bind(this, rootView);
+            page = 1;
             initViews();
             setupListeners();
         }
@@ -106,9 +107,8 @@ public class WorkTopticPeopleFragment extends BaseFragment implements SwipeRefre
 
             @Override
             public void onLoadMore() {
-                // Load-more asks for page 1 again rather than the next page, so the whole list is
-                // always replaced.
-                page = 1;
+                // Load-more asks for the next page, which is appended to the list.
+                page++;
                 loadAttention(page, pageSize, peopleId, 1);
             }
         });
@@ -146,11 +146,12 @@ public class WorkTopticPeopleFragment extends BaseFragment implements SwipeRefre
     @Override
     public void onRefresh() {
         EventBusUtil.post(new EventMessage(3355443));
-        // Without a signed-in user nothing is requested, and the refresh spinner is not stopped
-        // here.
+        // Without a signed-in user nothing is requested, and the refresh spinner is stopped here.
         if (ClientApplication.mainUser != null) {
             page = 1;
             loadAttention(page, pageSize, peopleId, 1);
+        } else {
+            mSwipeLayout.setRefreshing(false);
         }
     }
 
@@ -228,8 +229,7 @@ public class WorkTopticPeopleFragment extends BaseFragment implements SwipeRefre
                 // mSwipeLayout is used without a null check here as well.
                 mSwipeLayout.setRefreshing(false);
                 adapter.showLoadFailed();
-                // Since every request here uses page 1, the decrement always ends up clamped back
-                // to 1.
+                // A failed page steps page back to the last loaded one, never below 1.
                 page--;
                 if (page <= 1) {
                     page = 1;
