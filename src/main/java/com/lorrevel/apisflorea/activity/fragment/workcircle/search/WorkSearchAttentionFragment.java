@@ -64,6 +64,7 @@ public class WorkSearchAttentionFragment extends BaseFragment implements SwipeRe
         if (rootView == null || ClientApplication.mainUser != null) {
             rootView = inflater.inflate(R.layout.frament_work_dynamic_layut, null);
             ButterKnife.bind(this, rootView);
+            pageNo = 1;
             initViews();
             setupListeners();
         }
@@ -141,6 +142,7 @@ public class WorkSearchAttentionFragment extends BaseFragment implements SwipeRe
         }
 
         attentList = new ArrayList<>();
+        dataLoaded = false;
         mSwipeLayout.setOnRefreshListener(this);
         mSwipeLayout.setColorSchemeResources(R.color.main_color);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -157,10 +159,11 @@ public class WorkSearchAttentionFragment extends BaseFragment implements SwipeRe
      * once.
      */
     private boolean visibleEventPending;
+    private boolean dataLoaded;
 
     private void reportListState() {
         //有数据和正在被显示并且没有被上报过 就上报
-        if (attentList != null && visibleEventPending) {
+        if (attentList != null && dataLoaded && visibleEventPending) {
             visibleEventPending = false;//上报过就直接不需要在上报了
             //上报数据
             if (attentList.size() == 0) { // 表示没有数据
@@ -244,6 +247,7 @@ public class WorkSearchAttentionFragment extends BaseFragment implements SwipeRe
                         adapter.setHasMore(false);
                     }
                     attentList.addAll(info.list);
+                    dataLoaded = true;
                     reportListState();
                     adapter.notifyDataSetChanged();
 
