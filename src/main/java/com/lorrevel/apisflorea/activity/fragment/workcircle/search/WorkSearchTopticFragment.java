@@ -61,6 +61,10 @@ public class WorkSearchTopticFragment extends BaseFragment implements SwipeRefre
      * posted, so each time the page is shown it reports once.
      */
     private boolean visibleLoadPending;
+    /**
+     * Set once a search response has been applied to the current list.
+     */
+    private boolean dataLoaded;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -71,6 +75,7 @@ public class WorkSearchTopticFragment extends BaseFragment implements SwipeRefre
         if (rootView == null || ClientApplication.mainUser == null) {
             rootView = inflater.inflate(R.layout.frament_work_dynamic_layut, null);
             ButterKnife.bind(this, rootView);
+            pageNo = 1;
 
             initViews();
             bindListeners();
@@ -124,6 +129,7 @@ public class WorkSearchTopticFragment extends BaseFragment implements SwipeRefre
         // This list is shared with the adapter, which is why it is cleared and appended in place
         // and never replaced.
         topticList = new ArrayList<>();
+        dataLoaded = false;
         Bundle bundle = getArguments();
         if (bundle != null)
             searchKey = bundle.getString("content");
@@ -188,6 +194,7 @@ public class WorkSearchTopticFragment extends BaseFragment implements SwipeRefre
                     if (1 == workTopticInfo.page.pageCount || workTopticInfo.page.count == 0)
                         adapter.setHasMore(false);
                     topticList.addAll(workTopticInfo.list);
+                    dataLoaded = true;
                     updateEmptyState();
                     adapter.notifyDataSetChanged();
                 }
@@ -212,7 +219,7 @@ public class WorkSearchTopticFragment extends BaseFragment implements SwipeRefre
     private void updateEmptyState() {
         // Does nothing until the page has been shown, so an empty result loaded off-screen is
         // reported only later, from setUserVisibleHint.
-        if (topticList == null || !visibleLoadPending)
+        if (topticList == null || !dataLoaded || !visibleLoadPending)
             return;
         visibleLoadPending = false;
         if (topticList.size() == 0)
