@@ -68,15 +68,14 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
                 // not kept.
                 if(dbFile.exists()) dbFile.delete();
 
-                SQLiteDatabase.openOrCreateDatabase(dbFile, null);
+                SQLiteDatabase.openOrCreateDatabase(dbFile, null).close();
 
                 copyAssetDatabase();
             }
             catch(IOException e)
             {
-                // The IOException is rethrown as an Error, which callers catching Exception will
-                // not catch.
-                throw new Error("数据库创建失败");
+                // The IOException is rethrown with the original exception kept as its cause.
+                throw new IOException("数据库创建失败", e);
             }
         }
     }
@@ -107,29 +106,39 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
     
 
     /**
-     * Overwrites the target file with the asset's bytes; streams are closed only on success, so an
-     * exception mid-copy leaves them open.
+     * Overwrites the target file with the asset's bytes; streams are closed even when an
+     * exception occurs mid-copy.
      */
     private void copyAssetDatabase() throws IOException
     {
         //打开assets的输入流
         InputStream assetsDB = context.getAssets().open(ASSET_NAME);
-
-        //创建系统库的输出流
-        String outFileName = DB_DIR+DB_NAME;
-        OutputStream dbOut = new FileOutputStream(outFileName);
-
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at end of stream; a return of 0 would also end the loop.
-        while ((length = assetsDB.read(buffer))>0)
+        try
         {
-            dbOut.write(buffer, 0, length);
-        }
+            //创建系统库的输出流
+            String outFileName = DB_DIR+DB_NAME;
+            OutputStream dbOut = new FileOutputStream(outFileName);
+            try
+            {
+                byte[] buffer = new byte[1024];
+                int length;
+                // read returns -1 at end of stream; a return of 0 would also end the loop.
+                while ((length = assetsDB.read(buffer))>0)
+                {
+                    dbOut.write(buffer, 0, length);
+                }
 
-        dbOut.flush();
-        dbOut.close();
-        assetsDB.close();
+                dbOut.flush();
+            }
+            finally
+            {
+                dbOut.close();
+            }
+        }
+        finally
+        {
+            assetsDB.close();
+        }
     }
 
     /**
