@@ -14,7 +14,7 @@ public class PictureInfo implements Serializable {
     /**
      * Inner class, so its instances are tied to an enclosing PictureInfo.
      */
-    public class PictureModel {
+    public class PictureModel implements Serializable {
 
         public String namePicture;
         public String errMsg;
