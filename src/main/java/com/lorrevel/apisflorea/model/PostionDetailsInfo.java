@@ -86,7 +86,7 @@ public class PostionDetailsInfo implements Serializable {
      * Inner class holding one label. Its field name uses an underscore to match the incoming key
      * value_label.
      */
-    public class TypeList {
+    public class TypeList implements Serializable {
         public String value_label;
     }
 }
