@@ -13,11 +13,11 @@ public class QqPhoneInfo implements Serializable {
     /**
      * Both nested types carry only dic_value_label, but they are distinct types.
      */
-    public class PhoneQQ {
+    public class PhoneQQ implements Serializable {
         public String dic_value_label;
     }
 
-    public class PhoneKEFU {
+    public class PhoneKEFU implements Serializable {
         public String dic_value_label;
     }
 }
