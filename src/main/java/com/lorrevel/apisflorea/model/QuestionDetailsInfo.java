@@ -18,7 +18,7 @@ public class QuestionDetailsInfo implements Serializable {
      * One attached picture. sort gives its order, and isDeleted is an int flag rather than a
      * boolean.
      */
-    public class DetailsPictureList {
+    public class DetailsPictureList implements Serializable {
         public String category;
         public int isDeleted;
         public int pkId;
@@ -33,7 +33,7 @@ public class QuestionDetailsInfo implements Serializable {
      * The question text is in mQuest and the answer in uAnswer. The time fields come as raw longs
      * and Ch strings.
      */
-    public class DetailsTModel {
+    public class DetailsTModel implements Serializable {
         public String category;
         public String name;
         public String uAnswer;
