@@ -15,7 +15,7 @@ public class QuestionInfo implements Serializable {
      */
     public ArrayList<QuestionList> list;
 
-    public class QuestionList {
+    public class QuestionList implements Serializable {
         public int id;
         public int mId;
         public String mQuest;
