@@ -275,8 +275,7 @@ public class RedPage implements Serializable {
     }
 
     /**
-     * totalMoney is stored as a float, but setTotalMoney accepts an int. Only whole amounts can be
-     * written through the setter, while the getter returns a float.
+     * totalMoney is stored as a float; setTotalMoney takes a float, like the getter.
      */
     private float totalMoney;
 
@@ -284,7 +283,7 @@ public class RedPage implements Serializable {
         return totalMoney;
     }
 
-    public void setTotalMoney(int totalMoney) {
+    public void setTotalMoney(float totalMoney) {
         this.totalMoney = totalMoney;
     }
 
