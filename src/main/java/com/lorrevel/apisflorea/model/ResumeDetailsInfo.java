@@ -24,7 +24,7 @@ public class ResumeDetailsInfo implements Serializable {
      * Work history entry. resumeId links it to its parent resume. Start and end times come as raw
      * longs with Ch strings.
      */
-    public class ResumeDetailsWmInfo {
+    public class ResumeDetailsWmInfo implements Serializable {
         public int resumeId;
         public String workTimeStartCh;
         public long workTimeStart;
@@ -41,13 +41,13 @@ public class ResumeDetailsInfo implements Serializable {
     /**
      * Has no fields, so any content received for cm is not kept.
      */
-    public class ResumeDetailsCmInfo {
+    public class ResumeDetailsCmInfo implements Serializable {
     }
 
     /**
      * Has no fields, so any content received for lm is not kept.
      */
-    public class ResumeDetailsLmInfo {
+    public class ResumeDetailsLmInfo implements Serializable {
 
     }
 
@@ -55,7 +55,7 @@ public class ResumeDetailsInfo implements Serializable {
      * Main resume record. birthDate, graduationTime and workTime are strings, not longs, unlike
      * createTime.
      */
-    public class ResumeDetailsRmInfo {
+    public class ResumeDetailsRmInfo implements Serializable {
 
         public int downLoadCount;
         public String resumeName;
@@ -99,7 +99,7 @@ public class ResumeDetailsInfo implements Serializable {
     /**
      * Education entry. It has the same raw long and Ch string pairing as the work history entry.
      */
-    public class ResumeDetailsEbmInfo {
+    public class ResumeDetailsEbmInfo implements Serializable {
 
         public int resumeId;
         public String timeEndCh;
@@ -118,7 +118,7 @@ public class ResumeDetailsInfo implements Serializable {
      * Profession entry linked to a resume through resumeId and to a work entry through
      * workExperienceId.
      */
-    public class ResumeDetailsMpmInfo {
+    public class ResumeDetailsMpmInfo implements Serializable {
 
         public int profeStatus;
         public int resumeId;
