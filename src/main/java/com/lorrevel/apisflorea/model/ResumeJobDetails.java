@@ -22,7 +22,7 @@ public class ResumeJobDetails implements Serializable {
      * Same fields as ResumeDetailsInfo.ResumeDetailsMpmInfo, but a separate type, so the two
      * cannot be assigned to each other.
      */
-    public class ResumeReOther {
+    public class ResumeReOther implements Serializable {
         public int profeStatus;
         public int resumeId;
         public int professionId;
@@ -35,7 +35,7 @@ public class ResumeJobDetails implements Serializable {
     /**
      * Same fields as ResumeDetailsInfo.ResumeDetailsWmInfo, but a separate type.
      */
-    public class ResumeRemodel {
+    public class ResumeRemodel implements Serializable {
         public int resumeId;
         public String workTimeStartCh;
         public long workTimeStart;
