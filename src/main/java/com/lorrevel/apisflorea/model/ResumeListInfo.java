@@ -19,7 +19,7 @@ public class ResumeListInfo implements Serializable {
      * Inner class, so direct construction needs an enclosing ResumeListInfo. It carries both
      * wantJob and jobIntention as separate strings.
      */
-    public class ResumeList {
+    public class ResumeList implements Serializable {
         public String sexCh;
         public String createTimeCh;
         public int id;
