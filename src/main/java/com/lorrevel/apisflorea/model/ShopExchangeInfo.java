@@ -18,7 +18,7 @@ public class ShopExchangeInfo implements Serializable {
     /**
      * Goods record. price is a double, and convertIntegral is an int, kept separately from price.
      */
-    public class ShopList {
+    public class ShopList implements Serializable {
         public String content;
         public int inSale;
         public String inUseCh;
@@ -55,7 +55,7 @@ public class ShopExchangeInfo implements Serializable {
      * Address record. The spelling isDeafault must match the incoming key, and the value is an int
      * flag.
      */
-    public class AddressList {
+    public class AddressList implements Serializable {
         public int isDeafault;
         public int mId;
         public String phone;
