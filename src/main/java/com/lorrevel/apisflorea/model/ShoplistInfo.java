@@ -19,7 +19,7 @@ public class ShoplistInfo implements Serializable {
      * Banner entry. beginTime and endTime are raw longs, and nothing here checks them against each
      * other.
      */
-    public class BannerShopList {
+    public class BannerShopList implements Serializable {
 
         public int platformType;
         public int inUse;
@@ -35,7 +35,7 @@ public class ShoplistInfo implements Serializable {
     /**
      * Score record. score is an int, while balance is a double.
      */
-    public class Homescore {
+    public class Homescore implements Serializable {
 
         public int score;
         public int id;
@@ -58,7 +58,7 @@ public class ShoplistInfo implements Serializable {
          * Has the same fields as ShopExchangeInfo.ShopList, but it is a distinct nested type. An
          * instance of one cannot be passed where the other is expected.
          */
-        public class ShopList {
+        public class ShopList implements Serializable {
 
             public String goodsCode;
             public String content;
