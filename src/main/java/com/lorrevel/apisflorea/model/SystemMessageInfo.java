@@ -18,7 +18,7 @@ public class SystemMessageInfo implements Serializable {
     /**
      * Each message carries only a title, its content and the creation time text.
      */
-    public class SystemList {
+    public class SystemList implements Serializable {
         public String createTimeCh;
         public String content;
         public String msgTitle;
