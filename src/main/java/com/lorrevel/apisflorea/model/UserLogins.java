@@ -24,7 +24,7 @@ public class UserLogins implements Serializable {
      * Inner class holding the red packet data. Its fields overlap with PackageGetInfo, but it is a
      * distinct type.
      */
-    public class UserPackge {
+    public class UserPackge implements Serializable {
         public String createUser;
         public String afterGetPicture;
         public String createTimeCh;
