@@ -12,13 +12,13 @@ public class WorkDetailsInfo implements Serializable {
     public WorkDetailsModel model;
     public WorkDetailsPage page;
 
-    public static class WorkDetailsPage {
+    public static class WorkDetailsPage implements Serializable {
 
         public int count;
         public int pageCount;
     }
 
-    public static class WorkDetailsModel {
+    public static class WorkDetailsModel implements Serializable {
 
         private int id;
         private int mId;
@@ -87,7 +87,7 @@ public class WorkDetailsInfo implements Serializable {
         /**
          * 一条评论：commentType 1 评论，2 回复（replyName 回复 commentName）。
          */
-        public static class WorkDetailsList {
+        public static class WorkDetailsList implements Serializable {
 
             public int commentMId;
             public int replyMId;
@@ -102,7 +102,7 @@ public class WorkDetailsInfo implements Serializable {
         /**
          * 一张图片：原图 picture，缩略图 picZoom。
          */
-        public static class WorkDetailsePList {
+        public static class WorkDetailsePList implements Serializable {
 
             public String picture;
             public String picZoom;
@@ -111,7 +111,7 @@ public class WorkDetailsInfo implements Serializable {
         /**
          * 内容里 @ 的公司。
          */
-        public static class WorkComListPList {
+        public static class WorkComListPList implements Serializable {
 
             public int id;
             public int companyId;
