@@ -13,7 +13,7 @@ public class WorkTopticInfo implements Serializable {
 
     public ArrayList<WorkTopticList> list;
 
-    public class WorkTopticPage{
+    public class WorkTopticPage implements Serializable {
 
         public String orderInfo;
         public int count;
@@ -27,7 +27,7 @@ public class WorkTopticInfo implements Serializable {
      * The fields match WorkTopicDetailsModel except for pictureBack and attenmentNum, and here
      * they are public fields with no accessors.
      */
-    public class WorkTopticList{
+    public class WorkTopticList implements Serializable {
 
         public int id;
         public String topicName;
