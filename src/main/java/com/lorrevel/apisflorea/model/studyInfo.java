@@ -17,7 +17,7 @@ public class studyInfo implements Serializable{
      * Inner class, so each instance needs a studyInfo to be created. inUse is a String here,
      * unlike the int inUse in the other models.
      */
-    public class sdutylist{
+    public class sdutylist implements Serializable{
 
         public int id;
         public String infoTitle;
