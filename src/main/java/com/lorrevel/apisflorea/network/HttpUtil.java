@@ -13,6 +13,7 @@ import com.lorrevel.apisflorea.util.ImageUtils;
 import com.lorrevel.apisflorea.util.security.DataDirection;
 import com.lorrevel.apisflorea.util.security.DataCipher;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FilterOutputStream;
@@ -182,9 +183,10 @@ public class HttpUtil {
                     }
                 }
 
+                HttpURLConnection conn = null;
                 try {
                     URL url = new URL(fileUrl);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     is = conn.getInputStream();
                     fos = new FileOutputStream(file);
                     int lenSum = conn.getContentLength();
@@ -214,6 +216,12 @@ public class HttpUtil {
                     e1.printStackTrace();
 
                     return "failure:exception occor!";
+                } finally {
+                    closeQuietly(fos);
+                    closeQuietly(is);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
 
                 return "success:" + file.getAbsolutePath();
@@ -311,9 +319,10 @@ public class HttpUtil {
                     }
                 }
 
+                HttpURLConnection conn = null;
                 try {
                     URL url = new URL(fileUrl);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     is = conn.getInputStream();
                     fos = new FileOutputStream(file);
                     int lenSum = conn.getContentLength();
@@ -350,6 +359,12 @@ public class HttpUtil {
 
                     handler.sendMessage(handler.obtainMessage(WHAT_FILE_TRANSMIT_FAIL, "failure:exception occor!"));
                     return;
+                } finally {
+                    closeQuietly(fos);
+                    closeQuietly(is);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 handler.sendMessage(handler.obtainMessage(WHAT_FILE_TRANSMIT_SUCCESS, "success:" + file.getAbsolutePath()));
             }
@@ -418,6 +433,7 @@ public class HttpUtil {
 
                 String returnString = "";
 
+                DefaultHttpClient httpClient = null;
                 try {
                     HttpPost httpPost = new HttpPost(actionUrl);
 
@@ -439,7 +455,7 @@ public class HttpUtil {
 
                     httpPost.setEntity(entity);
 
-                    DefaultHttpClient httpClient = new DefaultHttpClient();
+                    httpClient = new DefaultHttpClient();
                     HttpResponse response = httpClient.execute(httpPost);
                     int responseCode = response.getStatusLine().getStatusCode();
 
@@ -458,6 +474,10 @@ public class HttpUtil {
                     e1.printStackTrace();
 
                     returnString = "failure: exception occor!";
+                } finally {
+                    if (httpClient != null) {
+                        httpClient.getConnectionManager().shutdown();
+                    }
                 }
 
                 return returnString;
@@ -565,6 +585,7 @@ public class HttpUtil {
                 String fileName = file.getName();
                 long length = file.length();
 
+                DefaultHttpClient httpClient = null;
                 try {
                     HttpPost httpPost = new HttpPost(actionUrl);
 
@@ -586,7 +607,7 @@ public class HttpUtil {
 
                     httpPost.setEntity(entity);
 
-                    DefaultHttpClient httpClient = new DefaultHttpClient();
+                    httpClient = new DefaultHttpClient();
                     HttpResponse response = httpClient.execute(httpPost);
                     int responseCode = response.getStatusLine().getStatusCode();
 
@@ -608,9 +629,23 @@ public class HttpUtil {
                     e1.printStackTrace();
 
                     handler.sendMessage(handler.obtainMessage(WHAT_FILE_TRANSMIT_FAIL, "failure:exception occor!"));
+                } finally {
+                    if (httpClient != null) {
+                        httpClient.getConnectionManager().shutdown();
+                    }
                 }
             }
         }).start();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private static boolean isInsideDir(File dir, File file) {
