@@ -62,7 +62,14 @@ public class OkHttpUtilsPost {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body().string();
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    LogUtil.info("OkHttpUtilsPost", action + " " + e);
+                    fail("服务异常", "");
+                    return;
+                }
                 if (!response.isSuccessful()) {
                     fail("服务异常", String.valueOf(response.code()));
                     return;
