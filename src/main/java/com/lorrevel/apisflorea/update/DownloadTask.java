@@ -40,7 +40,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, List<File>> {
 			+ File.separatorChar
 			+ "jiaoWutong"
 			+ File.separatorChar;
-	private String targetDir;
+	private String targetDir = defaultDir;
 
 	/**
 	 *
@@ -135,16 +135,20 @@ public class DownloadTask extends AsyncTask<Void, Integer, List<File>> {
 				dir.mkdirs();
 			}
 			try {
+				boolean allLengthsKnown = true;
 				for (Pair<String, String> pair : pairs) {
 					URL url = new URL(pair.second);
 					HttpURLConnection conn = (HttpURLConnection) url
 							.openConnection();
-					conn.connect();
 					conn.setConnectTimeout(10000);
 					conn.setReadTimeout(10000);
+					conn.connect();
 					int length = conn.getContentLength();
+					conn.disconnect();
 					if (length > 0) {
 						totalBytes += length;
+					} else {
+						allLengthsKnown = false;
 					}
 				}
 				downloadedBytes = 0;
@@ -155,9 +159,9 @@ public class DownloadTask extends AsyncTask<Void, Integer, List<File>> {
 					URL url = new URL(pair.second);
 					HttpURLConnection conn = (HttpURLConnection) url
 							.openConnection();
-					conn.connect();
 					conn.setConnectTimeout(10000);
 					conn.setReadTimeout(10000);
+					conn.connect();
 					fileName = pair.first;
 					if (TextUtils.isEmpty(fileName)) {
 						fileName = url.getFile()
@@ -166,10 +170,12 @@ public class DownloadTask extends AsyncTask<Void, Integer, List<File>> {
 												File.separator) + 1);
 					}
 					if (fileName.indexOf(".") < 0) {
-						fileName = pair.first
+						String urlName = url.getFile().substring(
+								url.getFile().lastIndexOf("/") + 1);
+						fileName = fileName
 								+ "."
-								+ url.getFile().substring(
-										url.getFile().lastIndexOf(".") + 1);
+								+ urlName.substring(
+										urlName.lastIndexOf(".") + 1);
 					}
 					int i = 1;
 					File localFile = new File(targetDir, fileName);
@@ -191,23 +197,35 @@ public class DownloadTask extends AsyncTask<Void, Integer, List<File>> {
 						}
 					}
 					list.add(localFile);
-					FileOutputStream fos = new FileOutputStream(localFile);
-					InputStream is = conn.getInputStream();
-					int count = 0;
-					while ((count = is.read(buffer)) != -1) {
-						fos.write(buffer, 0, count);
-						downloadedBytes += count;
-						publishProgress(downloadedBytes, totalBytes);
-						if (isCancelled()) {
-							break;
+					FileOutputStream fos = null;
+					InputStream is = null;
+					try {
+						fos = new FileOutputStream(localFile);
+						is = conn.getInputStream();
+						int count = 0;
+						while ((count = is.read(buffer)) != -1) {
+							fos.write(buffer, 0, count);
+							downloadedBytes += count;
+							publishProgress(downloadedBytes, totalBytes);
+							if (isCancelled()) {
+								break;
+							}
+							if (allLengthsKnown && downloadedBytes >= totalBytes) {
+								break;
+							}
 						}
-						if (downloadedBytes >= totalBytes) {
-							break;
+					} finally {
+						if (is != null) {
+							is.close();
 						}
+						if (fos != null) {
+							fos.close();
+						}
+						conn.disconnect();
 					}
-					is.close();
-					fos.close();
-					conn.disconnect();
+					if (isCancelled()) {
+						break;
+					}
 				}
 				if (msg != null) {
 					Bundle data = new Bundle();
@@ -242,7 +260,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, List<File>> {
 		float finished = downloadedBytes / 1024f / 1024f;
 		progressDialog.setMessage("已下载 " + format.format(finished) + " MB,共  "
 				+ format.format(total) + " MB");
-		int percent = (int) (downloadedBytes * 100 / totalBytes);
+		int percent = totalBytes > 0 ? (int) (downloadedBytes * 100L / totalBytes) : 0;
 		progressDialog.setProgress(percent);
 
 	}
