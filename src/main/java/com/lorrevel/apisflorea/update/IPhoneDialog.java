@@ -36,7 +36,7 @@ public class IPhoneDialog extends AlertDialog {
 		((TextView) contentView.findViewById(R.id.tv_dialog_message))
 				.setText(messages[0]);
 		((TextView) contentView.findViewById(R.id.tv_dialog_message_2))
-				.setText(messages[1]);
+				.setText(messages.length > 1 ? messages[1] : "");
 	}
 
 	public String[] splitMessage(String message) {
@@ -69,7 +69,7 @@ public class IPhoneDialog extends AlertDialog {
 	}
 
 	@Override
-	public void setButton(int buttonId, CharSequence text,
+	public void setButton(final int buttonId, CharSequence text,
 			final DialogInterface.OnClickListener listener) {
 		int buttonCode = 0;
 
@@ -95,7 +95,7 @@ public class IPhoneDialog extends AlertDialog {
 			@Override
 			public void onClick(View v) {
 				if (listener != null) {
-					listener.onClick(IPhoneDialog.this, 0);
+					listener.onClick(IPhoneDialog.this, buttonId);
 				}
 				IPhoneDialog.this.dismiss();
 			}
