@@ -74,6 +74,7 @@ public class UpdateManager {
 	private void installApk(File file) {
 		if (!file.exists()) {
 			notifyListener();
+			return;
 		}
 		try {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -87,6 +88,9 @@ public class UpdateManager {
 			}
 			context.startActivity(intent);
 		} catch (Exception e) {
+			e.printStackTrace();
+			notifyListener();
+			return;
 		}
 		Process.killProcess(Process.myPid());
 	}
