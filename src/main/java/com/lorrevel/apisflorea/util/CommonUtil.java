@@ -210,7 +210,7 @@ public class CommonUtil {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return date.getTime();
+            return date == null ? 0L : date.getTime();
         }
     }
 
