@@ -115,7 +115,7 @@ public class DateUtils {
             e.printStackTrace();
 
         }
-        return date.getTime();
+        return (date != null) ? date.getTime() : 0L;
     }
 
 
