@@ -1,7 +1,6 @@
 package com.lorrevel.apisflorea.util;
 
 import java.util.Calendar;
-import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -107,7 +106,7 @@ public class IdCardUtil {
 		if (PROVINCE_CODES.containsKey(Integer.valueOf(idCard.substring(0, 2)))){
 
 			// 年份检测
-			int year = Integer.parseInt(idCard.length() == 15 ? (getTwoDigitYear() + idCard.substring(6, 8)) : idCard.substring(6, 10));
+			int year = Integer.parseInt(idCard.length() == 15 ? ("19" + idCard.substring(6, 8)) : idCard.substring(6, 10));
 			if (year < 1900 || year > Calendar.getInstance().get(Calendar.YEAR)) {
 				return false;//年份超出范围
 			}
@@ -130,14 +129,5 @@ public class IdCardUtil {
 		}       
 
 		return false;
-	}
-
-	/**
-	 * 获取当前年份的最后两位。
-	 * 
-	 * @return 当前是2010年那么就返回10，2001年返回1.
-	 */
-	private static int getTwoDigitYear() {
-		return Integer.parseInt(String.valueOf(new GregorianCalendar().get(Calendar.YEAR)).substring(2));
 	}
 }
