@@ -30,6 +30,16 @@ public class ImageUtils {
     public ImageUtils() {
     }
 
+    private static void closeQuietly(FileOutputStream fos) {
+        if(fos != null) {
+            try {
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     /**
      * Reads the EXIF orientation tag and decodes the file turned upright. Codes 3, 6 and 8 map to
      * 180, 90 and 270 degrees; any other code leaves the image as decoded. If the EXIF header
@@ -62,6 +72,9 @@ public class ImageUtils {
                 Matrix orientationAngle = new Matrix();
                 orientationAngle.postRotate((float)rotateAngle);
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+                if(bitmap == null) {
+                    return null;
+                }
                 // Builds a new bitmap from the whole decoded image through the rotation matrix.
                 // For a 90 or 270 degree turn the width and height swap, e.g. 4000x3000 becomes
                 // 3000x4000.
@@ -223,6 +236,9 @@ public class ImageUtils {
         File imageTemp = null;
         FileOutputStream fos = null;
         Bitmap imageBm = decodeSampledFile(imagePath, maxWidth, maxHeight);
+        if(imageBm == null) {
+            return null;
+        }
         ByteArrayInputStream isBm = (ByteArrayInputStream)compressToStream(imageBm, 800);
         if(isBm != null && isBm.available() > 0) {
             File dir = new File(saveDir);
@@ -252,6 +268,7 @@ public class ImageUtils {
                 fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                closeQuietly(fos);
                 imageTemp = null;
             }
         }
@@ -298,6 +315,7 @@ public class ImageUtils {
                     imageTemp = imageTempFile.getAbsolutePath();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    closeQuietly(fos);
                     imageTemp = null;
                 }
             }
