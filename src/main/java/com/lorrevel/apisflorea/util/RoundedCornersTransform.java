@@ -58,8 +58,8 @@ public class RoundedCornersTransform extends BitmapTransformation {
 
     @Override
     public String getId() {
-        // Returns the class name only, so the id is the same whatever radius the instance was
-        // built with.
-        return this.getClass().getName();
+        // Returns the class name together with the radius, so instances built with different
+        // radii have different ids.
+        return this.getClass().getName() + this.radius;
     }
 }
