@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import com.zhushou.yin.mi.R;
 
 /**
- * Full-screen popup that shows an apply result; only the button dismisses it, because no
+ * Full-screen popup that shows an apply result; only the button and close icon dismiss it, because no
  * outside-touch handling is set here.
  */
 public class ApplyResultPopupWindow extends PopupWindow {
@@ -31,6 +31,13 @@ public class ApplyResultPopupWindow extends PopupWindow {
 				.inflate(R.layout.pop_apply_on_dialog_layout, null);
 
 		ImageView mIvClose = (ImageView) contentView.findViewById(R.id.iv);
+		mIvClose.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				dismiss();
+			}
+		});
 		Button mBtnOk = (Button) contentView.findViewById(R.id.btn);
 		mBtnOk.setOnClickListener(new View.OnClickListener() {
 
