@@ -46,18 +46,22 @@ class	CompanyMentionSpan extends MentionSpanHelper.ColoredClickableSpan {
             // thrown at the loop.
             if("hot".equals(pageType)||"peopleDynamic".equals(pageType)){
                 if (items != null && items.size() > 0) {
+                    int matched = -1;
                     for (int i =0;i<((ArrayList<WorkHotInfo.WorkHotList.HotComListList>)items).size();i++){
                         // Entries are compared as "@" + companyName + " ", matching PATTERN_AT's
                         // trailing whitespace; a tab or newline there will never equal it. The
                         // last equal entry wins.
                         if(("@"+((ArrayList<WorkHotInfo.WorkHotList.HotComListList>)items).get(i).companyName+" ").equals(mentionText)){
                             helper.selectedIndex = i;
+                            matched = i;
                         }
                     }
-                    // With no match, selectedIndex keeps its earlier value; that can be another
-                    // entry or out of range for this list.
-                    helper.mentionListener.onMentionClick(position, helper.selectedIndex,((ArrayList<WorkHotInfo.WorkHotList.HotComListList>)items).get(helper.selectedIndex).companyName,
-                            ((ArrayList<WorkHotInfo.WorkHotList.HotComListList>)items).get(helper.selectedIndex).companyId);
+                    // With no match, selectedIndex keeps its earlier value and the listener is
+                    // not called.
+                    if (matched >= 0) {
+                        helper.mentionListener.onMentionClick(position, helper.selectedIndex,((ArrayList<WorkHotInfo.WorkHotList.HotComListList>)items).get(helper.selectedIndex).companyName,
+                                ((ArrayList<WorkHotInfo.WorkHotList.HotComListList>)items).get(helper.selectedIndex).companyId);
+                    }
 
                 } else {
                     // Shown only for an empty or null list, not when no name matches.
@@ -66,13 +70,17 @@ class	CompanyMentionSpan extends MentionSpanHelper.ColoredClickableSpan {
             }
             if("details".equals(pageType)){
                 if (items != null && items.size() > 0) {
+                    int matched = -1;
                     for (int i =0;i<((ArrayList<WorkDetailsInfo.WorkDetailsModel.WorkComListPList>)items).size();i++){
                         if(("@"+((ArrayList<WorkDetailsInfo.WorkDetailsModel.WorkComListPList>)items).get(i).companyName+" ").equals(mentionText)){
                             helper.selectedIndex = i;
+                            matched = i;
                         }
                     }
-                    helper.mentionListener.onMentionClick(position, helper.selectedIndex,((ArrayList<WorkDetailsInfo.WorkDetailsModel.WorkComListPList>)items).get(helper.selectedIndex).companyName,
-                            ((ArrayList<WorkDetailsInfo.WorkDetailsModel.WorkComListPList>)items).get(helper.selectedIndex).companyId);
+                    if (matched >= 0) {
+                        helper.mentionListener.onMentionClick(position, helper.selectedIndex,((ArrayList<WorkDetailsInfo.WorkDetailsModel.WorkComListPList>)items).get(helper.selectedIndex).companyName,
+                                ((ArrayList<WorkDetailsInfo.WorkDetailsModel.WorkComListPList>)items).get(helper.selectedIndex).companyId);
+                    }
 
                 } else {
                     Toast.makeText(context, "未找到该公司", Toast.LENGTH_LONG).show();
@@ -81,13 +89,17 @@ class	CompanyMentionSpan extends MentionSpanHelper.ColoredClickableSpan {
             // An unknown pageType does nothing on click.
             if("toptic".equals(pageType)){
                 if (items != null && items.size() > 0) {
+                    int matched = -1;
                     for (int i =0;i<((ArrayList<WorkTopicDetailsInfo.WorkTopicDetailsList.WorkComListPList>)items).size();i++){
                         if(("@"+((ArrayList<WorkTopicDetailsInfo.WorkTopicDetailsList.WorkComListPList>)items).get(i).companyName+" ").equals(mentionText)){
                             helper.selectedIndex = i;
+                            matched = i;
                         }
                     }
-                    helper.mentionListener.onMentionClick(position, helper.selectedIndex,((ArrayList<WorkTopicDetailsInfo.WorkTopicDetailsList.WorkComListPList>)items).get(helper.selectedIndex).companyName,
-                            ((ArrayList<WorkTopicDetailsInfo.WorkTopicDetailsList.WorkComListPList>)items).get(helper.selectedIndex).companyId);
+                    if (matched >= 0) {
+                        helper.mentionListener.onMentionClick(position, helper.selectedIndex,((ArrayList<WorkTopicDetailsInfo.WorkTopicDetailsList.WorkComListPList>)items).get(helper.selectedIndex).companyName,
+                                ((ArrayList<WorkTopicDetailsInfo.WorkTopicDetailsList.WorkComListPList>)items).get(helper.selectedIndex).companyId);
+                    }
 
                 } else {
                     Toast.makeText(context, "未找到该公司", Toast.LENGTH_LONG).show();
