@@ -31,7 +31,7 @@ public class MentionSpanHelper<T> {
 	public static MentionSpanHelper instance;
 
 	// #topic#
-	private static final String PATTERN_TOPIC = "\\#[\\s\\D\\u4e00-\\u9fa5\\w]+\\#";
+	private static final String PATTERN_TOPIC = "\\#[\\s\\D\\u4e00-\\u9fa5\\w]+?\\#";
 	// @name followed by a whitespace character
 	private static final String PATTERN_AT = "@[\u4e00-\u9fa5\\w+\uFF08+\uFF09+(+)]+\\s";
 	MentionSpanHelper(){
@@ -54,8 +54,8 @@ public class MentionSpanHelper<T> {
 	 */
 	public static String pattern;
 	/**
-	 * Written by CompanyMentionSpan clicks and kept between clicks, so an unmatched mention reuses
-	 * the previous index.
+	 * Written by CompanyMentionSpan clicks and kept between clicks; an unmatched mention leaves it
+	 * as it was and calls no listener.
 	 */
 	int selectedIndex =0;
 
