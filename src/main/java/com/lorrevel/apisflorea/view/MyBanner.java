@@ -36,6 +36,9 @@ public class MyBanner extends Banner {
         switch (ev.getAction()) {
             //当手指按下的时候
             case MotionEvent.ACTION_DOWN:
+                if (getParent() instanceof ViewGroup) {
+                    parentGroup = (ViewGroup) getParent();
+                }
                 // On touch down the parent is asked not to steal the gesture; on cancel it may
                 // intercept again. ACTION_UP is not handled here.
                 if (parentGroup != null) {
