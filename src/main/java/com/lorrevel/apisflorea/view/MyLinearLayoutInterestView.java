@@ -286,10 +286,12 @@ public class MyLinearLayoutInterestView extends LinearLayout {
         this.states = states;
         this.ids = ids;
         this.idOffset = relativeOffset;
+        interestMap.clear();
         Log.i("=====1111", "1111 " + titles.size());
         for (int i = 0; i < titles.size(); i++) {
             if (i <= 11) {
                 tagViews.get(i).setText(titles.get(i));
+                tagViews.get(i).setVisibility(VISIBLE);
                 Log.i("========num", "" + String.valueOf(states.get(i)));
                 if (states.get(i) == 1) {
                     tagViews.get(i).setBackgroundResource(R.drawable.btn_line_organge_on);
@@ -307,7 +309,7 @@ public class MyLinearLayoutInterestView extends LinearLayout {
                 }
             }
         }
-        // Tags without a title are hidden. They are never shown again by a later call with more
+        // Tags without a title are hidden. They are shown again by a later call with more
         // titles.
         if (tagViews.size() > titles.size()) {
             for (int i = titles.size(); i < tagViews.size(); i++) {
