@@ -182,9 +182,10 @@ public class MessageWriteAttentionActivity extends BaseActivity implements Adapt
         SelectPhotoActivity selectPhotoActivity = new SelectPhotoActivity();
         selectPhotoActivity.setListener(photoSelectListener);
         Container.setVisibility(View.GONE);
-        FaceFragment faceFragment = FaceFragment.newInstance();
         // The emoji panel lives in Container, which starts hidden and is toggled by the face icon.
-        getSupportFragmentManager().beginTransaction().add(R.id.Container, faceFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.Container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.Container, FaceFragment.newInstance()).commit();
+        }
         gridview.setSelector(new ColorDrawable(Color.TRANSPARENT));  // 去掉GridView选中时的背景色
         refreshImageGrid();
     }
