@@ -151,7 +151,6 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
     private OptionsPickerView educationPicker;
     private UserMyInfo userMyInfo;
     private String sexValue;//性别
-    private ResponseStatus responseStatus;
     private CaptchaImage captchaCreator;
 
     private ChooseAddressWheel addressWheel = null;
@@ -172,6 +171,7 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
     private String pictureImageUrl = null;
 
     private String imageKind;//当前上传的图片类型
+    private boolean destroyed;
 
     private String captchaFirst;
     private String captchaLast;
@@ -767,6 +767,8 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
     private void uploadFile(File file, String type) {
 
         Log.i("======6666", file + " " + file.getPath() + " " + type);
+        final String kind = imageKind;
+        final File shown = photoFile;
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
 
@@ -784,13 +786,13 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println("上传失败:e.getLocalizedMessage() = " + e.getLocalizedMessage());
+                handler.sendEmptyMessage(1);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String string = response.body().string();
-                responseStatus = JSONUtils.fromJson(string, ResponseStatus.class);
-                handler.sendEmptyMessage(0);
+                handler.obtainMessage(0, new Object[]{JSONUtils.fromJson(string, ResponseStatus.class), kind, shown}).sendToTarget();
             }
         });
     }
@@ -799,8 +801,18 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (destroyed) {
+                return;
+            }
             switch (msg.what) {
+                case 1:
+                    CommonUtil.showToast(context, "上传照片失败");
+                    break;
                 case 0:
+                    Object[] upload = (Object[]) msg.obj;
+                    ResponseStatus responseStatus = (ResponseStatus) upload[0];
+                    String imageKind = (String) upload[1];
+                    File photoFile = (File) upload[2];
                     if (responseStatus.isSuccess()) {
                         CommonUtil.showToast(context, "上传照片成功");
                         if (imageKind.equals("on")) {
@@ -837,6 +849,10 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
+        if (codeCountDownTimer != null) {
+            codeCountDownTimer.cancel();
+        }
         handler.removeMessages(0);
     }
 
@@ -926,7 +942,7 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
         Calendar startDate = Calendar.getInstance();
         startDate.set(1970, 0, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2029, 12, 31);
+        endDate.set(2029, 11, 31);
         //时间选择器
         datePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
