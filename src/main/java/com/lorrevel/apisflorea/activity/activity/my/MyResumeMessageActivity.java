@@ -475,8 +475,7 @@ public class MyResumeMessageActivity extends BaseActivity implements OnAddressCh
         // Months are zero-based in Calendar, so this start date is 23 January 1970.
         startDate.set(1970, 0, 23);
         Calendar endDate = Calendar.getInstance();
-        // Month 12 is one past December; lenient Calendar rolls it into January of the next year.
-        endDate.set(2029, 12, 31);
+        endDate.set(2029, 11, 31);
 
         birthDatePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
 
@@ -568,7 +567,7 @@ public class MyResumeMessageActivity extends BaseActivity implements OnAddressCh
         Calendar startDate = Calendar.getInstance();
         startDate.set(1970, 0, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2029, 12, 31);
+        endDate.set(2029, 11, 31);
 
         workTimePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
 
