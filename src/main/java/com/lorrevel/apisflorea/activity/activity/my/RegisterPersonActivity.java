@@ -517,6 +517,14 @@ public class RegisterPersonActivity extends BaseActivity implements OnAddressCha
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initTextWatchers() {
         usernameWatcher = new TextWatcher() {
             @Override
