@@ -35,6 +35,17 @@ public class MyBankDetailsActivityTest extends AppTest {
     }
 
     @Test
+    public void h7_aLoneDotAsksForTheAmount() {
+        loginAs(1);
+        MyBankDetailsActivity form = Robolectric.buildActivity(MyBankDetailsActivity.class).setup().get();
+        await();
+        ((TextView) form.findViewById(R.id.id_my_tixian_money_tv)).setText(".");
+        form.findViewById(R.id.id_my_tixian_ok_tv).performClick();
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.log.stream().noneMatch(l -> l.startsWith("depoist/addDepoistDataList.app")));
+    }
+
+    @Test
     public void h7_withoutACardItAsksToAddOne() {
         loginAs(2);
         MyBankDetailsActivity form = Robolectric.buildActivity(MyBankDetailsActivity.class).setup().get();
