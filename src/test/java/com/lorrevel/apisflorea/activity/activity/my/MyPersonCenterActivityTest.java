@@ -49,4 +49,13 @@ public class MyPersonCenterActivityTest extends AccountTest {
         assertTrue(server.log.stream().anyMatch(l -> l.startsWith("file/upload?") && l.contains("type=userHeadPic")));
         assertEquals("avatar-bytes", new String(new java.net.URL(picture).openStream().readAllBytes(), "UTF-8"));
     }
+
+    @Test
+    public void f7_anAgeBeyondIntRangeIsRejected() {
+        loginWithInfo(1);
+        MyPersonCenterActivity screen = Robolectric.buildActivity(MyPersonCenterActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.id_my_age_tv)).setText("99999999999");
+        tapThrottled(screen.getWindow().getDecorView(), "保存", 2000);
+        assertEquals("请输入正确的年龄", ShadowToast.getTextOfLatestToast());
+    }
 }
