@@ -58,4 +58,15 @@ public class MyPersonCenterActivityTest extends AccountTest {
         tapThrottled(screen.getWindow().getDecorView(), "保存", 2000);
         assertEquals("请输入正确的年龄", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void f7_saveBeforeTheInfoIsLoaded() {
+        loginAs(1);
+        MyPersonCenterActivity screen = Robolectric.buildActivity(MyPersonCenterActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.id_my_name_et)).setText("张三丰");
+        tapThrottled(screen.getWindow().getDecorView(), "保存", 2000);
+        await();
+        assertEquals("信息保存成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("张三丰", server.find("users", "mId", 1).get("name").getAsString());
+    }
 }
