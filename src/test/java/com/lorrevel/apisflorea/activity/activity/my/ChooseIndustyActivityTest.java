@@ -56,6 +56,23 @@ public class ChooseIndustyActivityTest extends AccountTest {
         assertTrue(screen.isFinishing());
     }
 
+    @Test
+    public void f6_removingEveryIndustryHandsBackNoIds() {
+        final String[] picked = {"", ""};
+        new ChooseIndustyActivity().setSelectionListener((names, ids) -> {
+            picked[0] = names;
+            picked[1] = ids;
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseIndustyActivity.class)
+                .putExtra("industy", "厨师").putExtra("id", "12");
+        ChooseIndustyActivity screen = Robolectric.buildActivity(ChooseIndustyActivity.class, intent).setup().get();
+        await();
+        ((GridView) screen.findViewById(R.id.gridView_homes)).performItemClick(null, 0, 0);
+        click(screen.getWindow().getDecorView(), "保存");
+        assertEquals(null, picked[0]);
+        assertEquals(null, picked[1]);
+    }
+
     private static void tapRow(ListAdapter rows, StickyListHeadersListView list, int position) {
         rows.getView(position, null, list).findViewById(R.id.id_industy_rl).performClick();
     }
