@@ -90,8 +90,8 @@ public class HotJobAdapter extends LoadMoreGridAdapter<HotInfo.hotlist> {
             subText.setText("");
         }
         // Treatment is a semicolon list, e.g. "A;B" fills two labels. Up to three labels are
-        // shown; four or more entries leave the labels as the recycled view had them, and so does
-        // a null treatment.
+        // shown; with four or more entries the first three are shown, and a null treatment hides
+        // them all.
         if(item.treatment != null){
             String[] titles = splitBySemicolon(item.treatment);
             // The length check runs before the null check, but split never returns null here
@@ -114,7 +114,7 @@ public class HotJobAdapter extends LoadMoreGridAdapter<HotInfo.hotlist> {
                 labForthLayout.setVisibility(View.GONE);
                 specialText.setText(titles[0]);
                 labText2.setText(titles[1]);
-            }else if(3==titles.length){
+            }else if(titles.length >= 3){
                 specialText.setVisibility(View.VISIBLE);
                 labText2.setVisibility(View.VISIBLE);
                 labText3.setVisibility(View.VISIBLE);
@@ -124,6 +124,11 @@ public class HotJobAdapter extends LoadMoreGridAdapter<HotInfo.hotlist> {
                 labText3.setText(titles[2]);
             }
 
+        }else{
+            specialText.setVisibility(View.GONE);
+            labText2.setVisibility(View.GONE);
+            labText3.setVisibility(View.GONE);
+            labForthLayout.setVisibility(View.GONE);
         }
     }
 
