@@ -216,8 +216,8 @@ public class WorkSingerMessageActivity extends BaseActivity implements SwipeRefr
                 super.onSuccess(target, response);
                 LogUtil.info("========Comment", response);
                 CommonUtil.showToast(context,"回复成功");
-                // Only hides the bar. The typed text is not cleared, so it is still there on the
-                // next reply.
+                // Hides the bar and clears the typed text.
+                idWorkAnserEt.setText("");
                 prl.setVisibility(View.GONE);
             }
 
@@ -235,6 +235,8 @@ public class WorkSingerMessageActivity extends BaseActivity implements SwipeRefr
             // Resetting to 1 sends the response down the clear-and-replace path in loadMessages.
             pageNumber = 1;
             loadMessages(pageNumber, pageSize);
+        } else {
+            mSwipeLayout.setRefreshing(false);
         }
     }
 
@@ -262,9 +264,7 @@ public class WorkSingerMessageActivity extends BaseActivity implements SwipeRefr
                 WorkSingerMessageActivity.this.replyMId = replyMId;
                 WorkSingerMessageActivity.this.relationId = relationId;
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                // toggleSoftInput flips the soft keyboard's state: it shows the keyboard when it
-                // is hidden.
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.showSoftInput(idWorkAnserEt, InputMethodManager.SHOW_IMPLICIT);
                 return false;
             }
         });
