@@ -92,9 +92,12 @@ public class WorkDetailsActivityTest extends AppTest {
         details.findViewById(R.id.id_work_zan_ll).performClick(); // 张三 had liked it: this takes it back
         await();
         assertNull(server.find("thumbs", "thumbsMId", 1));
+        TextView zan = details.findViewById(R.id.id_work_zan_tv);
+        assertEquals("0", zan.getText().toString());
         details.findViewById(R.id.id_work_zan_ll).performClick();
         await();
         assertNotNull(server.find("thumbs", "thumbsMId", 1));
+        assertEquals("1", zan.getText().toString());
 
         WorkDetailsActivity missing = open(999);
         assertEquals("", ((TextView) missing.findViewById(R.id.id_work_name_tv)).getText().toString());
