@@ -112,6 +112,16 @@ public class WorkReleaseStateActivityTest extends AppTest {
         assertEquals(201, post.getAsJsonArray("comList").get(0).getAsJsonObject().get("companyId").getAsInt());
     }
 
+    @Test
+    public void thePickerWithNoPhotosShowsOnlyTheCamera() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        MediaStoreWith.register();
+        WorkPhotoActivity picker = Robolectric.buildActivity(WorkPhotoActivity.class).setup().get();
+        RecyclerView photoGrid = picker.findViewById(R.id.gird_photo_list);
+        awaitUntil(() -> photoGrid.getAdapter() != null, 5000);
+        assertEquals(1, photoGrid.getAdapter().getItemCount());
+    }
+
     private static String png(File dir, String name) throws IOException {
         File f = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(f)) {
