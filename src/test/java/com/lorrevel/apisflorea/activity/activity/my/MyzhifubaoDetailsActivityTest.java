@@ -62,6 +62,14 @@ public class MyzhifubaoDetailsActivityTest extends AppTest {
     }
 
     @Test
+    public void editOpenedBeforeTheAccountsLoadShowsEmptyFields() {
+        // what MyNewAccountActivity sends before its accounts have loaded: no json
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), MyzhifuboActivity.class).putExtra("type", "").putExtra("id", 0);
+        MyzhifuboActivity form = Robolectric.buildActivity(MyzhifuboActivity.class, edit).setup().get();
+        assertEquals("", ((EditText) form.findViewById(R.id.stock_edittext)).getText().toString());
+    }
+
+    @Test
     public void h5_withdrawToAlipayWithAnSmsCode() {
         MyzhifubaoDetailsActivity form = withdrawForm();
         assertTrue(visibleTexts(form).containsAll(java.util.Arrays.asList("张三", "13800000001", "可用余额88.50元")));
