@@ -43,13 +43,13 @@ public class HotPictureAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotLi
         layoutParams.height = (layoutManager.getWidth() - 80) / layoutManager.getSpanCount();
         imageView.setLayoutParams(layoutParams);
         holder.getConvertView().setTag(t.picture);//绑定值
-        if (holder.getConvertView().getTag().equals(t.picture)&&itemSize>0) {
+        if ((t.picture == null || holder.getConvertView().getTag().equals(t.picture)) && itemSize > 0) {
             // Loads the zoomed thumbnail when there is one, else the full picture; when both are
             // null a null URL is passed, so only the placeholder or error image can show.
             if (t.picZoom==null&&t.picture!=null){
                 Glide.with(context).load(t.picture).placeholder(R.drawable.loading).override(itemSize, itemSize).centerCrop().into(imageView);
             }
-            if ((t.picZoom!=null)&&(t.picture!=null)){
+            if (t.picZoom!=null){
                 Glide.with(context).load(t.picZoom).placeholder(R.drawable.loading).override(itemSize, itemSize).centerCrop().into(imageView);
             }
             if (t.picZoom==null&&t.picture==null){
