@@ -32,9 +32,9 @@ public class WorkBacImageAdapter extends LoadMoreGridAdapter<WorkBacInfo> {
     protected void bindItem(RecyclerViewHolder holder, WorkBacInfo item, int position) {
         imageView = (ImageView) holder.getItemView().findViewById(R.id.iv);
         // The tag is set to item.picture just before this check, so the check always passes once
-        // the tag is set. If picture is null, getTag().equals throws a NullPointerException.
+        // the tag is set.
         holder.getItemView().setTag(item.picture);
-        if(holder.getItemView().getTag().equals(item.picture)) {
+        if (item.picture == null || holder.getItemView().getTag().equals(item.picture)) {
             Glide.with(context).load(item.picture)
                     .placeholder(R.drawable.loading)
                     .fitCenter()
