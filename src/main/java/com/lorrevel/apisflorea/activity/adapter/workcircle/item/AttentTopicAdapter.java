@@ -97,7 +97,7 @@ public class AttentTopicAdapter extends LoadMoreGridAdapter<WorkAttentInfo.WorkA
 		contentLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				itemClickListener.onItemClick(contentLayout, position);
+				itemClickListener.onItemClick(v, position);
 			}
 		});
 
