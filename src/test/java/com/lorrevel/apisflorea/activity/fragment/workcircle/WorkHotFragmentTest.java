@@ -132,6 +132,17 @@ public class WorkHotFragmentTest extends AppTest {
         page(0);
         assertTrue(textsOf(row(hot, 0)).contains("李四：开工大吉"));
 
+        // a comment on a lower post shows under it; the first post, redrawn by a like, keeps its own
+        row(hot, 2).findViewById(R.id.id_work_message_tv).performClick();
+        send("同喜");
+        page(0);
+        assertTrue(textsOf(row(hot, 2)).contains("李四：同喜"));
+        row(hot, 0).findViewById(R.id.id_work_zan_ll).performClick();
+        await();
+        page(0);
+        assertTrue(textsOf(row(hot, 0)).contains("李四：开工大吉"));
+        assertFalse(textsOf(row(hot, 0)).contains("同喜"));
+
         // a tap on the first comment under the other post replies to its author (member 1)
         RecyclerView comments = (RecyclerView) row(hot, 2).findViewById(R.id.item_recyclerView);
         comments.findViewHolderForAdapterPosition(0).itemView.performClick();
