@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.lorrevel.apisflorea.AppTest;
 import com.lorrevel.apisflorea.activity.MainActivity;
 import com.lorrevel.apisflorea.activity.activity.workcircle.WorkDetailsActivity;
+import com.lorrevel.apisflorea.activity.activity.workcircle.WorkDynamicActivity;
 import com.zhushou.yin.mi.R;
 
 import org.junit.Test;
@@ -153,6 +156,21 @@ public class WorkHotFragmentTest extends AppTest {
         assertEquals(2, reply.get("commentType").getAsInt());
         assertEquals(1, reply.get("commentMId").getAsInt());
         assertEquals(2, reply.get("replyMId").getAsInt());
+    }
+
+    @Test
+    public void d2_aMentionOfACompanyThePostDoesNotListOpensNothing() {
+        JsonObject post = server.find("posts", "id", 302).deepCopy();
+        post.addProperty("id", 305);
+        post.addProperty("dynamicContent", "约@小王 一起吃饭");
+        post.addProperty("createTime", 1764900000000L);
+        server.table("posts").add(post);
+        openCircleTab();
+        TextView content = (TextView) row(page(0), 0).findViewById(R.id.id_work_content_tv);
+        Spanned text = (Spanned) content.getText();
+        int at = text.toString().indexOf("@小王");
+        text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(content);
+        assertFalse(String.valueOf(nextStarted()).contains(WorkDynamicActivity.class.getSimpleName()));
     }
 
     private static EditText popupInput() {
