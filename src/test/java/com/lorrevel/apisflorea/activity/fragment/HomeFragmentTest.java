@@ -114,6 +114,19 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
+    public void b1_theHotJobsOfTheLocatedCityArePagedInThatCity() {
+        for (int i = 0; i < 22; i++) {
+            JsonObject job = server.find("jobs", "id", 101).deepCopy();
+            job.addProperty("id", 500 + i);
+            server.table("jobs").add(job);
+        }
+        RecyclerView list = home().idHomeListview;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        await();
+        assertTrue(server.log.contains("jobInfoAppCtr/queryIsHotJobInfo.app?{cityName=深圳市, pageNo=2, pageSize=20}"));
+    }
+
+    @Test
     public void b1_aMemberTapOnAShopBannerOpensTheGoodsWithThePoints() {
         JsonObject ad = server.find("banners", "id", 3);
         ad.addProperty("businessType", 2);
