@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.lorrevel.apisflorea.AppTest;
 import com.lorrevel.apisflorea.activity.MainActivity;
 import com.lorrevel.apisflorea.activity.activity.job.HomeJobDetailsActivity;
+import com.lorrevel.apisflorea.server.StandInServer.Refused;
 import com.zhushou.yin.mi.R;
 
 import org.junit.Test;
@@ -147,6 +149,19 @@ public class JobFragmentTest extends AppTest {
         shownTexts(main);
         await();
         assertFalse(server.log.toString().contains("pageNo=3"));
+    }
+
+    @Test
+    public void c1_aRefusedRefreshStopsTheSpinner() {
+        openJobTab();
+        server.on("jobInfoAppCtr/queryJobInfoAllData.app", r -> {
+            throw new Refused("E0100", "系统繁忙");
+        });
+        SwipeRefreshLayout swipe = find(jobs.dropDownMenu, SwipeRefreshLayout.class, s -> true);
+        swipe.setRefreshing(true);
+        jobs.onRefresh();
+        await();
+        assertFalse(swipe.isRefreshing());
     }
 
     private String last() {
