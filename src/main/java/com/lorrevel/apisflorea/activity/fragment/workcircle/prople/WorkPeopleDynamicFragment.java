@@ -89,6 +89,7 @@ public class WorkPeopleDynamicFragment extends BaseFragment implements SwipeRefr
         if (rootView == null || application.mainUser != null) {
             rootView = inflater.inflate(R.layout.frament_work_dynamic_layut, null);
             ButterKnife.bind(this, rootView);
+            pageNo = 1;
             initViews();
             initListeners();
         }
