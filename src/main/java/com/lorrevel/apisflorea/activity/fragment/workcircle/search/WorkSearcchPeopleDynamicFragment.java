@@ -71,6 +71,7 @@ public class WorkSearcchPeopleDynamicFragment extends BaseFragment implements Sw
         if (rootView == null || ClientApplication.mainUser != null) {
             rootView = inflater.inflate(R.layout.frament_work_dynamic_layut, null);
             ButterKnife.bind(this, rootView);
+            pageNo = 1;
             initViews();
             setupListeners();
         }
@@ -222,6 +223,7 @@ public class WorkSearcchPeopleDynamicFragment extends BaseFragment implements Sw
         }
 
         hotList = new ArrayList<>();
+        dataLoaded = false;
         mSwipeLayout.setOnRefreshListener(this);
         mSwipeLayout.setColorSchemeResources(R.color.main_color);
         recyclerView.addItemDecoration(new DividerItemDecoration(Color.parseColor("#E5E5E5"), 20));
@@ -240,6 +242,7 @@ public class WorkSearcchPeopleDynamicFragment extends BaseFragment implements Sw
      * the list state is posted at most once.
      */
     private boolean visibleEventPending;
+    private boolean dataLoaded;
 
     /**
      * Posts an empty or non-empty event code; when data arrives after the tab became visible, the
@@ -247,7 +250,7 @@ public class WorkSearcchPeopleDynamicFragment extends BaseFragment implements Sw
      */
     private void reportListState() {
         //有数据和正在被显示并且没有被上报过 就上报
-        if (hotList != null && visibleEventPending) {
+        if (hotList != null && dataLoaded && visibleEventPending) {
             visibleEventPending = false;//上报过就直接不需要在上报了
             //上报数据
             if (hotList.size() == 0) { // 表示没有数据
@@ -334,6 +337,7 @@ public class WorkSearcchPeopleDynamicFragment extends BaseFragment implements Sw
                         adapter.setHasMore(false);
                     }
                     hotList.addAll(info.list);
+                    dataLoaded = true;
                     reportListState();
                     ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(true);
                     adapter.notifyDataSetChanged();
