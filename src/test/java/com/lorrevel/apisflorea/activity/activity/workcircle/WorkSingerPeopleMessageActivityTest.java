@@ -55,6 +55,13 @@ public class WorkSingerPeopleMessageActivityTest extends AppTest {
     }
 
     @Test
+    public void d6_someoneElsesPageShowsTheFirstComments() {
+        loginAs(1);
+        WorkSingerPeopleMessageActivity page = open("other", 2);
+        assertTrue(texts(page), texts(page).contains("我也在加班"));
+    }
+
+    @Test
     public void d6_myPageListsMyTopicsAndUnfollowsOne() {
         loginAs(1);
         WorkSingerPeopleMessageActivity page = open("my", 1);
