@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorrevel.apisflorea.AppTest;
+import com.lorrevel.apisflorea.activity.fragment.workcircle.prople.WorkTopticPeopleFragment;
 import com.zhushou.yin.mi.R;
 
 import org.junit.Test;
@@ -74,6 +77,36 @@ public class WorkSingerPeopleMessageActivityTest extends AppTest {
         await();
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.where("follows", "mId", 1).size());
+    }
+
+    @Test
+    public void d6_myFollowedTopicsLoadTheSecondPage() {
+        loginAs(1);
+        for (int i = 0; i < 20; i++) {
+            JsonObject topic = server.find("topics", "id", 321).deepCopy();
+            topic.addProperty("id", 900 + i);
+            topic.addProperty("topicName", "话题" + i);
+            server.table("topics").add(topic);
+            JsonObject follow = server.find("follows", "id", 331).deepCopy();
+            follow.addProperty("id", 950 + i);
+            follow.addProperty("relationId", 900 + i);
+            server.table("follows").add(follow);
+        }
+        WorkSingerPeopleMessageActivity page = open("my", 1);
+        ((ViewPager) page.findViewById(R.id.vp)).setCurrentItem(2);
+        await();
+        // 22 followed topics: scrolled to the end of page 1, its loading row asks for page 2
+        RecyclerView list = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WorkTopticPeopleFragment) {
+                list = f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        await();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        await();
+        assertTrue(texts(page), texts(page).contains("话题19"));
     }
 
     @Test
