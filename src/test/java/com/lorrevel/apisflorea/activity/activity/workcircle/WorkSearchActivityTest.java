@@ -72,6 +72,20 @@ public class WorkSearchActivityTest extends AppTest {
         assertTrue(texts(results, WorkSearchTopticFragment.class).contains("厂区美食"));
     }
 
+    @Test
+    public void d11_topicsShownBeforeTheirAnswerHideTheNonePanel() {
+        loginAs(1);
+        WorkSearchDetailsActivity results = Robolectric.buildActivity(WorkSearchDetailsActivity.class,
+                new Intent().putExtra("content", "厂")).setup().get();
+        await();
+        // the topics tab is shown before its first answer has come
+        ((TabLayout) results.findViewById(R.id.tablayout)).getTabAt(1).select();
+        ((TabLayout) results.findViewById(R.id.tablayout)).getTabAt(2).select();
+        await();
+        assertEquals(View.GONE, results.findViewById(R.id.id_none_ll).getVisibility());
+        assertTrue(texts(results, WorkSearchTopticFragment.class).contains("厂区美食"));
+    }
+
     private static String texts(WorkSearchDetailsActivity activity, Class<? extends Fragment> page) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(f)) {
