@@ -568,7 +568,13 @@ public class WorkReleaseStateActivity extends BaseActivity {
                 if (application != null) {
                     application.dismissProgressDialog();
                 }
-                String message = response.body().string();
+                String message;
+                try {
+                    message = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 Log.i("=========上传照片成功", message);
                 // Only a success response fills the picture fields and continues to the post. On
                 // failure the dialog is closed and no post is sent.
