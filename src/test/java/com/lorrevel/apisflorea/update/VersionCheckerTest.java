@@ -3,6 +3,7 @@ package com.lorrevel.apisflorea.update;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.Process;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
@@ -58,6 +61,19 @@ public class VersionCheckerTest extends AppTest {
         assertEquals(apk.getPath(), install.getData().getPath());
         try (InputStream served = new URL(server.find("versions", "id", 32).get("url").getAsString()).openStream()) {
             assertArrayEquals(served.readAllBytes(), Files.readAllBytes(apk.toPath()));
+        }
+    }
+
+    @Test
+    public void failedDownloadLeavesTheAppRunning() {
+        server.find("versions", "id", 32).addProperty("url", server.webUrl() + "html/missing-1.7.0.apk");   // answers 404
+        startMain();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);   // the download runs within the click
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+        for (Intent started = nextStarted(); started != null; started = nextStarted()) {
+            assertNotEquals(Intent.ACTION_VIEW, started.getAction());
         }
     }
 
