@@ -53,4 +53,15 @@ public class MyNewAttestationActivityTest extends AccountTest {
         assertTrue(screen.isFinishing());
         assertTrue(personCenter.isFinishing());
     }
+
+    @Test
+    public void f8_aFifteenDigitIdNumberIsAccepted() {
+        loginWithInfo(1);
+        MyNewAttestationActivity screen = Robolectric.buildActivity(MyNewAttestationActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.id_my_identity_et)).setText("110105491231002");   // issued before 2000
+        screen.findViewById(R.id.id_my_attestaion_ok_acb).performClick();
+        await();
+        assertEquals("上传成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("110105491231002", server.find("users", "mId", 1).get("idCard").getAsString());
+    }
 }
