@@ -49,7 +49,7 @@ public class MyApplyActivity extends BaseActivity implements XListView1.OnXListV
     private int pageSize = 4;
     /**
      * Set by pull-to-refresh and load-more so the progress dialog is not shown over the list's own
-     * indicator; reset to false once a request starts, succeeds or fails.
+     * indicator; reset to false once a request succeeds or fails.
      */
     private boolean loading;
     private String flag;
@@ -127,9 +127,6 @@ public class MyApplyActivity extends BaseActivity implements XListView1.OnXListV
                 if (!loading) {
                     application.showProgressDialog(context);
                 }
-                // Cleared here, in onStart, so onSuccess and onFail see false and always dismiss
-                // the dialog, even for pull requests that never showed one.
-                loading = false;
             }
 
             @Override
@@ -170,6 +167,11 @@ public class MyApplyActivity extends BaseActivity implements XListView1.OnXListV
                     application.dismissProgressDialog();
                 }
                 loading = false;
+                idHomeApplyListview.stopRefresh();
+                idHomeApplyListview.stopLoadMore();
+                if (pageNo > 1 && MyApplyActivity.this.pageNo == pageNo) {
+                    MyApplyActivity.this.pageNo = pageNo - 1;
+                }
                 CommonUtil.showToast(context, cd);
             }
         });
