@@ -68,4 +68,20 @@ public class SleepActivityTest extends AppTest {
         assertEquals("251", goods.getStringExtra("id"));
         assertEquals("main", goods.getStringExtra("main"));
     }
+
+    @Test
+    public void aShopAdWhoseScoreIsRefusedFallsBackToTheGuide() {
+        JsonObject ad = server.find("banners", "id", 1);
+        ad.addProperty("businessType", 2);
+        ad.addProperty("businessId", 251);
+        loginAs(1);
+        server.find("users", "mId", 1).addProperty("mId", 991); // the score request is refused
+        SleepActivity splash = Robolectric.buildActivity(SleepActivity.class).setup().get();
+        await();
+        nextStarted(); // the guide the countdown opens if the first start in the run is slow
+        splash.findViewById(R.id.sleep_iv).performClick();
+        await();
+        assertEquals(GuideActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
 }
