@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -71,6 +73,18 @@ public class MainActivityTest extends AppTest {
         await();
         assertEquals(MainActivity.TAB_MESSAGER_TAG, circle.mTabHost.getCurrentTabTag());
         assertEquals(2, lastStarted(WorkTopticListActivity.class).getIntExtra("topticType", 0));
+    }
+
+    @Test
+    public void theStoragePermissionIsAskedOnceTheStartupAskIsAnswered() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await();
+        // a device refuses a second ask while the first is on screen
+        assertEquals(17, shadowOf(main).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        main.onRequestPermissionsResult(17, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(1, shadowOf(main).getLastRequestedPermission().requestCode);
     }
 
     /** The main screen as the app starts it, on the tab whose button has this id (tests of the tabs start here). */
