@@ -60,6 +60,20 @@ public class MainActivityRedPacketTest extends AppTest {
     }
 
     @Test
+    public void closingTheWonPopupOffersTheNextPacket() {
+        loginAs(1);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await();
+        ok(MyRedPackageActivityTest.shownOk()).performClick();
+        await();
+        MyRedPackageActivityTest.shownOk().findViewById(R.id.id_pop_regist_finish_iv).performClick();
+        await();
+        ok(MyRedPackageActivityTest.shownOk()).performClick();
+        await();
+        assertEquals(1, server.find("redPackets", "redPacketId", "RP9002").get("isGet").getAsInt());
+    }
+
+    @Test
     public void a4_afterLoginThePacketsWaitingAreClaimed() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.username)).setText("13800000001");
