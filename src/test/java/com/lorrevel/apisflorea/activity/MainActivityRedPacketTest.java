@@ -1,6 +1,7 @@
 package com.lorrevel.apisflorea.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -90,6 +91,23 @@ public class MainActivityRedPacketTest extends AppTest {
         ok(after).performClick();
         assertWallet(nextStarted());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void afterLoginClosingTheWonPopupOffersTheNextPacket() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // what account/passwdLogin.app's success does when the answer carries no registration packet
+        loginAs(1);
+        login.queryRedPackets(1);
+        await();
+        ok(MyRedPackageActivityTest.shownOk()).performClick();
+        await();
+        MyRedPackageActivityTest.shownOk().findViewById(R.id.id_pop_regist_finish_iv).performClick();
+        await();
+        assertFalse(login.isFinishing());
+        ok(MyRedPackageActivityTest.shownOk()).performClick();
+        await();
+        assertEquals(1, server.find("redPackets", "redPacketId", "RP9002").get("isGet").getAsInt());
     }
 
     @Test
