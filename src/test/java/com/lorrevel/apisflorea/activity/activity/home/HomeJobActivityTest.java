@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorrevel.apisflorea.AppTest;
 import com.lorrevel.apisflorea.activity.activity.job.HomeJobDetailsActivity;
@@ -98,5 +100,28 @@ public class HomeJobActivityTest extends AppTest {
         // the last page turned "more" off: its footer has no height
         int footer = rows.getAdapter().getCount() - 1;
         assertEquals(0, rows.getAdapter().getView(footer, null, rows).getLayoutParams().height);
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedAgainFromTheFooter() {
+        for (int i = 0; i < 21; i++) {
+            JsonObject job = server.find("jobs", "id", 102).deepCopy();
+            job.addProperty("id", 700 + i);
+            job.addProperty("jobpIdType", 4);
+            server.table("jobs").add(job);
+        }
+        HomeJobActivity list = open(R.string.home_strong, null);
+        ListView rows = list.findViewById(R.id.id_home_job_listview);
+        View footer = rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows);
+        JsonElement type = server.find("jobs", "id", 102).remove("jobpIdType"); // the server fails the next page
+        footer.performClick();
+        await();
+        server.find("jobs", "id", 102).add("jobpIdType", type);
+        int requests = server.log.size();
+        footer.performClick();
+        await();
+        assertEquals(requests + 1, server.log.size());
+        assertTrue(server.log.get(requests).contains("pageNo=2"));
+        assertEquals(21, rows.getAdapter().getCount() - 2);
     }
 }
