@@ -124,4 +124,15 @@ public class HomeJobActivityTest extends AppTest {
         assertTrue(server.log.get(requests).contains("pageNo=2"));
         assertEquals(21, rows.getAdapter().getCount() - 2);
     }
+
+    @Test
+    public void refreshingTheJobsNearbyAsksForTheJobsNearby() {
+        HomeJobActivity list = open(R.string.home_Job, null);
+        awaitUntil(() -> !server.log.isEmpty(), 5000);
+        await();
+        list.onRefresh();
+        await();
+        String request = server.log.get(server.log.size() - 1);
+        assertTrue(request, request.startsWith("jobInfoAppCtr/queryJobInfoAllData.app?"));
+    }
 }
