@@ -23,14 +23,7 @@ public class ChooseIndustyActivityTest extends AccountTest {
     @Test
     public void f6_pickUpToFiveIndustriesAndSave() {
         final String[] picked = new String[2];
-        new ChooseIndustyActivity().setSelectionListener((names, ids) -> {
-            picked[0] = names;
-            picked[1] = ids;
-        });
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseIndustyActivity.class)
-                .putExtra("industy", "厨师").putExtra("id", "12");
-        ChooseIndustyActivity screen = Robolectric.buildActivity(ChooseIndustyActivity.class, intent).setup().get();
-        await();
+        ChooseIndustyActivity screen = openWithCook(picked);
         StickyListHeadersListView list = screen.findViewById(R.id.lv_sticky_header);
         ListAdapter rows = list.getAdapter();
         assertEquals(5, rows.getCount());
@@ -59,6 +52,15 @@ public class ChooseIndustyActivityTest extends AccountTest {
     @Test
     public void f6_removingEveryIndustryHandsBackNoIds() {
         final String[] picked = {"", ""};
+        ChooseIndustyActivity screen = openWithCook(picked);
+        ((GridView) screen.findViewById(R.id.gridView_homes)).performItemClick(null, 0, 0);
+        click(screen.getWindow().getDecorView(), "保存");
+        assertEquals(null, picked[0]);
+        assertEquals(null, picked[1]);
+    }
+
+    /** The picker as a form opens it with 厨师 (id 12) already chosen; a save writes into picked. */
+    private static ChooseIndustyActivity openWithCook(String[] picked) {
         new ChooseIndustyActivity().setSelectionListener((names, ids) -> {
             picked[0] = names;
             picked[1] = ids;
@@ -67,10 +69,7 @@ public class ChooseIndustyActivityTest extends AccountTest {
                 .putExtra("industy", "厨师").putExtra("id", "12");
         ChooseIndustyActivity screen = Robolectric.buildActivity(ChooseIndustyActivity.class, intent).setup().get();
         await();
-        ((GridView) screen.findViewById(R.id.gridView_homes)).performItemClick(null, 0, 0);
-        click(screen.getWindow().getDecorView(), "保存");
-        assertEquals(null, picked[0]);
-        assertEquals(null, picked[1]);
+        return screen;
     }
 
     private static void tapRow(ListAdapter rows, StickyListHeadersListView list, int position) {
