@@ -21,8 +21,12 @@ public class WrapHeightGridLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-        // Position 0 is always requested, so an empty adapter with no item at position 0 is not
-        // handled here.
+        // Position 0 is requested only when there are items; an empty adapter falls back to the
+        // default measurement.
+        if (state.getItemCount() == 0) {
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
+            return;
+        }
         View view = recycler.getViewForPosition(0);
         if (view != null) {
             measureChild(view, widthSpec, heightSpec);
