@@ -343,6 +343,16 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             // find next view with header and compute the offscreen push if needed
             for (int i = 1; i < count; i++) {
                 int adapterPosHere = rv.getChildAdapterPosition(rv.getChildAt(i));
+                if(headersDisabled==false && adapterPosHere != RecyclerView.NO_POSITION && rv.getAdapter() instanceof LoadMoreGridAdapter)
+                {
+                    int headerCount=((LoadMoreGridAdapter)rv.getAdapter()).getHeaderCount();
+                    int dataCount=((LoadMoreGridAdapter)rv.getAdapter()).getDataCount();
+                    if(adapterPosHere<headerCount || adapterPosHere>= (dataCount+headerCount))
+                    {
+                        continue;
+                    }
+                    adapterPosHere-=headerCount;
+                }
                 if (adapterPosHere != RecyclerView.NO_POSITION) {
                     long nextId = adapter.getHeaderId(adapterPosHere);
                     if (nextId != currentId) {
