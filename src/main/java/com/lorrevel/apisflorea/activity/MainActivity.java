@@ -426,9 +426,9 @@ public class MainActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void onFail(String failCode, String errorMsg) {
-                super.onFail(failCode, errorMsg);
-                LogUtil.info("========getRedPackageFai", errorMsg + " " + failCode);
+            public void onFail(String errorMsg, String failCode) {
+                super.onFail(errorMsg, failCode);
+                LogUtil.info("========getRedPackageFai", failCode + " " + errorMsg);
             }
         });
     }
@@ -589,13 +589,13 @@ public class MainActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void onFail(String failCode, String errorMsg) {
-                super.onFail(failCode, errorMsg);
+            public void onFail(String errorMsg, String failCode) {
+                super.onFail(errorMsg, failCode);
                 // The index also advances on failure, so a failed packet is passed over. No
                 // further packet is shown from this path.
                 redPacketIndex++;
-                LogUtil.info("========packageFai", errorMsg + " " + failCode);
-                CommonUtil.showToast(context, failCode);
+                LogUtil.info("========packageFai", failCode + " " + errorMsg);
+                CommonUtil.showToast(context, errorMsg);
             }
         });
     }
@@ -661,9 +661,9 @@ public class MainActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void onFail(String failCode, String errorMsg) {
-                super.onFail(failCode, errorMsg);
-                LogUtil.info("========countsFai", errorMsg + " " + failCode);
+            public void onFail(String errorMsg, String failCode) {
+                super.onFail(errorMsg, failCode);
+                LogUtil.info("========countsFai", failCode + " " + errorMsg);
             }
         });
     }

@@ -294,8 +294,8 @@ public class ClientApplication extends Application {
                     }
 
                     @Override
-                    public void onSuccess(BaseResponseData data, String msg) {
-                        super.onSuccess(data, msg);
+                    public void onSuccess(BaseResponseData data, String result) {
+                        super.onSuccess(data, result);
                         ToastUtils.showToast(context,"验证码发送成功！");
                         dismissProgressDialog();
 

@@ -287,9 +287,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             }
             
             @Override
-            public void onFail(String errCode, String failReason) {
-                super.onFail(errCode, failReason);
-                LogUtil.info("========recommendFai", errCode+" "+failReason);
+            public void onFail(String failReason, String errCode) {
+                super.onFail(failReason, errCode);
+                LogUtil.info("========recommendFai", failReason+" "+errCode);
             }
         });
 	}
@@ -315,11 +315,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			}
 
 			@Override
-			public void onFail(String errCode, String failReason) {
-				super.onFail(errCode, failReason);
-				LogUtil.info("========QQ_PHONE_Fai", failReason+" "+errCode);
+			public void onFail(String failReason, String errCode) {
+				super.onFail(failReason, errCode);
+				LogUtil.info("========QQ_PHONE_Fai", errCode+" "+failReason);
 				// 异常信息提示用户
-				CommonUtil.showToast(getActivity(), errCode);
+				CommonUtil.showToast(getActivity(), failReason);
 			}
 		});
 	}
@@ -356,9 +356,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			}
 
 			@Override
-			public void onFail(String errCode, String failReason) {
-				super.onFail(errCode, failReason);
-				LogUtil.info("========isSignFai",failReason+" " +errCode);
+			public void onFail(String failReason, String errCode) {
+				super.onFail(failReason, errCode);
+				LogUtil.info("========isSignFai",errCode+" " +failReason);
 			}
 		});
 	}
@@ -383,11 +383,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			}
 
 			@Override
-			public void onFail(String errCode, String failReason) {
-				super.onFail(errCode, failReason);
-				LogUtil.info("========SignFai", failReason+" "+errCode);
+			public void onFail(String failReason, String errCode) {
+				super.onFail(failReason, errCode);
+				LogUtil.info("========SignFai", errCode+" "+failReason);
 				// 异常信息提示用户
-				CommonUtil.showToast(getActivity(), errCode);
+				CommonUtil.showToast(getActivity(), failReason);
 			}
 		});
 	}
@@ -444,12 +444,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			}
 
 			@Override
-			public void onFail(String errCode, String failReason) {
-				super.onFail(errCode, failReason);
+			public void onFail(String failReason, String errCode) {
+				super.onFail(failReason, errCode);
 				// The refresh header is ended on failure as well, so a failed pull does not leave
 				// it spinning.
 				id_prsl_re.refreshComplete();
-				LogUtil.info("=========HotFai", failReason+" "+errCode);
+				LogUtil.info("=========HotFai", errCode+" "+failReason);
 			}
 		});
 		
@@ -837,9 +837,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 				}
 			}
 			@Override
-			public void onFail(String errCode, String failReason) {
-				super.onFail(errCode, failReason);
-				LogUtil.info("========bannerFai", errCode+" "+failReason);
+			public void onFail(String failReason, String errCode) {
+				super.onFail(failReason, errCode);
+				LogUtil.info("========bannerFai", failReason+" "+errCode);
 			}
 		});
 	}
@@ -934,9 +934,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			}
 
 			@Override
-			public void onFail(String errCode, String failReason) {
-				super.onFail(errCode, failReason);
-				LogUtil.info("========balancescoreFai",failReason+" " +errCode);
+			public void onFail(String failReason, String errCode) {
+				super.onFail(failReason, errCode);
+				LogUtil.info("========balancescoreFai",errCode+" " +failReason);
 			}
 		});
 	}

@@ -253,11 +253,11 @@ public class JobFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
             }
 
             @Override
-            public void onFail(String code, String message) {
-                super.onFail(code, message);
-                LogUtil.info("======jobAllFai", message+" "+code);
+            public void onFail(String message, String code) {
+                super.onFail(message, code);
+                LogUtil.info("======jobAllFai", code+" "+message);
                 try {
-                    CommonUtil.showToast(getActivity(), code);
+                    CommonUtil.showToast(getActivity(), message);
                 } catch (Exception e) {
                 }
                 // The failure footer is shown for every failed request, including page-1 and
@@ -313,11 +313,11 @@ public class JobFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
             }
 
             @Override
-            public void onFail(String code, String message) {
-                super.onFail(code, message);
-                LogUtil.info("======jobClassifyFai", message+" "+code);
+            public void onFail(String message, String code) {
+                super.onFail(message, code);
+                LogUtil.info("======jobClassifyFai", code+" "+message);
                 try {
-                    CommonUtil.showToast(getActivity(), code);
+                    CommonUtil.showToast(getActivity(), message);
                 } catch (Exception e) {
                 }
             }

@@ -201,12 +201,12 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 }
 
                 @Override
-                public void onFail(String error, String msg) {
-                    super.onFail(error, msg);
+                public void onFail(String error, String code) {
+                    super.onFail(error, code);
                     // getActivity can be null if the fragment was detached before the reply came,
                     // which is why the toast is guarded.
                     try {
-                        LogUtil.info("=========messageFai", msg + " " + error);
+                        LogUtil.info("=========messageFai", code + " " + error);
                         CommonUtil.showToast(getActivity(), error);
                     } catch (Exception e) {
                     }
@@ -569,10 +569,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             }
 
             @Override
-            public void onFail(String error, String msg) {
-                super.onFail(error, msg);
+            public void onFail(String error, String code) {
+                super.onFail(error, code);
                 try {
-                    LogUtil.info("=========messageFai", msg + " " + error);
+                    LogUtil.info("=========messageFai", code + " " + error);
                 } catch (Exception e) {
                 }
 
@@ -664,9 +664,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             }
 
             @Override
-            public void onFail(String error, String msg) {
-                super.onFail(error, msg);
-                LogUtil.info("========balancescoreFai", msg + " " + error);
+            public void onFail(String error, String code) {
+                super.onFail(error, code);
+                LogUtil.info("========balancescoreFai", code + " " + error);
             }
         });
     }
@@ -695,9 +695,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             }
 
             @Override
-            public void onFail(String error, String msg) {
-                super.onFail(error, msg);
-                LogUtil.info("========isSignFai", msg + " " + error);
+            public void onFail(String error, String code) {
+                super.onFail(error, code);
+                LogUtil.info("========isSignFai", code + " " + error);
             }
         });
     }
@@ -718,9 +718,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             }
 
             @Override
-            public void onFail(String error, String msg) {
-                super.onFail(error, msg);
-                LogUtil.info("========SignFai", msg + " " + error);
+            public void onFail(String error, String code) {
+                super.onFail(error, code);
+                LogUtil.info("========SignFai", code + " " + error);
             }
         });
     }

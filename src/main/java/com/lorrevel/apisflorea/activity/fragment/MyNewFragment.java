@@ -252,9 +252,9 @@ public class MyNewFragment extends BaseFragment implements View.OnClickListener 
             }
 
             @Override
-            public void onFail(String errorCode, String msg) {
-                super.onFail(errorCode, msg);
-                LogUtil.info("========isSignFai", msg + " " + errorCode);
+            public void onFail(String msg, String errorCode) {
+                super.onFail(msg, errorCode);
+                LogUtil.info("========isSignFai", errorCode + " " + msg);
             }
         });
     }
@@ -290,9 +290,9 @@ public class MyNewFragment extends BaseFragment implements View.OnClickListener 
             }
 
             @Override
-            public void onFail(String errorCode, String msg) {
-                super.onFail(errorCode, msg);
-                LogUtil.info("========balancescoreFai", msg + " " + errorCode);
+            public void onFail(String msg, String errorCode) {
+                super.onFail(msg, errorCode);
+                LogUtil.info("========balancescoreFai", errorCode + " " + msg);
             }
         });
     }
@@ -325,9 +325,9 @@ public class MyNewFragment extends BaseFragment implements View.OnClickListener 
             }
 
             @Override
-            public void onFail(String errorCode, String msg) {
-                super.onFail(errorCode, msg);
-                LogUtil.info("========NumberInterfaceFai", msg + " " + errorCode);
+            public void onFail(String msg, String errorCode) {
+                super.onFail(msg, errorCode);
+                LogUtil.info("========NumberInterfaceFai", errorCode + " " + msg);
             }
         });
     }
@@ -380,13 +380,12 @@ public class MyNewFragment extends BaseFragment implements View.OnClickListener 
                 }
 
                 @Override
-                public void onFail(String errorCode, String msg) {
-                    super.onFail(errorCode, msg);
+                public void onFail(String msg, String errorCode) {
+                    super.onFail(msg, errorCode);
                     try {
-                        LogUtil.info("=========messageFai", msg + " " + errorCode);
-                        // The toast shows the error code, not the message; the try guards a
-                        // detached fragment where getActivity() is null.
-                        CommonUtil.showToast(getActivity(), errorCode);
+                        LogUtil.info("=========messageFai", errorCode + " " + msg);
+                        // The try guards a detached fragment where getActivity() is null.
+                        CommonUtil.showToast(getActivity(), msg);
                     } catch (Exception e) {
                     }
                 }
@@ -417,9 +416,9 @@ public class MyNewFragment extends BaseFragment implements View.OnClickListener 
             }
 
             @Override
-            public void onFail(String errorCode, String msg) {
-                super.onFail(errorCode, msg);
-                LogUtil.info("========SignFai", msg + " " + errorCode);
+            public void onFail(String msg, String errorCode) {
+                super.onFail(msg, errorCode);
+                LogUtil.info("========SignFai", errorCode + " " + msg);
             }
         });
     }
@@ -458,9 +457,9 @@ public class MyNewFragment extends BaseFragment implements View.OnClickListener 
             }
 
             @Override
-            public void onFail(String errorCode, String msg) {
-                super.onFail(errorCode, msg);
-                LogUtil.info("========messageNumFai", msg + " " + errorCode);
+            public void onFail(String msg, String errorCode) {
+                super.onFail(msg, errorCode);
+                LogUtil.info("========messageNumFai", errorCode + " " + msg);
             }
         });
     }

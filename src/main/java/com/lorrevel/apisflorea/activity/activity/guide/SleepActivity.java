@@ -333,9 +333,9 @@ public class SleepActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void onFail(String code, String failMsg) {
-                super.onFail(code, failMsg);
-                LogUtil.info("========bannerSleepFai", code + " " + failMsg);
+            public void onFail(String failMsg, String code) {
+                super.onFail(failMsg, code);
+                LogUtil.info("========bannerSleepFai", failMsg + " " + code);
                 // On failure the bundled splash drawable is shown instead of a banner.
                 Glide.with(context).load(Integer.valueOf(R.drawable.sleep)).fitCenter().error(R.drawable.sleep).into(sleepImage);
             }
@@ -371,9 +371,9 @@ public class SleepActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void onFail(String code, String failMsg) {
-                super.onFail(code, failMsg);
-                LogUtil.info("========balancescoreFai", failMsg + " " + code);
+            public void onFail(String failMsg, String code) {
+                super.onFail(failMsg, code);
+                LogUtil.info("========balancescoreFai", code + " " + failMsg);
                 startActivity(new Intent(SleepActivity.this, GuideActivity.class));
                 finish();
             }

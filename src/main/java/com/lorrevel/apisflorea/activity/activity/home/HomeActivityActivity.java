@@ -148,8 +148,8 @@ public class HomeActivityActivity extends BaseActivity implements XListView1.OnX
             }
 
             @Override
-            public void onFail(String code, String msg) {
-                super.onFail(code, msg);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
                 application.dismissProgressDialog();
                 loading = false;
                 idHomeBaozhangListview.stopRefresh();
@@ -157,9 +157,9 @@ public class HomeActivityActivity extends BaseActivity implements XListView1.OnX
                 if (pageNo > 1 && HomeActivityActivity.this.pageNo == pageNo) {
                     HomeActivityActivity.this.pageNo = pageNo - 1;
                 }
-                LogUtil.info("=========activityFai", msg);
-                // The toast shows the failure code, not msg.
-                CommonUtil.showToast(context, code);
+                LogUtil.info("=========activityFai", code);
+                // The toast shows the failure msg, not code.
+                CommonUtil.showToast(context, msg);
             }
         });
 

@@ -173,10 +173,10 @@ public class HomeActivityDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String code, String msg) {
-                super.onFail(code, msg);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
                 application.dismissProgressDialog();
-                LogUtil.info("===========activityDetailsFai", msg);
+                LogUtil.info("===========activityDetailsFai", code);
             }
         });
     }
@@ -223,10 +223,10 @@ public class HomeActivityDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String code, String msg) {
-                super.onFail(code, msg);
-                LogUtil.info("===========activityApplyFai", msg + " " + code);
-                CommonUtil.showToast(context, code);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
+                LogUtil.info("===========activityApplyFai", code + " " + msg);
+                CommonUtil.showToast(context, msg);
             }
         });
     }
@@ -330,12 +330,12 @@ public class HomeActivityDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String code, String msg) {
-                super.onFail(code, msg);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
                 // Any exception thrown while logging or showing the toast is caught and dropped.
                 try {
-                    LogUtil.info("========numFai", msg + " " + code);
-                    CommonUtil.showToast(context, code);
+                    LogUtil.info("========numFai", code + " " + msg);
+                    CommonUtil.showToast(context, msg);
                 } catch (Exception e) {
 
                 }

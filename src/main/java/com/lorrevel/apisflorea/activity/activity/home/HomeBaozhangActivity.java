@@ -128,12 +128,12 @@ public class HomeBaozhangActivity extends BaseActivity implements XListView1.OnX
             }
 
             @Override
-            public void onFail(String message, String errorDetail) {
-                super.onFail(message, errorDetail);
+            public void onFail(String message, String code) {
+                super.onFail(message, code);
                 if (!isLoading) {
                     application.dismissProgressDialog();
                 }
-                LogUtil.info("=========baozhangFai", errorDetail);
+                LogUtil.info("=========baozhangFai", code);
                 isLoading = false;
                 idHomeBaozhangListview.stopRefresh();
                 idHomeBaozhangListview.stopLoadMore();

@@ -132,9 +132,9 @@ public class HomeBaozhangDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String message, String errorDetail) {
-                super.onFail(message, errorDetail);
-                LogUtil.info("=========studyDetailsFai", errorDetail + " " + message);
+            public void onFail(String message, String code) {
+                super.onFail(message, code);
+                LogUtil.info("=========studyDetailsFai", code + " " + message);
                 idPrslRe.refreshComplete();
                 CommonUtil.showToast(context, message);
             }
@@ -279,12 +279,12 @@ public class HomeBaozhangDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String message, String errorDetail) {
-                super.onFail(message, errorDetail);
+            public void onFail(String message, String code) {
+                super.onFail(message, code);
                 // Any exception from logging or from the toast is caught and ignored, so a failed
                 // report never propagates out of this callback.
                 try {
-                    LogUtil.info("========numFai", errorDetail + " " + message);
+                    LogUtil.info("========numFai", code + " " + message);
 
                     CommonUtil.showToast(context, message);
                 } catch (Exception e) {

@@ -194,8 +194,8 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
             }
 
             @Override
-            public void onFail(String error, String msg) {
-                super.onFail(error, msg);
+            public void onFail(String error, String code) {
+                super.onFail(error, code);
                 if (!loading) {
                     application.dismissProgressDialog();
                 }
@@ -205,7 +205,7 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
                 loading = false;
                 idHomeJobListview.stopRefresh();
                 idHomeJobListview.stopLoadMore();
-                LogUtil.info("=======mycollectFai", msg + " " + error);
+                LogUtil.info("=======mycollectFai", code + " " + error);
                 CommonUtil.showToast(context, error);
             }
         });
@@ -267,8 +267,8 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
             }
 
             @Override
-            public void onFail(String error, String msg) {
-                super.onFail(error, msg);
+            public void onFail(String error, String code) {
+                super.onFail(error, code);
                 if (!loading) {
                     application.dismissProgressDialog();
                 }
@@ -278,7 +278,7 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
                 loading = false;
                 idHomeJobListview.stopRefresh();
                 idHomeJobListview.stopLoadMore();
-                LogUtil.info("=======comopanyPostionFai", msg + " " + error);
+                LogUtil.info("=======comopanyPostionFai", code + " " + error);
                 CommonUtil.showToast(context, error);
             }
         });
@@ -357,10 +357,10 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
             }
 
             @Override
-            public void onFail(String error, String msg) {
-                super.onFail(error, msg);
+            public void onFail(String error, String code) {
+                super.onFail(error, code);
 
-                LogUtil.info("======jobAllFai", msg + " " + error);
+                LogUtil.info("======jobAllFai", code + " " + error);
                 // Toast failures are swallowed so the dialog is still dismissed and the flag still
                 // reset below.
                 try {
@@ -427,8 +427,8 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
             }
 
             @Override
-            public void onFail(String error, String msg) {
-                super.onFail(error, msg);
+            public void onFail(String error, String code) {
+                super.onFail(error, code);
                 if (!loading) {
                     application.dismissProgressDialog();
                 }
@@ -438,7 +438,7 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
                 loading = false;
                 idHomeJobListview.stopRefresh();
                 idHomeJobListview.stopLoadMore();
-                LogUtil.info("=======comopanyPostionFai", msg + " " + error);
+                LogUtil.info("=======comopanyPostionFai", code + " " + error);
                 CommonUtil.showToast(context, error);
             }
         });
@@ -668,9 +668,9 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
             }
 
             @Override
-            public void onFail(String error, String msg) {
-                super.onFail(error, msg);
-                LogUtil.info("========collectFai", msg + " " + error);
+            public void onFail(String error, String code) {
+                super.onFail(error, code);
+                LogUtil.info("========collectFai", code + " " + error);
                 CommonUtil.showToast(context, error);
             }
         });

@@ -203,7 +203,7 @@ public class HomeJobDetailsCompanyActivity extends BaseActivity {
                 super.onFail(returnCode,jsonObject );
                 application.dismissProgressDialog();
                 LogUtil.info("==========companyMessageFai",jsonObject+" "+returnCode);
-                // The return code itself is shown to the user as the toast text.
+                // The failure message itself is shown to the user as the toast text.
                 CommonUtil.showToast(context,returnCode);
             }
         });

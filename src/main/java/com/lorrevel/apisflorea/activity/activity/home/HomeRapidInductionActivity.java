@@ -172,11 +172,11 @@ public class HomeRapidInductionActivity extends BaseActivity implements OnAddres
             }
 
             @Override
-            public void onFail(String errorCode, String errorMsg) {
-                super.onFail(errorCode, errorMsg);
+            public void onFail(String errorMsg, String errorCode) {
+                super.onFail(errorMsg, errorCode);
                 application.dismissProgressDialog();
-                LogUtil.info("=======rapidInduction_Fai", errorMsg);
-                CommonUtil.showToast(context, errorCode);
+                LogUtil.info("=======rapidInduction_Fai", errorCode);
+                CommonUtil.showToast(context, errorMsg);
             }
         });
     }
@@ -399,9 +399,9 @@ public class HomeRapidInductionActivity extends BaseActivity implements OnAddres
             }
 
             @Override
-            public void onFail(String errorCode, String errorMsg) {
-                super.onFail(errorCode, errorMsg);
-                ToastUtils.showToast(HomeRapidInductionActivity.this.context, errorCode);
+            public void onFail(String errorMsg, String errorCode) {
+                super.onFail(errorMsg, errorCode);
+                ToastUtils.showToast(HomeRapidInductionActivity.this.context, errorMsg);
 
             }
         });
@@ -424,10 +424,10 @@ public class HomeRapidInductionActivity extends BaseActivity implements OnAddres
             }
 
             @Override
-            public void onFail(String errorCode, String errorMsg) {
-                super.onFail(errorCode, errorMsg);
+            public void onFail(String errorMsg, String errorCode) {
+                super.onFail(errorMsg, errorCode);
                 try {
-                    ToastUtils.showToast(HomeRapidInductionActivity.this.context, errorCode);
+                    ToastUtils.showToast(HomeRapidInductionActivity.this.context, errorMsg);
                 } catch (Exception e) {
                 }
             }

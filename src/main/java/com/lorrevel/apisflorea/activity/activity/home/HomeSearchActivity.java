@@ -273,9 +273,9 @@ public class HomeSearchActivity extends BaseActivity implements SwipeRefreshLayo
             }
 
             @Override
-            public void onFail(String errorCode, String msg) {
-                super.onFail(errorCode, msg);
-                LogUtil.info("========keyFai", msg + " " + errorCode);
+            public void onFail(String msg, String errorCode) {
+                super.onFail(msg, errorCode);
+                LogUtil.info("========keyFai", errorCode + " " + msg);
             }
         });
     }
@@ -709,8 +709,8 @@ public class HomeSearchActivity extends BaseActivity implements SwipeRefreshLayo
             }
 
             @Override
-            public void onFail(String errorCode, String msg) {
-                super.onFail(errorCode, msg);
+            public void onFail(String msg, String errorCode) {
+                super.onFail(msg, errorCode);
                 // Stops the refresh spinner on failure too, otherwise it would keep spinning; the
                 // lists keep their previous contents.
                 swipe.setRefreshing(false);
@@ -724,7 +724,7 @@ public class HomeSearchActivity extends BaseActivity implements SwipeRefreshLayo
                         jobAdapter.showLoadFailed();
                     }
                 }
-                LogUtil.info("========searchZhFai", msg + " " + errorCode);
+                LogUtil.info("========searchZhFai", errorCode + " " + msg);
             }
         });
     }

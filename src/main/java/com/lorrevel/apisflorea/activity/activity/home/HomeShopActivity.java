@@ -306,14 +306,14 @@ public class HomeShopActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String code, String message) {
-                super.onFail(code, message);
-                LogUtil.info("========shoplistFai",message +" "+code);
+            public void onFail(String message, String code) {
+                super.onFail(message, code);
+                LogUtil.info("========shoplistFai",code +" "+message);
                 if (pageNo > 1 && HomeShopActivity.this.pageNo == pageNo){
                     HomeShopActivity.this.pageNo = pageNo - 1;
                 }
                 idPrslRe.refreshComplete();
-                CommonUtil.showToast(context,code);
+                CommonUtil.showToast(context,message);
             }
         });
     }
@@ -474,9 +474,9 @@ public class HomeShopActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String code, String message) {
-                super.onFail(code, message);
-                LogUtil.info("======shopclassifyFai",message +" "+code);
+            public void onFail(String message, String code) {
+                super.onFail(message, code);
+                LogUtil.info("======shopclassifyFai",code +" "+message);
             }
         }) ;
     }

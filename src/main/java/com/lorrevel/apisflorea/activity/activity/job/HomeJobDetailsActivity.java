@@ -289,11 +289,11 @@ public class HomeJobDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String code, String msg) {
-                super.onFail(code, msg);
-                LogUtil.info("========collectFai", msg + " " + code);
-                // The toast shows the failure code, not msg; msg is only logged.
-                CommonUtil.showToast(context, code);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
+                LogUtil.info("========collectFai", code + " " + msg);
+                // The toast shows the failure msg, not code; code is only logged.
+                CommonUtil.showToast(context, msg);
             }
         });
 
@@ -320,10 +320,10 @@ public class HomeJobDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String code, String msg) {
-                super.onFail(code, msg);
-                LogUtil.info("========collectFai", msg + " " + code);
-                CommonUtil.showToast(context, code);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
+                LogUtil.info("========collectFai", code + " " + msg);
+                CommonUtil.showToast(context, msg);
             }
         });
     }
@@ -378,10 +378,10 @@ public class HomeJobDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String code, String msg) {
-                super.onFail(code, msg);
-                LogUtil.info("========numFai", msg + " " + code);
-                CommonUtil.showToast(context, code);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
+                LogUtil.info("========numFai", code + " " + msg);
+                CommonUtil.showToast(context, msg);
                 // applyDialog is only set in showApplyDialog, so this assumes the request was
                 // started from that dialog; if it was not, dismiss would throw a
                 // NullPointerException.
@@ -409,13 +409,13 @@ public class HomeJobDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String code, String msg) {
-                super.onFail(code, msg);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
                 // The toast is inside a try because this callback can arrive after the share flow
                 // has left the activity.
                 try {
-                    LogUtil.info("========numFai", msg + " " + code);
-                    CommonUtil.showToast(context, code);
+                    LogUtil.info("========numFai", code + " " + msg);
+                    CommonUtil.showToast(context, msg);
                 } catch (Exception e) {
                 }
             }
@@ -517,12 +517,12 @@ public class HomeJobDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String code, String msg) {
-                super.onFail(code, msg);
-                LogUtil.info("=========postionattentionFai", msg + " " + code);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
+                LogUtil.info("=========postionattentionFai", code + " " + msg);
                 idPrslRe.refreshComplete();
 
-                CommonUtil.showToast(context, code);
+                CommonUtil.showToast(context, msg);
             }
         });
 
@@ -645,12 +645,12 @@ public class HomeJobDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String code, String msg) {
-                super.onFail(code, msg);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
                 application.dismissProgressDialog();
-                LogUtil.info("=========postionDetails", msg + " " + code);
+                LogUtil.info("=========postionDetails", code + " " + msg);
                 idPrslRe.refreshComplete();
-                CommonUtil.showToast(context, code);
+                CommonUtil.showToast(context, msg);
             }
         });
     }

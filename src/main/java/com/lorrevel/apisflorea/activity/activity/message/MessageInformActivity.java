@@ -177,9 +177,9 @@ public class MessageInformActivity extends BaseActivity implements XListView1.On
             }
 
             @Override
-            public void onFail(String msg, String body) {
-                super.onFail(msg, body);
-                LogUtil.info("==========systemMessageFai",body+" "+msg);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
+                LogUtil.info("==========systemMessageFai",code+" "+msg);
                 // The dialog is dismissed and the list indicators are stopped; a failed later page
                 // rolls the counter back, and the flag is then reset before the message is toasted.
                 application.dismissProgressDialog();

@@ -216,10 +216,10 @@ public class MessageRecomendDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String msg, String body) {
-                super.onFail(msg, body);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
                 application.dismissProgressDialog();
-                LogUtil.info("========questionDetailsFai",body+" "+msg);
+                LogUtil.info("========questionDetailsFai",code+" "+msg);
                 CommonUtil.showToast(context,msg);
             }
         });

@@ -139,9 +139,9 @@ public class MessageRecommendActivity extends BaseActivity implements XListView1
             }
 
             @Override
-            public void onFail(String result, String Msg) {
-                super.onFail(result, Msg);
-                LogUtil.info("=========commentFai",Msg+" "+result);
+            public void onFail(String result, String code) {
+                super.onFail(result, code);
+                LogUtil.info("=========commentFai",code+" "+result);
                 idMessageRecommendListview.stopRefresh();
                 idMessageRecommendListview.stopLoadMore();
                 if(pageNo>1&&MessageRecommendActivity.this.pageNo==pageNo)MessageRecommendActivity.this.pageNo--;

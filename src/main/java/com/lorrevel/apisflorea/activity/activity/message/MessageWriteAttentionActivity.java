@@ -337,9 +337,9 @@ public class MessageWriteAttentionActivity extends BaseActivity implements Adapt
             }
 
             @Override
-            public void onFail(String result, String Msg) {
-                super.onFail(result, Msg);
-                LogUtil.info("=========addQuestionFai", Msg + " " + result);
+            public void onFail(String result, String code) {
+                super.onFail(result, code);
+                LogUtil.info("=========addQuestionFai", code + " " + result);
                 CommonUtil.showToast(context, result);
             }
         });

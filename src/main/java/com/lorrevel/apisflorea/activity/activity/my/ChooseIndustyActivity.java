@@ -170,10 +170,10 @@ public class ChooseIndustyActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String result, String error) {
-                super.onFail(result, error);
+            public void onFail(String result, String code) {
+                super.onFail(result, code);
                 application.dismissProgressDialog();
-                LogUtil.info("=========industyFai", error + " " + result);
+                LogUtil.info("=========industyFai", code + " " + result);
                 CommonUtil.showToast(context, result);
             }
         });

@@ -183,11 +183,11 @@ public class LoginActivity extends BaseActivity {
 
 
             @Override
-            public void onFail(String error_code, String error_msg) {
-                super.onFail(error_code, error_msg);
+            public void onFail(String error_msg, String error_code) {
+                super.onFail(error_msg, error_code);
 
-                LogUtil.info("=========loginfai",error_msg);
-                CommonUtil.showToast(context,error_code );
+                LogUtil.info("=========loginfai",error_code);
+                CommonUtil.showToast(context,error_msg );
             }
         });
     }
@@ -437,11 +437,11 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String error_code, String error_msg) {
-                super.onFail(error_code, error_msg);
-                Log.i("========33333", error_msg);
+            public void onFail(String error_msg, String error_code) {
+                super.onFail(error_msg, error_code);
+                Log.i("========33333", error_code);
 
-                ToastUtils.show(context, error_code);
+                ToastUtils.show(context, error_msg);
             }
         });
     }
@@ -486,10 +486,10 @@ public class LoginActivity extends BaseActivity {
 
 
             @Override
-            public void onFail(String msg, String info) {
-                super.onFail(msg, info);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
 
-                LogUtil.info("========getRedPackageFai",info+" "+msg);
+                LogUtil.info("========getRedPackageFai",code+" "+msg);
                 finish();
             }
         });
@@ -705,14 +705,14 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String error_code, String error_msg) {
-                super.onFail(error_code, error_msg);
+            public void onFail(String error_msg, String error_code) {
+                super.onFail(error_msg, error_code);
                 // On failure no popup follows, so the user is left on this screen with the index
                 // already past this packet.
                 packageIndex++;
 
-                LogUtil.info("========packageFai",error_msg+" "+error_code);
-                CommonUtil.showToast(context, error_code);
+                LogUtil.info("========packageFai",error_code+" "+error_msg);
+                CommonUtil.showToast(context, error_msg);
             }
         });
     }

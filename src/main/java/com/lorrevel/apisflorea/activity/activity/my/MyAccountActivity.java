@@ -218,11 +218,11 @@ public class MyAccountActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String e, String code) {
-                super.onFail(e, code);
-                LogUtil.info("=========getAccount", code+" "+e);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
+                LogUtil.info("=========getAccount", code+" "+msg);
 
-                CommonUtil.showToast(context, e);
+                CommonUtil.showToast(context, msg);
             }
         });
     }

@@ -91,12 +91,12 @@ public class MyAlterPwdActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String e, String code) {
-                super.onFail(e, code);
-                LogUtil.info("=========passwordFai", code + " " + e);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
+                LogUtil.info("=========passwordFai", code + " " + msg);
 
 
-                CommonUtil.showToast(context, e);
+                CommonUtil.showToast(context, msg);
             }
         });
 

@@ -160,9 +160,9 @@ public class MyApplyActivity extends BaseActivity implements XListView1.OnXListV
                 }
             }
             @Override
-            public void onFail(String cd, String errMsg) {
-                super.onFail(cd, errMsg);
-                LogUtil.info("========applyInFai",errMsg+" "+cd);
+            public void onFail(String errMsg, String cd) {
+                super.onFail(errMsg, cd);
+                LogUtil.info("========applyInFai",cd+" "+errMsg);
                 if (!loading) {
                     application.dismissProgressDialog();
                 }
@@ -172,7 +172,7 @@ public class MyApplyActivity extends BaseActivity implements XListView1.OnXListV
                 if (pageNo > 1 && MyApplyActivity.this.pageNo == pageNo) {
                     MyApplyActivity.this.pageNo = pageNo - 1;
                 }
-                CommonUtil.showToast(context, cd);
+                CommonUtil.showToast(context, errMsg);
             }
         });
     }
@@ -382,10 +382,10 @@ public class MyApplyActivity extends BaseActivity implements XListView1.OnXListV
             }
 
             @Override
-            public void onFail(String cd, String errMsg) {
-                super.onFail(cd, errMsg);
-                LogUtil.info("========workDaCardFai",errMsg+" "+cd);
-                CommonUtil.showToast(context,cd);
+            public void onFail(String errMsg, String cd) {
+                super.onFail(errMsg, cd);
+                LogUtil.info("========workDaCardFai",cd+" "+errMsg);
+                CommonUtil.showToast(context,errMsg);
             }
         });
     }

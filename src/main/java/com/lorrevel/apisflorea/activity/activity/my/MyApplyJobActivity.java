@@ -255,14 +255,14 @@ public class MyApplyJobActivity extends BaseActivity implements SwipeRefreshLayo
             }
 
             @Override
-            public void onFail(String cd, String errMsg) {
-                super.onFail(cd, errMsg);
+            public void onFail(String errMsg, String cd) {
+                super.onFail(errMsg, cd);
                 // Stops the spinner on failure so the user can pull again; the list keeps its old
                 // items.
                 swipe.setRefreshing(false);
                 if(currentStatus==MyApplyJobActivity.this.currentStatus&&pageNo>1&&pageNo==MyApplyJobActivity.this.pageNo)
                     MyApplyJobActivity.this.pageNo--;
-                LogUtil.info("========applyJobFai",errMsg+" "+cd);
+                LogUtil.info("========applyJobFai",cd+" "+errMsg);
             }
         });
     }

@@ -478,10 +478,10 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
             }
 
             @Override
-            public void onFail(String errorType, String errorDetail) {
-                super.onFail(errorType, errorDetail);
-                Log.i("========33333", errorDetail + " " + errorType);
-                ToastUtils.show(context, errorType);
+            public void onFail(String errorDetail, String errorType) {
+                super.onFail(errorDetail, errorType);
+                Log.i("========33333", errorType + " " + errorDetail);
+                ToastUtils.show(context, errorDetail);
             }
         });
     }
@@ -513,9 +513,9 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
             }
 
             @Override
-            public void onFail(String errorType, String errorDetail) {
-                super.onFail(errorType, errorDetail);
-                ToastUtils.show(context, errorType);
+            public void onFail(String errorDetail, String errorType) {
+                super.onFail(errorDetail, errorType);
+                ToastUtils.show(context, errorDetail);
             }
         });
 
@@ -568,11 +568,11 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
             }
 
             @Override
-            public void onFail(String errorType, String errorDetail) {
-                super.onFail(errorType, errorDetail);
+            public void onFail(String errorDetail, String errorType) {
+                super.onFail(errorDetail, errorType);
                 application.dismissProgressDialog();
-                LogUtil.info("=======imageOn_out_Fai", errorDetail);
-                CommonUtil.showToast(context, errorType);
+                LogUtil.info("=======imageOn_out_Fai", errorType);
+                CommonUtil.showToast(context, errorDetail);
             }
         });
     }

@@ -89,12 +89,11 @@ public class MyBankActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String errorNo, String strMsg) {
-                super.onFail(errorNo, strMsg);
+            public void onFail(String strMsg, String errorNo) {
+                super.onFail(strMsg, errorNo);
                 application.dismissProgressDialog();
-                LogUtil.info("=========bankmessageFai", errorNo + " " + strMsg);
-                // The toast shows the error number rather than strMsg.
-                CommonUtil.showToast(context, errorNo);
+                LogUtil.info("=========bankmessageFai", strMsg + " " + errorNo);
+                CommonUtil.showToast(context, strMsg);
             }
         });
 

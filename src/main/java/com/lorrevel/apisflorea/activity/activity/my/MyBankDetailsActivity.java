@@ -151,10 +151,10 @@ public class MyBankDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String errorNo, String strMsg) {
-                super.onFail(errorNo, strMsg);
-                LogUtil.info("========moneyFai", strMsg + " " + errorNo);
-                CommonUtil.showToast(context, errorNo);
+            public void onFail(String strMsg, String errorNo) {
+                super.onFail(strMsg, errorNo);
+                LogUtil.info("========moneyFai", errorNo + " " + strMsg);
+                CommonUtil.showToast(context, strMsg);
             }
         });
     }
@@ -261,10 +261,10 @@ public class MyBankDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String errorNo, String strMsg) {
-                super.onFail(errorNo, strMsg);
-                LogUtil.info("=========getAccount", strMsg + " " + errorNo);
-                CommonUtil.showToast(context, errorNo);
+            public void onFail(String strMsg, String errorNo) {
+                super.onFail(strMsg, errorNo);
+                LogUtil.info("=========getAccount", errorNo + " " + strMsg);
+                CommonUtil.showToast(context, strMsg);
             }
         });
     }
@@ -288,9 +288,9 @@ public class MyBankDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String errorNo, String strMsg) {
-                super.onFail(errorNo, strMsg);
-                LogUtil.info("========balancescoreFai", strMsg + " " + errorNo);
+            public void onFail(String strMsg, String errorNo) {
+                super.onFail(strMsg, errorNo);
+                LogUtil.info("========balancescoreFai", errorNo + " " + strMsg);
             }
         });
     }

@@ -176,21 +176,21 @@ public class MyExchangeActivity extends BaseActivity implements XListView1.OnXLi
             }
 
             @Override
-            public void onFail(String code, String message) {
-                super.onFail(code, message);
+            public void onFail(String message, String code) {
+                super.onFail(message, code);
                 if (!loading) {
                     application.dismissProgressDialog();
                 }
                 loading = false;
-                LogUtil.info("========OrderFai", message + " " + code);
+                LogUtil.info("========OrderFai", code + " " + message);
                 id_my_exchange_listview.stopRefresh();
                 id_my_exchange_listview.stopLoadMore();
                 // A failed load-more gives back the page it advanced to.
                 if (pageNO > 1 && pageNO == pageNo && orderStatus == MyExchangeActivity.this.orderStatus) {
                     pageNo--;
                 }
-                // The toast shows the server code, not the message, which is only logged.
-                CommonUtil.showToast(context, code);
+                // The toast shows the server message, not the code, which is only logged.
+                CommonUtil.showToast(context, message);
             }
         });
     }

@@ -139,12 +139,12 @@ public class MyExchangeDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String code, String message) {
-                super.onFail(code, message);
+            public void onFail(String message, String code) {
+                super.onFail(message, code);
                 application.dismissProgressDialog();
-                LogUtil.info("=========orderDetailsFai", message + " " + code);
-                // As on the list screen, the toast shows the code rather than the message.
-                CommonUtil.showToast(context, code);
+                LogUtil.info("=========orderDetailsFai", code + " " + message);
+                // As on the list screen, the toast shows the message rather than the code.
+                CommonUtil.showToast(context, message);
             }
         });
     }

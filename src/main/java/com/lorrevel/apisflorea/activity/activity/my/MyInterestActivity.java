@@ -253,9 +253,9 @@ public class MyInterestActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onFail(String errorCode, String reason) {
-                super.onFail(errorCode, reason);
-                LogUtil.info("========interestFai",reason+" "+errorCode);
+            public void onFail(String reason, String errorCode) {
+                super.onFail(reason, errorCode);
+                LogUtil.info("========interestFai",errorCode+" "+reason);
                 application.dismissProgressDialog();
             }
         });
@@ -318,13 +318,13 @@ public class MyInterestActivity extends BaseActivity {
                 LogUtil.info("=======save",response);
                 CommonUtil.showToast(context,"保存成功");
                 // The screen closes only after a successful save; a failure keeps it open and
-                // shows the error code.
+                // shows the error message.
                 finish();
             }
             @Override
-            public void onFail(String errorCode, String reason) {
-                super.onFail(errorCode, reason);
-                CommonUtil.showToast(context,errorCode);
+            public void onFail(String reason, String errorCode) {
+                super.onFail(reason, errorCode);
+                CommonUtil.showToast(context,reason);
             }
         });
     }

@@ -111,11 +111,11 @@ public class MyInviteActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String errorCode, String reason) {
-                super.onFail(errorCode, reason);
+            public void onFail(String reason, String errorCode) {
+                super.onFail(reason, errorCode);
                 application.dismissProgressDialog();
-                LogUtil.info("=======inviteFai",errorCode+" "+reason);
-                CommonUtil.showToast(context,errorCode);
+                LogUtil.info("=======inviteFai",reason+" "+errorCode);
+                CommonUtil.showToast(context,reason);
             }
         });
     }

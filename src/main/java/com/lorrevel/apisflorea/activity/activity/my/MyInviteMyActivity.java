@@ -136,16 +136,16 @@ public class MyInviteMyActivity extends BaseActivity implements XListView1.OnXLi
             }
 
             @Override
-            public void onSuccess(BaseResponseData baseD ,String message) {
-                super.onSuccess(baseD,message);
-                LogUtil.info("========myInvite",message);
+            public void onSuccess(BaseResponseData baseD ,String result) {
+                super.onSuccess(baseD,result);
+                LogUtil.info("========myInvite",result);
                 if(!loading) {
                     application.dismissProgressDialog();
                 }
                 loading=false;
-                // A null message skips everything below, including stopRefresh and stopLoadMore.
-                if(message!=null){
-                    InviteMyInfo inviteMyInfo=JSONUtils.fromJson(message,InviteMyInfo.class);
+                // A null result skips everything below, including stopRefresh and stopLoadMore.
+                if(result!=null){
+                    InviteMyInfo inviteMyInfo=JSONUtils.fromJson(result,InviteMyInfo.class);
                     idMyInvateMyTv.setText(""+inviteMyInfo.countScore);    //收益积分
                     idMyInvateNumTv.setText(""+inviteMyInfo.list.count);   //邀请好友数量
 
@@ -176,16 +176,16 @@ public class MyInviteMyActivity extends BaseActivity implements XListView1.OnXLi
             // On failure a load-more page advance is undone, loading is cleared and the list is
             // stopped, so further pulls are accepted again.
             @Override
-            public void onFail(String errorNo ,String strMsg) {
-                super.onFail(errorNo,strMsg);
+            public void onFail(String strMsg ,String errorNo) {
+                super.onFail(strMsg,errorNo);
                 if(loading && pageNo>1){
                     pageNo=pageNo-1;
                 }
                 loading=false;
                 idInviteMyList.stopRefresh();
                 idInviteMyList.stopLoadMore();
-                LogUtil.info("========myInviteFai",strMsg+" "+errorNo);
-                CommonUtil.showToast(context,errorNo);
+                LogUtil.info("========myInviteFai",errorNo+" "+strMsg);
+                CommonUtil.showToast(context,strMsg);
             }
         });
     }

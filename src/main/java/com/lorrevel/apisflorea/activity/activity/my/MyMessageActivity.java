@@ -344,19 +344,19 @@ public class MyMessageActivity extends BaseActivity {
         params.put("picture",pictureName);
         OkHttpUtilsPost.postByAction("talkRecord/addQuestionData.app", params, new HttpCallBackPost() {
             @Override
-            public void onSuccess(BaseResponseData baseD ,String message) {
-                super.onSuccess(baseD,message);
-                LogUtil.info("=========addQuestion",message);
+            public void onSuccess(BaseResponseData baseD ,String result) {
+                super.onSuccess(baseD,result);
+                LogUtil.info("=========addQuestion",result);
                 CommonUtil.showToast(context,"发布成功");
                 // The screen closes only after the server accepts the complaint.
                 finish();
             }
 
             @Override
-            public void onFail(String errorNo ,String strMsg) {
-                super.onFail(errorNo,strMsg);
-                LogUtil.info("=========addQuestionFai",strMsg+" "+errorNo);
-                CommonUtil.showToast(context,errorNo);
+            public void onFail(String strMsg ,String errorNo) {
+                super.onFail(strMsg,errorNo);
+                LogUtil.info("=========addQuestionFai",errorNo+" "+strMsg);
+                CommonUtil.showToast(context,strMsg);
             }
         });
     }

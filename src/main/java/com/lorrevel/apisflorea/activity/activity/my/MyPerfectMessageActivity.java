@@ -364,11 +364,11 @@ public class MyPerfectMessageActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onSuccess(BaseResponseData data, String msg) {
-                        super.onSuccess(data, msg);
+                    public void onSuccess(BaseResponseData data, String result) {
+                        super.onSuccess(data, result);
                         showShortToast("上传成功!");
                         application.dismissProgressDialog();
-                        LogUtil.info("============identity", msg);
+                        LogUtil.info("============identity", result);
                         // The flag is set locally to 1 without reading it from data; the cached
                         // JSON is still the userJson string received through the intent, with the
                         // flag saved as a separate value.
@@ -386,12 +386,12 @@ public class MyPerfectMessageActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onFail(String errorNo, String strMsg) {
-                        super.onFail(errorNo, strMsg);
+                    public void onFail(String strMsg, String errorNo) {
+                        super.onFail(strMsg, errorNo);
                         application.dismissProgressDialog();
-                        LogUtil.info("=======imageOn_out_Fai", strMsg);
-                        // strMsg only goes to the log; the toast shows errorNo.
-                        CommonUtil.showToast(context, errorNo);
+                        LogUtil.info("=======imageOn_out_Fai", errorNo);
+                        // errorNo only goes to the log; the toast shows strMsg.
+                        CommonUtil.showToast(context, strMsg);
                     }
                 }
         );

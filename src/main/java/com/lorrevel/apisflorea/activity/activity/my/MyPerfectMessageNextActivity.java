@@ -248,9 +248,9 @@ public class MyPerfectMessageNextActivity extends BaseActivity implements OnAddr
             }
 
             @Override
-            public void onFail(String mesg, String data) {
-                super.onFail(mesg, data);
-                LogUtil.info("=========MessageNextFai", data+" "+mesg);
+            public void onFail(String mesg, String code) {
+                super.onFail(mesg, code);
+                LogUtil.info("=========MessageNextFai", code+" "+mesg);
                 CommonUtil.showToast(context, mesg);
             }
         });

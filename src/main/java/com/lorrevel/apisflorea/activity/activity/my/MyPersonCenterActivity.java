@@ -483,8 +483,8 @@ public class MyPersonCenterActivity extends BaseActivity {
            }
 
            @Override
-           public void onSuccess(BaseResponseData resData, String message) {
-               super.onSuccess(resData, message);
+           public void onSuccess(BaseResponseData resData, String result) {
+               super.onSuccess(resData, result);
                showShortToast("信息保存成功!");
                application.dismissProgressDialog();
                // Only the name is copied back into the cached profile. Nickname, age, sex and
@@ -492,16 +492,16 @@ public class MyPersonCenterActivity extends BaseActivity {
                if(application.userMyInfo!=null){
                    application.userMyInfo.name= id_my_name_et.getText().toString();
                }
-               LogUtil.info("============identity", message);
+               LogUtil.info("============identity", result);
            }
 
            @Override
-           public void onFail(String code, String message) {
-               super.onFail(code, message);
+           public void onFail(String message, String code) {
+               super.onFail(message, code);
                application.dismissProgressDialog();
-               LogUtil.info("=======imageOn_out_Fai", message);
-               // This shows the failure code, not the message, to the user.
-               CommonUtil.showToast(context ,code);
+               LogUtil.info("=======imageOn_out_Fai", code);
+               // This shows the failure message, not the code, to the user.
+               CommonUtil.showToast(context ,message);
            }
        });
    }

@@ -155,19 +155,18 @@ public class MyResumeAddActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(BaseResponseData data, String tag) {
-                super.onSuccess(data, tag);
-                LogUtil.info("=========MessageNext", tag);
+            public void onSuccess(BaseResponseData data, String result) {
+                super.onSuccess(data, result);
+                LogUtil.info("=========MessageNext", result);
                 CommonUtil.showToast(context, "提交成功");
                 finish();
             }
 
             @Override
-            public void onFail(String errorNumber, String message) {
-                super.onFail(errorNumber, message);
-                LogUtil.info("=========MessageNextFai", message + " " + errorNumber);
-                // Shows the error number rather than the message text.
-                CommonUtil.showToast(context, errorNumber);
+            public void onFail(String message, String errorNumber) {
+                super.onFail(message, errorNumber);
+                LogUtil.info("=========MessageNextFai", errorNumber + " " + message);
+                CommonUtil.showToast(context, message);
             }
         });
     }

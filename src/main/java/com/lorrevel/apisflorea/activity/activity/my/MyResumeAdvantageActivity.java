@@ -154,19 +154,19 @@ public class MyResumeAdvantageActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(BaseResponseData data, String tag) {
-                super.onSuccess(data, tag);
-                LogUtil.info("=========MessageNext", tag);
+            public void onSuccess(BaseResponseData data, String result) {
+                super.onSuccess(data, result);
+                LogUtil.info("=========MessageNext", result);
                 // Finishes only on success, so a failed save keeps the user's text on screen.
                 CommonUtil.showToast(context,"保存成功");
                 finish();
             }
 
             @Override
-            public void onFail(String errorNumber, String message) {
-                super.onFail(errorNumber, message);
-                LogUtil.info("=========MessageNextFai", message + " " + errorNumber);
-                CommonUtil.showToast(context, errorNumber);
+            public void onFail(String message, String errorNumber) {
+                super.onFail(message, errorNumber);
+                LogUtil.info("=========MessageNextFai", errorNumber + " " + message);
+                CommonUtil.showToast(context, message);
             }
         });
     }

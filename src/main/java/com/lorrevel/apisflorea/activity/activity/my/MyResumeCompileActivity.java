@@ -235,10 +235,10 @@ public class MyResumeCompileActivity extends BaseActivity implements OnAddressCh
             }
 
             @Override
-            public void onFail(String errorCode, String errorMsg) {
-                super.onFail(errorCode, errorMsg);
-                LogUtil.info("=========IndustyDetailsFai", errorMsg + " " + errorCode);
-                CommonUtil.showToast(context, errorCode);
+            public void onFail(String errorMsg, String errorCode) {
+                super.onFail(errorMsg, errorCode);
+                LogUtil.info("=========IndustyDetailsFai", errorCode + " " + errorMsg);
+                CommonUtil.showToast(context, errorMsg);
 
             }
         });
@@ -351,10 +351,10 @@ public class MyResumeCompileActivity extends BaseActivity implements OnAddressCh
             }
 
             @Override
-            public void onFail(String errorCode, String errorMsg) {
-                super.onFail(errorCode, errorMsg);
-                LogUtil.info("=========MessageNextFai", errorMsg + " " + errorCode);
-                CommonUtil.showToast(context, errorCode);
+            public void onFail(String errorMsg, String errorCode) {
+                super.onFail(errorMsg, errorCode);
+                LogUtil.info("=========MessageNextFai", errorCode + " " + errorMsg);
+                CommonUtil.showToast(context, errorMsg);
 
             }
         });

@@ -137,10 +137,10 @@ public class MyResumeDelectActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String errorCode, String errorMsg) {
-                super.onFail(errorCode, errorMsg);
-                LogUtil.info("=========studyFai", errorMsg);
-                CommonUtil.showToast(context, errorCode);
+            public void onFail(String errorMsg, String errorCode) {
+                super.onFail(errorMsg, errorCode);
+                LogUtil.info("=========studyFai", errorCode);
+                CommonUtil.showToast(context, errorMsg);
 
             }
         });

@@ -146,10 +146,10 @@ public class MyResumeEducationDelectActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String failMsg, String json) {
-                super.onFail(failMsg, json);
+            public void onFail(String failMsg, String code) {
+                super.onFail(failMsg, code);
                 application.dismissProgressDialog();
-                LogUtil.info("=========studyFai", json);
+                LogUtil.info("=========studyFai", code);
                 CommonUtil.showToast(context, failMsg);
 
             }

@@ -250,9 +250,9 @@ public class MyResumeEducationDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String failMsg, String json) {
-                super.onFail(failMsg, json);
-                LogUtil.info("=========MessageNextFai", json + " " + failMsg);
+            public void onFail(String failMsg, String code) {
+                super.onFail(failMsg, code);
+                LogUtil.info("=========MessageNextFai", code + " " + failMsg);
                 CommonUtil.showToast(context, failMsg);
 
             }
@@ -293,9 +293,9 @@ public class MyResumeEducationDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String failMsg, String json) {
-                super.onFail(failMsg, json);
-                LogUtil.info("=========MessageNextFai", json + " " + failMsg);
+            public void onFail(String failMsg, String code) {
+                super.onFail(failMsg, code);
+                LogUtil.info("=========MessageNextFai", code + " " + failMsg);
                 CommonUtil.showToast(context, failMsg);
 
             }

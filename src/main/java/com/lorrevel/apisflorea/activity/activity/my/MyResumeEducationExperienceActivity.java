@@ -108,9 +108,9 @@ public class MyResumeEducationExperienceActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String errMsg, String tag) {
-                super.onFail(errMsg, tag);
-                LogUtil.info("=========IndustyDetailsFai",tag+" "+errMsg);
+            public void onFail(String errMsg, String code) {
+                super.onFail(errMsg, code);
+                LogUtil.info("=========IndustyDetailsFai",code+" "+errMsg);
                 CommonUtil.showToast(context,errMsg);
             }
         });

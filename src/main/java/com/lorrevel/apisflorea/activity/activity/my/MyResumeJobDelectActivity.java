@@ -113,10 +113,10 @@ public class MyResumeJobDelectActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String errMsg, String tag) {
-                super.onFail(errMsg, tag);
+            public void onFail(String errMsg, String code) {
+                super.onFail(errMsg, code);
                 application.dismissProgressDialog();
-                LogUtil.info("=========studyFai",tag);
+                LogUtil.info("=========studyFai",code);
                 CommonUtil.showToast(context,errMsg);
             }
         });

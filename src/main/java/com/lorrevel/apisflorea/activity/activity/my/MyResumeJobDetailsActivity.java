@@ -401,9 +401,9 @@ finish();
           }
 
           @Override
-          public void onFail(String resultMsg, String dataResult1) {
-              super.onFail(resultMsg, dataResult1);
-              LogUtil.info("=========MessageNextFai",dataResult1+" "+resultMsg);
+          public void onFail(String resultMsg, String code) {
+              super.onFail(resultMsg, code);
+              LogUtil.info("=========MessageNextFai",code+" "+resultMsg);
               CommonUtil.showToast(context,resultMsg);
           }
       });
@@ -441,9 +441,9 @@ finish();
             }
 
             @Override
-            public void onFail(String resultMsg, String dataResult1) {
-                super.onFail(resultMsg, dataResult1);
-                LogUtil.info("=========MessageNextFai",dataResult1+" "+resultMsg);
+            public void onFail(String resultMsg, String code) {
+                super.onFail(resultMsg, code);
+                LogUtil.info("=========MessageNextFai",code+" "+resultMsg);
                 CommonUtil.showToast(context,resultMsg);
             }
         });

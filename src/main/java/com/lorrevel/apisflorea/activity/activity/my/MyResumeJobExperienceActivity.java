@@ -119,12 +119,11 @@ public class MyResumeJobExperienceActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String errorCode, String errorDesc) {
-                super.onFail(errorCode, errorDesc);
-                LogUtil.info("=========IndustyDetailsFai", errorDesc + " " + errorCode);
+            public void onFail(String errorDesc, String errorCode) {
+                super.onFail(errorDesc, errorCode);
+                LogUtil.info("=========IndustyDetailsFai", errorCode + " " + errorDesc);
 
-                // The toast shows the error code, not errorDesc.
-                CommonUtil.showToast(context, errorCode);
+                CommonUtil.showToast(context, errorDesc);
             }
         });
     }

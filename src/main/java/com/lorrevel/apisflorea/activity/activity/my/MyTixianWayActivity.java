@@ -201,9 +201,9 @@ public class MyTixianWayActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String msg, String response) {
-                super.onFail(msg, response);
-                LogUtil.info("=========getAccount", response + " " + msg);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
+                LogUtil.info("=========getAccount", code + " " + msg);
                 // Failures only log and show a toast. The counts from the last successful load
                 // stay in use.
                 CommonUtil.showToast(MyTixianWayActivity.this.context, msg);

@@ -136,13 +136,13 @@ public class MyintegralActivity extends BaseActivity implements XListView1.OnXLi
             // currentPage is rolled back, so after a failed load-more the next load-more asks for
             // the same page again.
             @Override
-            public void onFail(String message, String detail) {
-                super.onFail(message, detail);
+            public void onFail(String message, String code) {
+                super.onFail(message, code);
 
                 if (!loading) {
                     application.dismissProgressDialog();
                 }
-                LogUtil.info("=========mingxiFai", detail);
+                LogUtil.info("=========mingxiFai", code);
                 idMyInteryListview.stopRefresh();
                 idMyInteryListview.stopLoadMore();
                 if (page > 1) {
@@ -208,9 +208,9 @@ public class MyintegralActivity extends BaseActivity implements XListView1.OnXLi
             }
 
             @Override
-            public void onFail(String message, String detail) {
-                super.onFail(message, detail);
-                LogUtil.info("========balancescoreFai", detail + " " + message);
+            public void onFail(String message, String code) {
+                super.onFail(message, code);
+                LogUtil.info("========balancescoreFai", code + " " + message);
             }
         });
     }

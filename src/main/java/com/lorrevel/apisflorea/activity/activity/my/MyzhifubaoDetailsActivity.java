@@ -213,12 +213,12 @@ public class MyzhifubaoDetailsActivity extends BaseActivity{
             }
 
             @Override
-            public void onFail(String code, String msg) {
-                super.onFail(code, msg);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
                 try {
-                    // Shows the returned code string, and any exception from showing the toast is
+                    // Shows the returned msg string, and any exception from showing the toast is
                     // ignored.
-                    ToastUtils.show(context, code);
+                    ToastUtils.show(context, msg);
                 } catch (Exception e) {
                 }
             }
@@ -227,7 +227,7 @@ public class MyzhifubaoDetailsActivity extends BaseActivity{
 
     /**
      * Posts mId, accountId and the amount (under "depoistMoney") to the deposit action; on success
-     * it opens MyWalletActivity and finishes, and on failure it toasts the returned code.
+     * it opens MyWalletActivity and finishes, and on failure it toasts the returned message.
      */
     private void submitDeposit(double money) {
         int mId = Integer.parseInt(ClientApplication.mainUser.mId);
@@ -253,10 +253,10 @@ public class MyzhifubaoDetailsActivity extends BaseActivity{
             }
 
             @Override
-            public void onFail(String code, String msg) {
-                super.onFail(code, msg);
-                LogUtil.info("========moneyFai", msg+" "+code);
-                CommonUtil.showToast(context,code);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
+                LogUtil.info("========moneyFai", code+" "+msg);
+                CommonUtil.showToast(context,msg);
             }
         });
     }
@@ -293,12 +293,12 @@ public class MyzhifubaoDetailsActivity extends BaseActivity{
             }
 
             @Override
-            public void onFail(String code, String msg) {
-                super.onFail(code, msg);
-                LogUtil.info("========moneyFai", msg+" "+code);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
+                LogUtil.info("========moneyFai", code+" "+msg);
                 try {
                     // Any exception from showing the failure toast is swallowed.
-                    CommonUtil.showToast(context,code);
+                    CommonUtil.showToast(context,msg);
                 } catch (Exception e) {}
             }
         });
@@ -435,10 +435,10 @@ public class MyzhifubaoDetailsActivity extends BaseActivity{
             }
 
             @Override
-            public void onFail(String code, String msg) {
-                super.onFail(code, msg);
-                LogUtil.info("=========getAccount", msg+" "+code);
-                CommonUtil.showToast(context,code);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
+                LogUtil.info("=========getAccount", code+" "+msg);
+                CommonUtil.showToast(context,msg);
             }
         });
     }
@@ -461,9 +461,9 @@ public class MyzhifubaoDetailsActivity extends BaseActivity{
             }
 
             @Override
-            public void onFail(String code, String msg) {
-                super.onFail(code, msg);
-                LogUtil.info("========balancescoreFai", msg+" "+code);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
+                LogUtil.info("========balancescoreFai", code+" "+msg);
             }
         });
     }

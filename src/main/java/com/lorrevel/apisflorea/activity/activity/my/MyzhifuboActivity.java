@@ -105,12 +105,10 @@ public class MyzhifuboActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String errorCode, String message) {
-                super.onFail(errorCode, message);
-                LogUtil.info("=========addAccount", message+" "+errorCode);
-                // The toast shows the error code rather than the message; the message goes only to
-                // the log.
-                CommonUtil.showToast(context, errorCode);
+            public void onFail(String message, String errorCode) {
+                super.onFail(message, errorCode);
+                LogUtil.info("=========addAccount", errorCode+" "+message);
+                CommonUtil.showToast(context, message);
             }
 
         });
@@ -140,10 +138,10 @@ public class MyzhifuboActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String errorCode, String message) {
-                super.onFail(errorCode, message);
-                LogUtil.info("=========updatezAccount", message+" "+errorCode);
-                CommonUtil.showToast(context, errorCode);
+            public void onFail(String message, String errorCode) {
+                super.onFail(message, errorCode);
+                LogUtil.info("=========updatezAccount", errorCode+" "+message);
+                CommonUtil.showToast(context, message);
             }
 
         });

@@ -133,12 +133,11 @@ public class NoPswActivity extends BaseActivity{
                 finish();
             }
             @Override
-            public void onFail(String errorCode, String message) {
-                super.onFail(errorCode, message);
-                LogUtil.info("========nopwdFai",message);
-                // As in other callbacks, the toast shows the error code and the message is only
-                // logged.
-                ToastUtils.showShort(context,errorCode);
+            public void onFail(String message, String errorCode) {
+                super.onFail(message, errorCode);
+                LogUtil.info("========nopwdFai",errorCode);
+                // As in other callbacks, the errorCode is only logged.
+                ToastUtils.showShort(context,message);
             }
         });
 
@@ -180,9 +179,9 @@ public class NoPswActivity extends BaseActivity{
                 }
             }
             @Override
-            public void onFail(String errorCode, String message) {
-                super.onFail(errorCode, message);
-                ToastUtils.showShort(context,errorCode);
+            public void onFail(String message, String errorCode) {
+                super.onFail(message, errorCode);
+                ToastUtils.showShort(context,message);
             }
         });
     }
@@ -325,9 +324,9 @@ public class NoPswActivity extends BaseActivity{
                 setCodeButtonState(false, R.drawable.btn_lin_grey_back, getResources().getColor(R.color.txt_gray));
             }
             @Override
-            public void onFail(String errorCode, String message) {
-                super.onFail(errorCode, message);
-                ToastUtils.showShort(context,errorCode);
+            public void onFail(String message, String errorCode) {
+                super.onFail(message, errorCode);
+                ToastUtils.showShort(context,message);
             }
         });
 

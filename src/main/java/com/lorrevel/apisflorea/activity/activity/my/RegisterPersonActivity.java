@@ -269,10 +269,10 @@ public class RegisterPersonActivity extends BaseActivity implements OnAddressCha
             }
 
             @Override
-            public void onFail(String errCode, String errMsg) {
-                super.onFail(errCode, errMsg);
-                LogUtil.info("======registFai", errMsg + " " + errCode);
-                ToastUtils.show(context, errCode);
+            public void onFail(String errMsg, String errCode) {
+                super.onFail(errMsg, errCode);
+                LogUtil.info("======registFai", errCode + " " + errMsg);
+                ToastUtils.show(context, errMsg);
             }
         });
 
@@ -324,8 +324,8 @@ public class RegisterPersonActivity extends BaseActivity implements OnAddressCha
             }
 
             @Override
-            public void onFail(String errCode, String errMsg) {
-                super.onFail(errCode, errMsg);
+            public void onFail(String errMsg, String errCode) {
+                super.onFail(errMsg, errCode);
                 startActivity(new Intent(context, LoginActivity.class));
             }
         });
@@ -351,10 +351,10 @@ public class RegisterPersonActivity extends BaseActivity implements OnAddressCha
             }
 
             @Override
-            public void onFail(String errCode, String errMsg) {
-                super.onFail(errCode, errMsg);
-                Log.i("========33333", errMsg);
-                ToastUtils.show(context, errCode);
+            public void onFail(String errMsg, String errCode) {
+                super.onFail(errMsg, errCode);
+                Log.i("========33333", errCode);
+                ToastUtils.show(context, errMsg);
             }
         });
 
@@ -388,9 +388,9 @@ public class RegisterPersonActivity extends BaseActivity implements OnAddressCha
             }
 
             @Override
-            public void onFail(String errCode, String errMsg) {
-                super.onFail(errCode, errMsg);
-                ToastUtils.show(context, errCode);
+            public void onFail(String errMsg, String errCode) {
+                super.onFail(errMsg, errCode);
+                ToastUtils.show(context, errMsg);
             }
         });
 
@@ -720,9 +720,9 @@ public class RegisterPersonActivity extends BaseActivity implements OnAddressCha
             }
 
             @Override
-            public void onFail(String errCode, String errMsg) {
-                super.onFail(errCode, errMsg);
-                LogUtil.info("========packageFai", errMsg + " " + errCode);
+            public void onFail(String errMsg, String errCode) {
+                super.onFail(errMsg, errCode);
+                LogUtil.info("========packageFai", errCode + " " + errMsg);
             }
         });
     }

@@ -108,9 +108,9 @@ public class HomeSearchCompanyActivity  extends BaseActivity {
             }
 
             @Override
-            public void onFail(String reason, String msg) {
-                super.onFail(reason, msg);
-                LogUtil.info("==========searchJobFai", msg + " " + reason);
+            public void onFail(String reason, String code) {
+                super.onFail(reason, code);
+                LogUtil.info("==========searchJobFai", code + " " + reason);
                 adapter.showLoadFailed();
                 CommonUtil.showToast(HomeSearchCompanyActivity.this.context, reason);
             }

@@ -89,9 +89,9 @@ public class WorkBacActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String reason, String msg) {
-                super.onFail(reason, msg);
-                LogUtil.info("========bacFai", msg + " " + reason);
+            public void onFail(String reason, String code) {
+                super.onFail(reason, code);
+                LogUtil.info("========bacFai", code + " " + reason);
             }
         });
     }

@@ -303,8 +303,8 @@ public class WorkDetailsActivity extends BaseActivity implements SwipeRefreshLay
             }
 
             @Override
-            public void onFail(String errCode, String errMsg) {
-                super.onFail(errCode, errMsg);
+            public void onFail(String errMsg, String errCode) {
+                super.onFail(errMsg, errCode);
                 mSwipeLayout.setRefreshing(false);
                 detailAdapter.showLoadFailed();
                 // A failed page load steps pageNo back so the next load-more requests the same
@@ -314,7 +314,7 @@ public class WorkDetailsActivity extends BaseActivity implements SwipeRefreshLay
                 if (WorkDetailsActivity.this.pageNo <= 1) {
                     WorkDetailsActivity.this.pageNo = 1;
                 }
-                LogUtil.info("========dynamicDtailsFai", errMsg + " " + errCode);
+                LogUtil.info("========dynamicDtailsFai", errCode + " " + errMsg);
             }
         });
     }
@@ -537,9 +537,9 @@ public class WorkDetailsActivity extends BaseActivity implements SwipeRefreshLay
             }
 
             @Override
-            public void onFail(String errCode, String errMsg) {
-                super.onFail(errCode, errMsg);
-                LogUtil.info("========CommentFai", errMsg + " " + errCode);
+            public void onFail(String errMsg, String errCode) {
+                super.onFail(errMsg, errCode);
+                LogUtil.info("========CommentFai", errCode + " " + errMsg);
             }
         });
     }
@@ -616,9 +616,9 @@ public class WorkDetailsActivity extends BaseActivity implements SwipeRefreshLay
             }
 
             @Override
-            public void onFail(String errCode, String errMsg) {
-                super.onFail(errCode, errMsg);
-                LogUtil.info("========DelectThumbsFai", errMsg + " " + errCode);
+            public void onFail(String errMsg, String errCode) {
+                super.onFail(errMsg, errCode);
+                LogUtil.info("========DelectThumbsFai", errCode + " " + errMsg);
             }
         });
     }
@@ -650,9 +650,9 @@ public class WorkDetailsActivity extends BaseActivity implements SwipeRefreshLay
             }
 
             @Override
-            public void onFail(String errCode, String errMsg) {
-                super.onFail(errCode, errMsg);
-                LogUtil.info("========AddThumbsFai", errMsg + " " + errCode);
+            public void onFail(String errMsg, String errCode) {
+                super.onFail(errMsg, errCode);
+                LogUtil.info("========AddThumbsFai", errCode + " " + errMsg);
             }
         });
     }
@@ -670,9 +670,9 @@ public class WorkDetailsActivity extends BaseActivity implements SwipeRefreshLay
             }
 
             @Override
-            public void onFail(String errCode, String errMsg) {
-                super.onFail(errCode, errMsg);
-                LogUtil.info("========AddThumbsFai", errMsg + " " + errCode);
+            public void onFail(String errMsg, String errCode) {
+                super.onFail(errMsg, errCode);
+                LogUtil.info("========AddThumbsFai", errCode + " " + errMsg);
             }
         });
     }

@@ -129,11 +129,11 @@ public class WorkDynamicActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String errorCode, String message) {
-                super.onFail(errorCode, message);
+            public void onFail(String message, String errorCode) {
+                super.onFail(message, errorCode);
                 // On failure the lists keep their previous contents, which stay empty on the first
                 // load.
-                LogUtil.info("========companyDetailsFai", message + " " + errorCode);
+                LogUtil.info("========companyDetailsFai", errorCode + " " + message);
             }
         });
     }

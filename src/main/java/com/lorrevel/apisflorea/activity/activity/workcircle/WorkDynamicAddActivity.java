@@ -116,8 +116,8 @@ public class WorkDynamicAddActivity extends BaseActivity implements SwipeRefresh
             }
 
             @Override
-            public void onFail(String errorCode, String message) {
-                super.onFail(errorCode, message);
+            public void onFail(String message, String errorCode) {
+                super.onFail(message, errorCode);
                 if (mSwipeLayout!=null){mSwipeLayout.setRefreshing(false);}
                 adapter.showLoadFailed();
                 // Undoes the increment made in onLoadMore so that the next attempt asks for the
@@ -126,7 +126,7 @@ public class WorkDynamicAddActivity extends BaseActivity implements SwipeRefresh
                 if(WorkDynamicAddActivity.this.pageNo<=1){
                     WorkDynamicAddActivity.this.pageNo=1;
                 }
-                LogUtil.info("========companyAllDetailsFai", message + " " + errorCode);
+                LogUtil.info("========companyAllDetailsFai", errorCode + " " + message);
             }
         });
     }

@@ -112,11 +112,10 @@ public class WorkMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String errorCode, String message) {
-                super.onFail(errorCode, message);
-                LogUtil.info("========PeopleDetailsFai", message + " " + errorCode);
-                // Only the error code is shown to the user, not the message.
-                CommonUtil.showToast(context,""+errorCode);
+            public void onFail(String message, String errorCode) {
+                super.onFail(message, errorCode);
+                LogUtil.info("========PeopleDetailsFai", errorCode + " " + message);
+                CommonUtil.showToast(context,""+message);
             }
         });
     }

@@ -401,9 +401,9 @@ public class WorkReleaseStateActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(BaseResponseData reModel, String desc) {
-                super.onSuccess(reModel, desc);
-                LogUtil.info("========isstate",desc);
+            public void onSuccess(BaseResponseData reModel, String result) {
+                super.onSuccess(reModel, result);
+                LogUtil.info("========isstate",result);
                 if (application != null) {
                     application.dismissProgressDialog();
                 }
@@ -414,14 +414,14 @@ public class WorkReleaseStateActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String code, String msg) {
-                super.onFail(code, msg);
-                LogUtil.info("========isstateFai",msg+" "+code);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
+                LogUtil.info("========isstateFai",code+" "+msg);
                 if (application != null) {
                     application.dismissProgressDialog();
                 }
                 com_txbtn_right.setClickable(true);
-                CommonUtil.showToast(context, code);
+                CommonUtil.showToast(context, msg);
 
             }
         });

@@ -176,9 +176,9 @@ public class WorkSearchActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String errorStr, String infoStr) {
-                super.onFail(errorStr, infoStr);
-                LogUtil.info("========keyFai",infoStr + " " +errorStr);
+            public void onFail(String errorStr, String code) {
+                super.onFail(errorStr, code);
+                LogUtil.info("========keyFai",code + " " +errorStr);
             }
         });
     }

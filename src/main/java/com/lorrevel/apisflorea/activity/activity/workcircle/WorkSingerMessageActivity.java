@@ -129,9 +129,9 @@ public class WorkSingerMessageActivity extends BaseActivity implements SwipeRefr
             }
 
             @Override
-            public void onFail(String errCode, String msg) {
-                super.onFail(errCode, msg);
-                LogUtil.info("========messageUpdateFai", msg + " " + errCode);
+            public void onFail(String msg, String errCode) {
+                super.onFail(msg, errCode);
+                LogUtil.info("========messageUpdateFai", errCode + " " + msg);
             }
         });
     }
@@ -176,8 +176,8 @@ public class WorkSingerMessageActivity extends BaseActivity implements SwipeRefr
             }
 
             @Override
-            public void onFail(String errCode, String msg) {
-                super.onFail(errCode, msg);
+            public void onFail(String msg, String errCode) {
+                super.onFail(msg, errCode);
                 mSwipeLayout.setRefreshing(false);
                 adapter.showLoadFailed();
                 // Example: onLoadMore raised pageNumber from 2 to 3 and the load failed, so it
@@ -187,7 +187,7 @@ public class WorkSingerMessageActivity extends BaseActivity implements SwipeRefr
                 if (WorkSingerMessageActivity.this.pageNumber <= 1) {
                     WorkSingerMessageActivity.this.pageNumber = 1;
                 }
-                LogUtil.info("========messageAllFai", msg + " " + errCode);
+                LogUtil.info("========messageAllFai", errCode + " " + msg);
             }
         });
     }
@@ -222,9 +222,9 @@ public class WorkSingerMessageActivity extends BaseActivity implements SwipeRefr
             }
 
             @Override
-            public void onFail(String errCode, String msg) {
-                super.onFail(errCode, msg);
-                LogUtil.info("========CommentFai", msg + " " + errCode);
+            public void onFail(String msg, String errCode) {
+                super.onFail(msg, errCode);
+                LogUtil.info("========CommentFai", errCode + " " + msg);
             }
         });
     }

@@ -418,9 +418,9 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String err_code, String msg) {
-                super.onFail(err_code, msg);
-                LogUtil.info("========DelectAttentFai", msg + " " + err_code);
+            public void onFail(String msg, String err_code) {
+                super.onFail(msg, err_code);
+                LogUtil.info("========DelectAttentFai", err_code + " " + msg);
                 CommonUtil.showToast(context, "取消关注失败");
             }
         });
@@ -448,9 +448,9 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String err_code, String msg) {
-                super.onFail(err_code, msg);
-                LogUtil.info("========DelectAttentFai", msg + " " + err_code);
+            public void onFail(String msg, String err_code) {
+                super.onFail(msg, err_code);
+                LogUtil.info("========DelectAttentFai", err_code + " " + msg);
 
                 CommonUtil.showToast(context, "取消关注失败");
             }
@@ -532,9 +532,9 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String err_code, String msg) {
-                super.onFail(err_code, msg);
-                LogUtil.info("========PeopleDetailsFai", msg + " " + err_code);
+            public void onFail(String msg, String err_code) {
+                super.onFail(msg, err_code);
+                LogUtil.info("========PeopleDetailsFai", err_code + " " + msg);
 
             }
         });
@@ -783,10 +783,10 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String err_code, String msg) {
-                super.onFail(err_code, msg);
-                LogUtil.info("========PeopleDetailsFai", msg + " " + err_code);
-                CommonUtil.showToast(context, "" + err_code);
+            public void onFail(String msg, String err_code) {
+                super.onFail(msg, err_code);
+                LogUtil.info("========PeopleDetailsFai", err_code + " " + msg);
+                CommonUtil.showToast(context, "" + msg);
             }
         });
     }

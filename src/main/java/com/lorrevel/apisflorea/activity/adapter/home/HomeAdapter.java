@@ -342,11 +342,11 @@ public class HomeAdapter extends BaseAdapter {
             }
 
             @Override
-            public void onFail(String failCode, String msg) {
-                super.onFail(failCode, msg);
-                LogUtil.info("========collectFai", msg + " " + failCode);
-                // The toast shows failCode, not msg.
-                CommonUtil.showToast(context, failCode);
+            public void onFail(String msg, String failCode) {
+                super.onFail(msg, failCode);
+                LogUtil.info("========collectFai", failCode + " " + msg);
+                // The toast shows msg, not failCode.
+                CommonUtil.showToast(context, msg);
             }
         });
     }
@@ -371,10 +371,10 @@ public class HomeAdapter extends BaseAdapter {
             }
 
             @Override
-            public void onFail(String failCode, String msg) {
-                super.onFail(failCode, msg);
-                LogUtil.info("========numFai", msg + " " + failCode);
-                CommonUtil.showToast(context, failCode);
+            public void onFail(String msg, String failCode) {
+                super.onFail(msg, failCode);
+                LogUtil.info("========numFai", failCode + " " + msg);
+                CommonUtil.showToast(context, msg);
             }
         });
     }

@@ -371,13 +371,13 @@ public class WorkHotAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotList>
             }
 
             @Override
-            public void onFail(String errorCode, String errorMessage) {
-                super.onFail(errorCode, errorMessage);
-                LogUtil.info("========DelectThumbsFai", errorMessage + " " + errorCode);
+            public void onFail(String errorMessage, String errorCode) {
+                super.onFail(errorMessage, errorCode);
+                LogUtil.info("========DelectThumbsFai", errorCode + " " + errorMessage);
                 try {
-                    // Failure shows the error code in a toast, with any exception from showing it
+                    // Failure shows the error message in a toast, with any exception from showing it
                     // ignored.
-                    CommonUtil.showToast(context, errorCode + "");
+                    CommonUtil.showToast(context, errorMessage + "");
                 } catch (Exception e) {
 
                 }
@@ -412,9 +412,9 @@ public class WorkHotAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotList>
             }
 
             @Override
-            public void onFail(String errorCode, String errorMessage) {
-                super.onFail(errorCode, errorMessage);
-                LogUtil.info("========AddThumbsFai", errorMessage + " " + errorCode);
+            public void onFail(String errorMessage, String errorCode) {
+                super.onFail(errorMessage, errorCode);
+                LogUtil.info("========AddThumbsFai", errorCode + " " + errorMessage);
 
             }
         });

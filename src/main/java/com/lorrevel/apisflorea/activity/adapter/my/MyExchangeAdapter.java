@@ -127,12 +127,11 @@ public class MyExchangeAdapter extends BaseAdapter {
             }
 
             @Override
-            public void onFail(String errCode, String errMsg) {
-                super.onFail(errCode, errMsg);
-                LogUtil.info("========updateOrderFai",errMsg+" "+errCode);
-                // The toast shows the error code, not the message; the message only goes to the
-                // log.
-                CommonUtil.showToast(context,errCode);
+            public void onFail(String errMsg, String errCode) {
+                super.onFail(errMsg, errCode);
+                LogUtil.info("========updateOrderFai",errCode+" "+errMsg);
+                // The toast shows the message; the code only goes to the log.
+                CommonUtil.showToast(context,errMsg);
             }
         });
 

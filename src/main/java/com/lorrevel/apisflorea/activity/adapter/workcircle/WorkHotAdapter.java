@@ -469,9 +469,9 @@ public class WorkHotAdapter extends LoadMoreGridAdapter {
             }
 
             @Override
-            public void onFail(String msg, String info) {
-                super.onFail(msg, info);
-                LogUtil.info("========DelectThumbsFai", info + " " + msg);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
+                LogUtil.info("========DelectThumbsFai", code + " " + msg);
                 try {
                     CommonUtil.showToast(context, msg + "");
                 } catch (Exception e) {
@@ -500,9 +500,9 @@ public class WorkHotAdapter extends LoadMoreGridAdapter {
             }
 
             @Override
-            public void onFail(String msg, String info) {
-                super.onFail(msg, info);
-                LogUtil.info("========AddThumbsFai", info + " " + msg);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
+                LogUtil.info("========AddThumbsFai", code + " " + msg);
                 try {
                     CommonUtil.showToast(context, msg + "");
                 } catch (Exception e) {

@@ -372,8 +372,8 @@ public class WorkHotFragment extends BaseFragment implements SwipeRefreshLayout.
             }
 
             @Override
-            public void onFail(String code, String msg) {
-                super.onFail(code, msg);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
                 if (mSwipeLayout != null) {
                     mSwipeLayout.setRefreshing(false);
                 }
@@ -384,7 +384,7 @@ public class WorkHotFragment extends BaseFragment implements SwipeRefreshLayout.
                 if (WorkHotFragment.this.pageNo <= 1) {
                     WorkHotFragment.this.pageNo = 1;
                 }
-                LogUtil.info("========isHotFai", msg + " " + code);
+                LogUtil.info("========isHotFai", code + " " + msg);
             }
         });
     }
@@ -413,9 +413,9 @@ public class WorkHotFragment extends BaseFragment implements SwipeRefreshLayout.
             }
 
             @Override
-            public void onFail(String code, String msg) {
-                super.onFail(code, msg);
-                LogUtil.info("========CommentFai", msg + " " + code);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
+                LogUtil.info("========CommentFai", code + " " + msg);
             }
         });
     }
@@ -505,9 +505,9 @@ public class WorkHotFragment extends BaseFragment implements SwipeRefreshLayout.
             }
 
             @Override
-            public void onFail(String code, String msg) {
-                super.onFail(code, msg);
-                LogUtil.info("========PeopleDetailsFai", msg + " " + code);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
+                LogUtil.info("========PeopleDetailsFai", code + " " + msg);
             }
         });
     }

@@ -127,9 +127,9 @@ public class AttentTopicAdapter extends LoadMoreGridAdapter<WorkAttentInfo.WorkA
 			// A failed request is only logged, so the user gets no feedback and the list stays
 			// unchanged.
 			@Override
-			public void onFail(String error, String action) {
-				super.onFail(error, action);
-				LogUtil.info("========DelectThumbsFai", action+" "+error);
+			public void onFail(String error, String code) {
+				super.onFail(error, code);
+				LogUtil.info("========DelectThumbsFai", code+" "+error);
 			}
 		});
 	}

@@ -198,9 +198,9 @@ private void cancelAttention(int mId, int relationId, int pointType) {
         }
 
         @Override
-        public void onFail(String statusCode, String msg) {
-            super.onFail(statusCode, msg);
-            LogUtil.info("========DelectThumbsFai", msg + " " + statusCode);
+        public void onFail(String msg, String statusCode) {
+            super.onFail(msg, statusCode);
+            LogUtil.info("========DelectThumbsFai", statusCode + " " + msg);
         }
     });
 }

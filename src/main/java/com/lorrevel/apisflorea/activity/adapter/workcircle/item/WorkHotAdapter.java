@@ -404,11 +404,11 @@ public class WorkHotAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotList>
                     }
 
                     @Override
-                    public void onFail(String errCode, String errMessage) {
-                        super.onFail(errCode, errMessage);
-                        LogUtil.info("========DelectThumbsFai", errMessage + " " + errCode);
+                    public void onFail(String errMessage, String errCode) {
+                        super.onFail(errMessage, errCode);
+                        LogUtil.info("========DelectThumbsFai", errCode + " " + errMessage);
                         try {
-                            CommonUtil.showToast(context, "" + errCode);
+                            CommonUtil.showToast(context, "" + errMessage);
                         } catch (Exception e) {
                         }
                     }
@@ -435,11 +435,11 @@ public class WorkHotAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotList>
                     }
 
                     @Override
-                    public void onFail(String errCode, String errMessage) {
-                        super.onFail(errCode, errMessage);
-                        LogUtil.info("========DelectThumbsFai", errMessage + " " + errCode);
+                    public void onFail(String errMessage, String errCode) {
+                        super.onFail(errMessage, errCode);
+                        LogUtil.info("========DelectThumbsFai", errCode + " " + errMessage);
                         try {
-                            CommonUtil.showToast(context, "" + errCode);
+                            CommonUtil.showToast(context, "" + errMessage);
                         } catch (Exception e) {
                         }
                     }
@@ -467,9 +467,9 @@ public class WorkHotAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotList>
                     }
 
                     @Override
-                    public void onFail(String errCode, String errMessage) {
-                        super.onFail(errCode, errMessage);
-                        LogUtil.info("========AddThumbsFai", errMessage + " " + errCode);
+                    public void onFail(String errMessage, String errCode) {
+                        super.onFail(errMessage, errCode);
+                        LogUtil.info("========AddThumbsFai", errCode + " " + errMessage);
                     }
                 });
     }

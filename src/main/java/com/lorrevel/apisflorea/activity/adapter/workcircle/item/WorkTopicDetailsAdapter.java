@@ -388,13 +388,13 @@ public class WorkTopicDetailsAdapter extends LoadMoreGridAdapter<WorkTopicDetail
             }
 
             @Override
-            public void onFail(String statusCode, String msg) {
-                super.onFail(statusCode, msg);
-                LogUtil.info("========AddThumbsFai", msg + " " + statusCode);
+            public void onFail(String msg, String statusCode) {
+                super.onFail(msg, statusCode);
+                LogUtil.info("========AddThumbsFai", statusCode + " " + msg);
                 try {
-                    // The toast shows the raw status code. Any exception from showing it, for
+                    // The toast shows the server's message. Any exception from showing it, for
                     // example after the context is gone, is swallowed.
-                    CommonUtil.showToast(context, "" + statusCode);
+                    CommonUtil.showToast(context, "" + msg);
                 } catch (Exception e) {
                 }
             }
@@ -425,11 +425,11 @@ public class WorkTopicDetailsAdapter extends LoadMoreGridAdapter<WorkTopicDetail
             }
 
             @Override
-            public void onFail(String statusCode, String msg) {
-                super.onFail(statusCode, msg);
-                LogUtil.info("========DelectThumbsFai", msg + " " + statusCode);
+            public void onFail(String msg, String statusCode) {
+                super.onFail(msg, statusCode);
+                LogUtil.info("========DelectThumbsFai", statusCode + " " + msg);
                 try {
-                    CommonUtil.showToast(context, "" + statusCode);
+                    CommonUtil.showToast(context, "" + msg);
                 } catch (Exception e) {
                 }
 

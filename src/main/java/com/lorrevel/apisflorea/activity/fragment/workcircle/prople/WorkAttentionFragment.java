@@ -235,8 +235,8 @@ public class WorkAttentionFragment extends BaseFragment implements SwipeRefreshL
             }
 
             @Override
-            public void onFail(String errorNo, String strMsg) {
-                super.onFail(errorNo, strMsg);
+            public void onFail(String strMsg, String errorNo) {
+                super.onFail(strMsg, errorNo);
                 mSwipeLayout.setRefreshing(false);//UI更新后刷新状态改成false
                 adapter.showLoadFailed();
                 // The field is stepped back, not the pageNo parameter, so a retry requests the
@@ -246,7 +246,7 @@ public class WorkAttentionFragment extends BaseFragment implements SwipeRefreshL
                 if (WorkAttentionFragment.this.pageNo <= 1) {
                     WorkAttentionFragment.this.pageNo = 1;
                 }
-                LogUtil.info("========isHotFai", strMsg + " " + errorNo);
+                LogUtil.info("========isHotFai", errorNo + " " + strMsg);
             }
         });
     }

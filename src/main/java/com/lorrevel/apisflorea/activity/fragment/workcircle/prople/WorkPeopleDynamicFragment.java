@@ -273,8 +273,8 @@ public class WorkPeopleDynamicFragment extends BaseFragment implements SwipeRefr
             }
 
             @Override
-            public void onFail(String errorNo, String strMsg) {
-                super.onFail(errorNo, strMsg);
+            public void onFail(String strMsg, String errorNo) {
+                super.onFail(strMsg, errorNo);
                 mSwipeLayout.setRefreshing(false);//UI更新后刷新状态改成false
                 adapter.showLoadFailed();
                 // The field is stepped back rather than the parameter, so the next load-more asks
@@ -283,7 +283,7 @@ public class WorkPeopleDynamicFragment extends BaseFragment implements SwipeRefr
                 if (WorkPeopleDynamicFragment.this.pageNo <= 1) {
                     WorkPeopleDynamicFragment.this.pageNo = 1;
                 }
-                LogUtil.info("========isHotFai", strMsg + " " + errorNo);
+                LogUtil.info("========isHotFai", errorNo + " " + strMsg);
             }
         });
     }

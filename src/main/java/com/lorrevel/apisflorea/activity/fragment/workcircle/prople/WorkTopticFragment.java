@@ -187,8 +187,8 @@ public class WorkTopticFragment extends BaseFragment implements SwipeRefreshLayo
             }
 
             @Override
-            public void onFail(String code, String msg) {
-                super.onFail(code, msg);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
                 if(mSwipeLayout!=null){
                     mSwipeLayout.setRefreshing(false);
                 }
@@ -199,7 +199,7 @@ public class WorkTopticFragment extends BaseFragment implements SwipeRefreshLayo
                 if (page <= 1) {
                     page = 1;
                 }
-                LogUtil.info("========isTopticFai",msg+" "+code);
+                LogUtil.info("========isTopticFai",code+" "+msg);
             }
         });
     }

@@ -224,8 +224,8 @@ public class WorkTopticPeopleFragment extends BaseFragment implements SwipeRefre
             }
 
             @Override
-            public void onFail(String code, String msg) {
-                super.onFail(code, msg);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
                 // mSwipeLayout is used without a null check here as well.
                 mSwipeLayout.setRefreshing(false);
                 adapter.showLoadFailed();
@@ -234,7 +234,7 @@ public class WorkTopticPeopleFragment extends BaseFragment implements SwipeRefre
                 if (page <= 1) {
                     page = 1;
                 }
-                LogUtil.info("========isHotFai", msg + " " + code);
+                LogUtil.info("========isHotFai", code + " " + msg);
             }
         });
     }

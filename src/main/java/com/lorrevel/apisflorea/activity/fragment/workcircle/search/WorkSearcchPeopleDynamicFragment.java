@@ -345,8 +345,8 @@ public class WorkSearcchPeopleDynamicFragment extends BaseFragment implements Sw
             }
 
             @Override
-            public void onFail(String code, String response) {
-                super.onFail(code, response);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
                 mSwipeLayout.setRefreshing(false);
                 adapter.showLoadFailed();
                 // Undoes the increment made by onLoadMore, never going below 1; a failed refresh
@@ -355,7 +355,7 @@ public class WorkSearcchPeopleDynamicFragment extends BaseFragment implements Sw
                 if (WorkSearcchPeopleDynamicFragment.this.pageNo <= 1) {
                     WorkSearcchPeopleDynamicFragment.this.pageNo = 1;
                 }
-                LogUtil.info("========keyDataFai", response + " " + code);
+                LogUtil.info("========keyDataFai", code + " " + msg);
             }
         });
     }

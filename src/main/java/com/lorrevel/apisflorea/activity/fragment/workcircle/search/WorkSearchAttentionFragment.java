@@ -255,8 +255,8 @@ public class WorkSearchAttentionFragment extends BaseFragment implements SwipeRe
             }
 
             @Override
-            public void onFail(String code, String response) {
-                super.onFail(code, response);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
                 mSwipeLayout.setRefreshing(false);
                 adapter.showLoadFailed();
                 // Steps back the load-more increment so that a retry repeats the failed page; the
@@ -265,7 +265,7 @@ public class WorkSearchAttentionFragment extends BaseFragment implements SwipeRe
                 if (WorkSearchAttentionFragment.this.pageNo <= 1) {
                     WorkSearchAttentionFragment.this.pageNo = 1;
                 }
-                LogUtil.info("========keyDataFai", response + " " + code);
+                LogUtil.info("========keyDataFai", code + " " + msg);
             }
         });
     }

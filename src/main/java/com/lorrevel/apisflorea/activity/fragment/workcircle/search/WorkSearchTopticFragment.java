@@ -202,8 +202,8 @@ public class WorkSearchTopticFragment extends BaseFragment implements SwipeRefre
             }
 
             @Override
-            public void onFail(String retCode, String message) {
-                super.onFail(retCode, message);
+            public void onFail(String message, String retCode) {
+                super.onFail(message, retCode);
                 mSwipeLayout.setRefreshing(false);
                 adapter.showLoadFailed();
                 // Decrements the shared counter rather than pageNum. This assumes the failed
@@ -211,7 +211,7 @@ public class WorkSearchTopticFragment extends BaseFragment implements SwipeRefre
                 --pageNo;
                 if (pageNo <= 1)
                     pageNo = 1;
-                LogUtil.info("========keyDataFai", message + " " + retCode);
+                LogUtil.info("========keyDataFai", retCode + " " + message);
             }
         });
     }
