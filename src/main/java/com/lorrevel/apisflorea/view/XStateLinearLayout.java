@@ -12,7 +12,6 @@ import android.support.annotation.IntRange;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.lorrevel.apisflorea.Styleables;
 import com.zhushou.yin.mi.R;
 
 /**
@@ -83,36 +82,34 @@ public class XStateLinearLayout extends LinearLayout {
         this.stateSets[3] = new int[]{-android.R.attr.state_enabled};  
         this.stateSets[2] = new int[]{android.R.attr.state_enabled};  
   
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.Styleable.XStateButton);  
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.XStateButton);  
   
-        // The attribute indices are positions in Styleables.Styleable.XStateButton; they must
-        // follow that array's order.
-        this.animationDuration = typedArray.getInteger(16, this.animationDuration);  
+        this.animationDuration = typedArray.getInteger(R.styleable.XStateButton_animationDuration, this.animationDuration);  
         this.stateBackground.setEnterFadeDuration(this.animationDuration);  
         this.stateBackground.setExitFadeDuration(this.animationDuration);  
-        this.normalBackgroundColor = typedArray.getColor(11, this.normalBackgroundColor);  
-        this.pressedBackgroundColor = typedArray.getColor(12, this.pressedBackgroundColor);  
-        this.unableBackgroundColor = typedArray.getColor(13, this.unableBackgroundColor);  
+        this.normalBackgroundColor = typedArray.getColor(R.styleable.XStateButton_normalBackgroundColor, this.normalBackgroundColor);  
+        this.pressedBackgroundColor = typedArray.getColor(R.styleable.XStateButton_pressedBackgroundColor, this.pressedBackgroundColor);  
+        this.unableBackgroundColor = typedArray.getColor(R.styleable.XStateButton_unableBackgroundColor, this.unableBackgroundColor);  
   
         this.normalDrawable.setColor(this.normalBackgroundColor);  
         this.pressedDrawable.setColor(this.pressedBackgroundColor);  
         this.unableDrawable.setColor(this.unableBackgroundColor);  
         // A dimension attribute is read as whole pixels, so the radius from XML is always an
         // integer even though the field is a float.
-        this.radius = typedArray.getDimensionPixelSize(14, (int) this.radius);
-        this.round = typedArray.getBoolean(15, this.round);  
+        this.radius = typedArray.getDimensionPixelSize(R.styleable.XStateButton_radius, (int) this.radius);
+        this.round = typedArray.getBoolean(R.styleable.XStateButton_round, this.round);  
         this.normalDrawable.setCornerRadius(this.radius);  
         this.pressedDrawable.setCornerRadius(this.radius);  
         this.unableDrawable.setCornerRadius(this.radius);  
   
-        this.dashWidth = typedArray.getDimensionPixelSize(3, (int) this.dashWidth);  
-        this.dashGap = typedArray.getDimensionPixelSize(4, (int) this.dashGap);  
-        this.normalStrokeWidth = typedArray.getDimensionPixelSize(5, this.normalStrokeWidth);  
-        this.pressedStrokeWidth = typedArray.getDimensionPixelSize(6, this.pressedStrokeWidth);  
-        this.unableStrokeWidth = typedArray.getDimensionPixelSize(7, this.unableStrokeWidth);  
-        this.normalStrokeColor = typedArray.getColor(8, this.normalStrokeColor);  
-        this.pressedStrokeColor = typedArray.getColor(9, this.pressedStrokeColor);  
-        this.unableStrokeColor = typedArray.getColor(10, this.unableStrokeColor);  
+        this.dashWidth = typedArray.getDimensionPixelSize(R.styleable.XStateButton_dashWidth, (int) this.dashWidth);  
+        this.dashGap = typedArray.getDimensionPixelSize(R.styleable.XStateButton_dashGap, (int) this.dashGap);  
+        this.normalStrokeWidth = typedArray.getDimensionPixelSize(R.styleable.XStateButton_normalStrokeWidth, this.normalStrokeWidth);  
+        this.pressedStrokeWidth = typedArray.getDimensionPixelSize(R.styleable.XStateButton_pressedStrokeWidth, this.pressedStrokeWidth);  
+        this.unableStrokeWidth = typedArray.getDimensionPixelSize(R.styleable.XStateButton_unableStrokeWidth, this.unableStrokeWidth);  
+        this.normalStrokeColor = typedArray.getColor(R.styleable.XStateButton_normalStrokeColor, this.normalStrokeColor);  
+        this.pressedStrokeColor = typedArray.getColor(R.styleable.XStateButton_pressedStrokeColor, this.pressedStrokeColor);  
+        this.unableStrokeColor = typedArray.getColor(R.styleable.XStateButton_unableStrokeColor, this.unableStrokeColor);  
   
         // Strokes are applied only after both dash values and all widths and colors are read,
         // because each stroke uses the dash fields in use at the time of the call.
