@@ -93,10 +93,10 @@ public class ChooseIndustyActivity extends BaseActivity {
         // Pairs the names with the ids by index, e.g. "A+B" with "3,7" gives (3,A) and (7,B); the
         // ids string needs at least as many parts as the names.
         if (industyNames != null && !industyNames.equals("")) {
-            String[] a = DateUtils.splitByPlus(industyNames);
-            String[] b = DateUtils.splitByComma(selectedIds);
-            for (int i = 0; i < a.length; i++) {
-                selectedItems.add(new grideInfo(b[i], a[i]));
+            String[] names = DateUtils.splitByPlus(industyNames);
+            String[] ids = DateUtils.splitByComma(selectedIds);
+            for (int i = 0; i < names.length; i++) {
+                selectedItems.add(new grideInfo(ids[i], names[i]));
             }
         }
         lv_sticky_header.setDrawingListUnderStickyHeader(true);

@@ -791,8 +791,8 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String string = response.body().string();
-                handler.obtainMessage(0, new Object[]{JSONUtils.fromJson(string, ResponseStatus.class), kind, shown}).sendToTarget();
+                String body = response.body().string();
+                handler.obtainMessage(0, new Object[]{JSONUtils.fromJson(body, ResponseStatus.class), kind, shown}).sendToTarget();
             }
         });
     }
@@ -971,8 +971,7 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
-                String text =educationOptions.get(options1);
-                id_my_attestation_education_background_et.setText(text);
+                id_my_attestation_education_background_et.setText(educationOptions.get(options1));
             }
         })
                 .setLayoutRes(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.listener.CustomListener() {
@@ -1006,8 +1005,7 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
 
     private String formatDate(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-        String formattedDate = sdf.format(date);
-        return formattedDate;
+        return sdf.format(date);
     }
 
 

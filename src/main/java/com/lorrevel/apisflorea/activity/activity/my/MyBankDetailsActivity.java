@@ -281,9 +281,9 @@ public class MyBankDetailsActivity extends BaseActivity {
                 // balanceStr is both shown and parsed. For example, "12.50" appears inside the
                 // label text and sets balance to 12.5.
                 if (data != null) {
-                    BalancescoreInfo b = JSONUtils.fromJson(data, BalancescoreInfo.class);
-                    idMyTixianMoneyYueTv.setText("可用余额" + b.score.balanceStr + "元");
-                    balance = Double.parseDouble(b.score.balanceStr);
+                    BalancescoreInfo balanceInfo = JSONUtils.fromJson(data, BalancescoreInfo.class);
+                    idMyTixianMoneyYueTv.setText("可用余额" + balanceInfo.score.balanceStr + "元");
+                    balance = Double.parseDouble(balanceInfo.score.balanceStr);
                 }
             }
 

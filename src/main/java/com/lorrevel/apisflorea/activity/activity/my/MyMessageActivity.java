@@ -84,9 +84,6 @@ public class MyMessageActivity extends BaseActivity {
 
     @BindView(R.id.id_work_topic_tv)
     TextView id_work_topic_tv;
-    /**
-     * Must match the request code passed in onFooterClick, which uses the literal 1.
-     */
     private final int permissionRequestCode=1;
     @Override
     public void widgetClick(View v) {
@@ -144,7 +141,7 @@ public class MyMessageActivity extends BaseActivity {
                     openPhotoPicker();
                 }else{
                     ActivityCompat.requestPermissions(MyMessageActivity.this,
-                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
                 }
                 return false;
             }
@@ -154,7 +151,7 @@ public class MyMessageActivity extends BaseActivity {
         id_work_topic_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent("android.intent.action.DIAL");
+                Intent intent=new Intent(Intent.ACTION_DIAL);
                 // A null phone never reaches here, because the view is hidden when phone is null.
                 intent.setData(Uri.parse("tel:"+application.phone));
                 startActivity(intent);

@@ -176,7 +176,7 @@ public class MyNewAttestationActivity extends BaseActivity {
 
 
     @Override
-    public void widgetClick(View paramView) {
+    public void widgetClick(View v) {
     }
 
     @Override
@@ -412,14 +412,14 @@ public class MyNewAttestationActivity extends BaseActivity {
                 // This runs off the main thread, so the UI work is handed to uploadHandler. A null
                 // body would throw here, and a failed upload is reported to the user through
                 // uploadHandler.
-                String string;
+                String body;
                 try {
-                    string = response.body().string();
+                    body = response.body().string();
                 } catch (IOException e) {
                     onFailure(call, e);
                     return;
                 }
-                ResponseStatus status = JSONUtils.fromJson(string, ResponseStatus.class);
+                ResponseStatus status = JSONUtils.fromJson(body, ResponseStatus.class);
                 uploadStatus = status;
                 uploadHandler.obtainMessage(0, new Object[]{status, side, uploadedFile}).sendToTarget();
             }

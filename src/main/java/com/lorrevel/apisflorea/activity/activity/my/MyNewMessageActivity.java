@@ -78,15 +78,15 @@ public class MyNewMessageActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // This binds a second time after the base class's onCreate, which presumably calls
         // initWidget and so binds once already. Repeated binding just reassigns the same views.
         ButterKnife.bind(this);
     }
 
     @Override
-    public void widgetClick(View paramView) {
+    public void widgetClick(View v) {
 
     }
 

@@ -466,8 +466,7 @@ public class MyPerfectMessageActivity extends BaseActivity implements
         pickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                String state = educationOptions.get(options1);
-                idMyAttestationEducationBackgroundEt.setText(state);
+                idMyAttestationEducationBackgroundEt.setText(educationOptions.get(options1));
             }
         })
                 .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {

@@ -402,7 +402,7 @@ public class MyPersonCenterActivity extends BaseActivity {
     private void uploadHeadPic(File picFile, String type) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("type", type);
-        ((PostFormBuilder) OkHttpUtils.post().addFile("file", "png", picFile).url(AppConfig.serverUrl() + "file/upload")).params(params).build().execute(new StringCallback() {
+        OkHttpUtils.post().addFile("file", "png", picFile).url(AppConfig.serverUrl() + "file/upload").params(params).build().execute(new StringCallback() {
             @Override
             public void onResponse(Object o, int i) {
                 handleUploadResponse((String) o, i);

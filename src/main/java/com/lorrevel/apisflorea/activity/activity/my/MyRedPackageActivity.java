@@ -103,9 +103,9 @@ public class MyRedPackageActivity extends BaseActivity implements SwipeRefreshLa
     public void bindListener() {
         adapter.setFooterClickListener(new RedPackageAdapter.OnRedPackageRefreshListener() {
             @Override
-            public void onStatusRefresh(int paramStatus) {
+            public void onStatusRefresh(int status) {
                 pageNo =1;
-                loadRedPackages(paramStatus, pageNo, pageSize);
+                loadRedPackages(status, pageNo, pageSize);
             }
         });
         adapter.setLoadMoreListener(new LoadMoreGridAdapter.LoadMoreListener() {
@@ -154,12 +154,12 @@ public class MyRedPackageActivity extends BaseActivity implements SwipeRefreshLa
     /*
     * 根据状态查询红包
     * */
-    private void loadRedPackages(final int param, final int pageNo, int pageSize) {
+    private void loadRedPackages(final int status, final int pageNo, int pageSize) {
         // Without a logged-in user nothing loads and the swipe indicator is not cleared.
         if (application.mainUser == null) return;
         int mId = Integer.parseInt(application.mainUser.mId);
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("isGet", param);
+        map.put("isGet", status);
         map.put("mId", mId);
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
@@ -190,7 +190,7 @@ public class MyRedPackageActivity extends BaseActivity implements SwipeRefreshLa
                     }
                     // Throws if list is null, e.g. a response with no records field.
                     redPackageList.addAll(redPackageInfo.list);
-                    adapter.isFooterType(param);
+                    adapter.isFooterType(status);
                 }
             }
 

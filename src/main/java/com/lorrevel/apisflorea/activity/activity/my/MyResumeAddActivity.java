@@ -155,9 +155,9 @@ public class MyResumeAddActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(BaseResponseData data, String result) {
-                super.onSuccess(data, result);
-                LogUtil.info("=========MessageNext", result);
+            public void onSuccess(BaseResponseData data, String json) {
+                super.onSuccess(data, json);
+                LogUtil.info("=========MessageNext", json);
                 CommonUtil.showToast(context, "提交成功");
                 finish();
             }

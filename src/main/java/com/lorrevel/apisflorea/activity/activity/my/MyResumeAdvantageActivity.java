@@ -154,9 +154,9 @@ public class MyResumeAdvantageActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(BaseResponseData data, String result) {
-                super.onSuccess(data, result);
-                LogUtil.info("=========MessageNext", result);
+            public void onSuccess(BaseResponseData data, String json) {
+                super.onSuccess(data, json);
+                LogUtil.info("=========MessageNext", json);
                 // Finishes only on success, so a failed save keeps the user's text on screen.
                 CommonUtil.showToast(context,"保存成功");
                 finish();

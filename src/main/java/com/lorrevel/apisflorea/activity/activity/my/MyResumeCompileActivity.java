@@ -205,8 +205,7 @@ public class MyResumeCompileActivity extends BaseActivity implements OnAddressCh
 
                 LogUtil.info("=========IndustyDetails", json);
                 responseJson = json;
-                ResumeDetailsInfo resumeDetailsInfo = JSONUtils.fromJson(json, ResumeDetailsInfo.class);
-                resumeDetails = resumeDetailsInfo;
+                resumeDetails = JSONUtils.fromJson(json, ResumeDetailsInfo.class);
                 // Returning here keeps resumeDetails set, so widgetClick still null-checks rm
                 // before reading it.
                 if (resumeDetails == null || resumeDetails.rm == null) {

@@ -146,10 +146,10 @@ public class MyResumeEducationDelectActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String failMsg, String code) {
-                super.onFail(failMsg, code);
+            public void onFail(String failMsg, String errorCode) {
+                super.onFail(failMsg, errorCode);
                 application.dismissProgressDialog();
-                LogUtil.info("=========studyFai", code);
+                LogUtil.info("=========studyFai", errorCode);
                 CommonUtil.showToast(context, failMsg);
 
             }

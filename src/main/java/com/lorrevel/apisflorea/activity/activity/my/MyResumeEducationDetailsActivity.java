@@ -8,6 +8,7 @@
  */
 package com.lorrevel.apisflorea.activity.activity.my;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +86,7 @@ public class MyResumeEducationDetailsActivity extends BaseActivity {
     RelativeLayout idMyIndustryRl;
     private TimePickerView startTimePicker; // 入学时间选择器
     private TimePickerView endTimePicker;    // 毕业时间选择器
-    private OptionsPickerView jobPicker; // 学历选择器
+    private OptionsPickerView educationPicker; // 学历选择器
     /**
      * Level options. The level picker reports a selection as an index into this list, so its order
      * decides which string is chosen.
@@ -120,8 +121,8 @@ public class MyResumeEducationDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.id_my_job_rl:  // 学历选择器
-                if (jobPicker != null) {
-                    jobPicker.show();
+                if (educationPicker != null) {
+                    educationPicker.show();
                 }
                 break;
         }
@@ -141,11 +142,11 @@ public class MyResumeEducationDetailsActivity extends BaseActivity {
                 fillFormFromIntent();
             }
         }
-        // educationLevels has to be filled before initJobPicker hands it to the picker.
+        // educationLevels has to be filled before initEducationPicker hands it to the picker.
         initEducationLevels();
         initStartTimePicker();
         initEndTimePicker();
-        initJobPicker();
+        initEducationPicker();
     }
 
     /**
@@ -250,9 +251,9 @@ public class MyResumeEducationDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String failMsg, String code) {
-                super.onFail(failMsg, code);
-                LogUtil.info("=========MessageNextFai", code + " " + failMsg);
+            public void onFail(String failMsg, String errorCode) {
+                super.onFail(failMsg, errorCode);
+                LogUtil.info("=========MessageNextFai", errorCode + " " + failMsg);
                 CommonUtil.showToast(context, failMsg);
 
             }
@@ -293,9 +294,9 @@ public class MyResumeEducationDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String failMsg, String code) {
-                super.onFail(failMsg, code);
-                LogUtil.info("=========MessageNextFai", code + " " + failMsg);
+            public void onFail(String failMsg, String errorCode) {
+                super.onFail(failMsg, errorCode);
+                LogUtil.info("=========MessageNextFai", errorCode + " " + failMsg);
                 CommonUtil.showToast(context, failMsg);
 
             }
@@ -332,7 +333,7 @@ public class MyResumeEducationDetailsActivity extends BaseActivity {
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")
                 .isCenterLabel(false)
-                .setDividerColor(-12303292)
+                .setDividerColor(Color.DKGRAY)
                 .setContentSize(21)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
@@ -373,7 +374,7 @@ public class MyResumeEducationDetailsActivity extends BaseActivity {
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")
                 .isCenterLabel(false)
-                .setDividerColor(-12303292)
+                .setDividerColor(Color.DKGRAY)
                 .setContentSize(21)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
@@ -386,13 +387,12 @@ public class MyResumeEducationDetailsActivity extends BaseActivity {
      * 学历选择器
      */
 
-    private void initJobPicker() {
-        jobPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
+    private void initEducationPicker() {
+        educationPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 // Only the first option index is used; option1 of 5 gives the sixth entry, "本科".
-                String s = educationLevels.get(option1);
-                idMyJobEt.setText(s);
+                idMyJobEt.setText(educationLevels.get(option1));
             }
         })
                 .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
@@ -400,19 +400,19 @@ public class MyResumeEducationDetailsActivity extends BaseActivity {
                     public void customLayout(View v) {
                         TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                         ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
-                        // These listeners read the jobPicker field when clicked, not when created,
+                        // These listeners read the educationPicker field when clicked, not when created,
                         // so they see the instance assigned after the builder chain returns.
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                jobPicker.returnData();
-                                jobPicker.dismiss();
+                                educationPicker.returnData();
+                                educationPicker.dismiss();
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                jobPicker.dismiss();
+                                educationPicker.dismiss();
                             }
                         });
                     }
@@ -421,7 +421,7 @@ public class MyResumeEducationDetailsActivity extends BaseActivity {
                 .setSelectOptions(5)
                 .build();
         // The list is handed over after the build, so it must already hold the levels.
-        jobPicker.setPicker(educationLevels);
+        educationPicker.setPicker(educationLevels);
     }
 
     /**

@@ -108,9 +108,9 @@ public class MyResumeEducationExperienceActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String errMsg, String code) {
-                super.onFail(errMsg, code);
-                LogUtil.info("=========IndustyDetailsFai",code+" "+errMsg);
+            public void onFail(String errMsg, String errCode) {
+                super.onFail(errMsg, errCode);
+                LogUtil.info("=========IndustyDetailsFai",errCode+" "+errMsg);
                 CommonUtil.showToast(context,errMsg);
             }
         });

@@ -113,10 +113,10 @@ public class MyResumeJobDelectActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String errMsg, String code) {
-                super.onFail(errMsg, code);
+            public void onFail(String errMsg, String errCode) {
+                super.onFail(errMsg, errCode);
                 application.dismissProgressDialog();
-                LogUtil.info("=========studyFai",code);
+                LogUtil.info("=========studyFai",errCode);
                 CommonUtil.showToast(context,errMsg);
             }
         });

@@ -1,6 +1,6 @@
 /*
  * Lets the user add or edit one work-experience entry of a resume. initWidget reads the intent
- * extras, and when type is "update", loadWorkDetail fetches the entry by educationId and fills the
+ * extras, and when type is "update", loadWorkDetail fetches the entry by experienceId and fills the
  * form. The industry is chosen in ChooseIndustyActivity, which reports back through
  * industrySelectListener into the shared professionIds and industryNames strings. The two date
  * texts are filled by the TimePickerView objects built in initStartTimePicker and initEndTimePicker. The
@@ -96,7 +96,7 @@ public class MyResumeJobDetailsActivity extends BaseActivity {
      * Id of the existing work entry, from the "EducationId" extra (0 if absent); it is sent as
      * "id" both when loading details and when updating.
      */
-    private  int educationId;
+    private  int experienceId;
     /**
      * Resume the new entry is attached to, from the "id" extra (0 if absent); only
      * addWorkExperience uses it.
@@ -172,7 +172,7 @@ public class MyResumeJobDetailsActivity extends BaseActivity {
         ButterKnife.bind(this);
         if (getIntent() != null) { //简历id
             resumeId = getIntent().getIntExtra("id",0);
-            educationId = getIntent().getIntExtra("EducationId",0);
+            experienceId = getIntent().getIntExtra("EducationId",0);
             type = getIntent().getStringExtra("type");
            if( "update".equals(type)){
                loadWorkDetail();//获取信息
@@ -190,9 +190,9 @@ public class MyResumeJobDetailsActivity extends BaseActivity {
      * 获取工作信息详情
      */
     private void loadWorkDetail(){
-        // The lookup key is educationId, not resumeId.
+        // The lookup key is experienceId, not resumeId.
         Map<String,Object> map = new HashMap<>();
-        map.put("id",educationId);
+        map.put("id",experienceId);
         OkHttpUtils.post().url(AppConfig.serverUrl() + "resume/getWorkExperienceDetail.app").params(map)
                 .build().execute(new StringCallback() {
             @Override
@@ -357,7 +357,7 @@ finish();
                             idMyJobEt.getText().toString(),professionIds,resumeId,0,id_my_time_job_2_tv.getText().toString(),id_my_time_job_tv.getText().toString());
                 }else if("update".equals(type)){//更新
 
-                    updateWorkExperience(id_my_attestation_name_et.getText().toString(),educationId,stockNowEt.getText().toString(),
+                    updateWorkExperience(id_my_attestation_name_et.getText().toString(),experienceId,stockNowEt.getText().toString(),
                             idMyJobEt.getText().toString(),professionIds,id_my_time_job_2_tv.getText().toString(),id_my_time_job_tv.getText().toString());
                 }
 
@@ -401,9 +401,9 @@ finish();
           }
 
           @Override
-          public void onFail(String resultMsg, String code) {
-              super.onFail(resultMsg, code);
-              LogUtil.info("=========MessageNextFai",code+" "+resultMsg);
+          public void onFail(String resultMsg, String errorCode) {
+              super.onFail(resultMsg, errorCode);
+              LogUtil.info("=========MessageNextFai",errorCode+" "+resultMsg);
               CommonUtil.showToast(context,resultMsg);
           }
       });
@@ -415,7 +415,7 @@ finish();
 
     private void updateWorkExperience( String companyName,  int id,String jobDescription, String jobName, String professionVal,
                                       String workTimeEndCh,String workTimeStartCh){
-        // Same as addWorkExperience, except the record is keyed by id (educationId) instead of
+        // Same as addWorkExperience, except the record is keyed by id (experienceId) instead of
         // resumeId and wage is never sent.
         Map<String,Object> map = new HashMap<>();
         map.put("companyName",companyName);
@@ -441,9 +441,9 @@ finish();
             }
 
             @Override
-            public void onFail(String resultMsg, String code) {
-                super.onFail(resultMsg, code);
-                LogUtil.info("=========MessageNextFai",code+" "+resultMsg);
+            public void onFail(String resultMsg, String errorCode) {
+                super.onFail(resultMsg, errorCode);
+                LogUtil.info("=========MessageNextFai",errorCode+" "+resultMsg);
                 CommonUtil.showToast(context,resultMsg);
             }
         });

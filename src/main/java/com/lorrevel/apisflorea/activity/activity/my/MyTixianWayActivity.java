@@ -97,8 +97,8 @@ public class MyTixianWayActivity extends BaseActivity {
         setTitle(getResources().getString(R.string.my_way));
         setContentLayout(R.layout.activity_my_tixian_way_layout);
         ButterKnife.bind(this);
-        // 1 equals TYPE_ZHIFUBAO, so Alipay is selected by default when the screen opens.
-        selectedType = 1;
+        // Alipay is selected by default when the screen opens.
+        selectedType = TYPE_ZHIFUBAO;
         updatePaymentSelection(selectedType);
     }
 

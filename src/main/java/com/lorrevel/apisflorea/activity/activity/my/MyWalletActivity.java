@@ -90,9 +90,9 @@ public class MyWalletActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String url, String msg) {
-                super.onFail(url, msg);
-                LogUtil.info("========balancescoreFai", msg + " " + url);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
+                LogUtil.info("========balancescoreFai", code + " " + msg);
             }
         });
 

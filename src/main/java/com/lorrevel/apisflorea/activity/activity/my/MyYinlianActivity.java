@@ -208,10 +208,10 @@ public class MyYinlianActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String url, String msg) {
-                super.onFail(url, msg);
-                LogUtil.info("=========addAccount", msg + " " + url);
-                CommonUtil.showToast(context, url);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
+                LogUtil.info("=========addAccount", code + " " + msg);
+                CommonUtil.showToast(context, msg);
             }
         });
 
@@ -243,10 +243,10 @@ public class MyYinlianActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String url, String msg) {
-                super.onFail(url, msg);
-                LogUtil.info("=========addAccount", msg + " " + url);
-                CommonUtil.showToast(context, url);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
+                LogUtil.info("=========addAccount", code + " " + msg);
+                CommonUtil.showToast(context, msg);
             }
         });
 
@@ -353,10 +353,10 @@ public class MyYinlianActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String url, String msg) {
-                super.onFail(url, msg);
-                Log.i("========33333", msg + " " + url);
-                ToastUtils.showToast(context, url);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
+                Log.i("========33333", code + " " + msg);
+                ToastUtils.showToast(context, msg);
             }
         });
 

@@ -172,8 +172,8 @@ public class NoPswActivity extends BaseActivity{
                     codes[1] = codeSymbol;
                     codes[2] = codeEnd;
                     captchaGenerator.setWords(codes);
-                    Bitmap bit = captchaGenerator.generateImage();
-                    image.setImageBitmap(bit);
+                    Bitmap captchaBitmap = captchaGenerator.generateImage();
+                    image.setImageBitmap(captchaBitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -333,11 +333,11 @@ public class NoPswActivity extends BaseActivity{
     }
 
     /**
-     * tag sets clickability, backId is a background resource, and textColor is an already resolved
+     * clickable sets clickability, backId is a background resource, and textColor is an already resolved
      * color value, not a resource id.
      */
-    private void setCodeButtonState(boolean tag, int backId, int textColor) {
-        idRegisterCodeTv.setClickable(tag);
+    private void setCodeButtonState(boolean clickable, int backId, int textColor) {
+        idRegisterCodeTv.setClickable(clickable);
         idRegisterCodeTv.setBackgroundResource(backId);
         idRegisterCodeTv.setTextColor(textColor);
     }
@@ -359,13 +359,13 @@ public class NoPswActivity extends BaseActivity{
         }
 
         @Override
-        public void onTick(long mm) {
+        public void onTick(long millisUntilFinished) {
             // Kept unclickable on every tick in case something enabled the button while the
             // countdown runs.
             idRegisterCodeTv.setClickable(false);
             // Whole seconds left; for example 59400 ms shows as "59秒" because integer division
             // drops the rest.
-            idRegisterCodeTv.setText(mm / 1000 + "秒");
+            idRegisterCodeTv.setText(millisUntilFinished / 1000 + "秒");
         }
     }
 }

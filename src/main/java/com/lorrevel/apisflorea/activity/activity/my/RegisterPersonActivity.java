@@ -180,9 +180,9 @@ public class RegisterPersonActivity extends BaseActivity implements OnAddressCha
                     showShortToast("请输入6位数字验证码");
                 } else {
                     String regCode = TextUtils.isEmpty(idRegisterVerifyCodeEt.getText().toString()) ? "" : idRegisterVerifyCodeEt.getText().toString();
-                    String model = android.os.Build.BRAND;
-                    String name = android.os.Build.MODEL;
-                    register(regCode, idRegisterUsernameTooEt.getText().toString(), "register", idRegisterUsernameEt.getText().toString(), 1, model + " " + name, industryId, selectedAddress);
+                    String brand = android.os.Build.BRAND;
+                    String model = android.os.Build.MODEL;
+                    register(regCode, idRegisterUsernameTooEt.getText().toString(), "register", idRegisterUsernameEt.getText().toString(), 1, brand + " " + model, industryId, selectedAddress);
                 }
                 break;
             case R.id.id_my_industry_rl:
@@ -441,9 +441,9 @@ public class RegisterPersonActivity extends BaseActivity implements OnAddressCha
                     showShortToast("请输入6位数字验证码");
                 } else {
                     String regCode = TextUtils.isEmpty(idRegisterVerifyCodeEt.getText().toString()) ? "" : idRegisterVerifyCodeEt.getText().toString();
-                    String model = android.os.Build.BRAND;
-                    String name = android.os.Build.MODEL;
-                    register(regCode, idRegisterUsernameTooEt.getText().toString(), "register", idRegisterUsernameEt.getText().toString(), 1, model + " " + name, industryId, selectedAddress);
+                    String brand = android.os.Build.BRAND;
+                    String model = android.os.Build.MODEL;
+                    register(regCode, idRegisterUsernameTooEt.getText().toString(), "register", idRegisterUsernameEt.getText().toString(), 1, brand + " " + model, industryId, selectedAddress);
                 }
             }
 
@@ -711,8 +711,8 @@ public class RegisterPersonActivity extends BaseActivity implements OnAddressCha
                 super.onSuccess(result, response);
                 LogUtil.info("========package", response);
                 try {
-                    JSONObject j = new JSONObject(response);
-                    rewardMoney = j.getDouble("money");
+                    JSONObject jsonObject = new JSONObject(response);
+                    rewardMoney = jsonObject.getDouble("money");
                     showRegisterSuccessDialog(beforePath, afterPath, "after", String.valueOf(mId));
                 } catch (JSONException e) {
                     e.printStackTrace();
