@@ -743,29 +743,29 @@ public class MainActivity extends BaseFragmentActivity {
      * Runs the version check directly when all three permissions are granted. Otherwise it
      * requests all three under code 1, held back until the startup request is answered.
      */
-    private void requestThreePermissions(String wRITE_EXTERNAL_STORAGE, String reaD_PHONE_STATE, String rEQUEST_INSTALL_PACKAGES) {
-        if (ContextCompat.checkSelfPermission(this, wRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this, reaD_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this, rEQUEST_INSTALL_PACKAGES) == PackageManager.PERMISSION_GRANTED) {
+    private void requestThreePermissions(String writeStoragePermission, String bootCompletedPermission, String installPackagesPermission) {
+        if (ContextCompat.checkSelfPermission(this, writeStoragePermission) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, bootCompletedPermission) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, installPackagesPermission) == PackageManager.PERMISSION_GRANTED) {
             new VersionChecker(this, false, false, clientApplication).checkVersion();
         } else if (startupPermissionPending) {
             installPermissionWaiting = true;
         } else {
-            ActivityCompat.requestPermissions(this, new String[] {wRITE_EXTERNAL_STORAGE, reaD_PHONE_STATE, rEQUEST_INSTALL_PACKAGES}, 1);
+            ActivityCompat.requestPermissions(this, new String[] {writeStoragePermission, bootCompletedPermission, installPackagesPermission}, 1);
         }
     }
 
     /**
      * Same as requestThreePermissions, for two permissions.
      */
-    private void requestTwoPermissions(String wRITE_EXTERNAL_STORAGE, String reaD_PHONE_STATE) {
-        if (ContextCompat.checkSelfPermission(this, wRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this, reaD_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+    private void requestTwoPermissions(String writeStoragePermission, String bootCompletedPermission) {
+        if (ContextCompat.checkSelfPermission(this, writeStoragePermission) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, bootCompletedPermission) == PackageManager.PERMISSION_GRANTED) {
             new VersionChecker(this, false, false, clientApplication).checkVersion();
         } else if (startupPermissionPending) {
             installPermissionWaiting = true;
         } else {
-            ActivityCompat.requestPermissions(this, new String[] {wRITE_EXTERNAL_STORAGE, reaD_PHONE_STATE}, 1);
+            ActivityCompat.requestPermissions(this, new String[] {writeStoragePermission, bootCompletedPermission}, 1);
         }
     }
 }

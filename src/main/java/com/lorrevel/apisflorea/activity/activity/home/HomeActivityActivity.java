@@ -158,7 +158,7 @@ public class HomeActivityActivity extends BaseActivity implements XListView1.OnX
                     HomeActivityActivity.this.pageNo = pageNo - 1;
                 }
                 LogUtil.info("=========activityFai", code);
-                // The toast shows the failure msg, not code.
+                // The toast shows the failure message, not the code.
                 CommonUtil.showToast(context, msg);
             }
         });

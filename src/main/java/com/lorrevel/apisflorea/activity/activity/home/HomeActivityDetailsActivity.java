@@ -203,7 +203,7 @@ public class HomeActivityDetailsActivity extends BaseActivity {
 
     /**
      * Called only when mainUser is non-null. Sends activityId with the user's id; any success
-     * callback shows the success toast, and a failure shows the code.
+     * callback shows the success toast, and a failure shows the message.
      */
     private void applyCampaign() {
         int id = Integer.parseInt(application.mainUser.mId);

@@ -562,7 +562,7 @@ public class HomeJobActivity extends BaseActivity implements XListView1.OnXListV
             if (location != null) {
                 // LocType 167 ends the callback with no coordinates saved and the locator left
                 // running, so it may report again.
-                if (location.getLocType() == 167) {
+                if (location.getLocType() == BDLocation.TypeServerError) {
                     return;
                 }
                 Log.i("===========3333", location.getCity() + " "

@@ -199,12 +199,12 @@ public class HomeJobDetailsCompanyActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String returnCode,String jsonObject){
-                super.onFail(returnCode,jsonObject );
+            public void onFail(String msg,String code){
+                super.onFail(msg,code );
                 application.dismissProgressDialog();
-                LogUtil.info("==========companyMessageFai",jsonObject+" "+returnCode);
+                LogUtil.info("==========companyMessageFai",code+" "+msg);
                 // The failure message itself is shown to the user as the toast text.
-                CommonUtil.showToast(context,returnCode);
+                CommonUtil.showToast(context,msg);
             }
         });
     }

@@ -160,8 +160,8 @@ public class HomeMyActivityActivity extends BaseActivity implements XListView1.O
             }
 
             @Override
-            public void onFail(String returnCode, String jsonObject){
-                super.onFail(returnCode, jsonObject );
+            public void onFail(String msg, String code){
+                super.onFail(msg, code );
                 application.dismissProgressDialog();
                 // The list's refresh or load-more spinner is stopped on failure, and pageNo
                 // goes back to the last page that loaded.
@@ -171,8 +171,8 @@ public class HomeMyActivityActivity extends BaseActivity implements XListView1.O
                     pageNo = pageNox - 1;
                 }
                 loading = false;
-                LogUtil.info("=========activityFai",jsonObject);
-                CommonUtil.showToast(context,returnCode);
+                LogUtil.info("=========activityFai",code);
+                CommonUtil.showToast(context,msg);
             }
         });
     }

@@ -336,8 +336,7 @@ public class HomeRapidInductionActivity extends BaseActivity implements OnAddres
         @Override
         public void onTick(long millisUntilFinished) {
             idRegisterCodeEt.setClickable(false);
-            long t = millisUntilFinished / 1000;
-            idRegisterCodeEt.setText(t + "秒");
+            idRegisterCodeEt.setText(millisUntilFinished / 1000 + "秒");
         }
     }
 

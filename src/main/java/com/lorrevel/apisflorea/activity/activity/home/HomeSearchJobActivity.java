@@ -140,9 +140,9 @@ public class HomeSearchJobActivity extends BaseActivity implements XListView1.On
                     }
 
                     @Override
-                    public void onFail(String _error, String code) {
-                        super.onFail(_error, code);
-                        LogUtil.info("==========searchJobFai", code + " " + _error);
+                    public void onFail(String _error, String _code) {
+                        super.onFail(_error, _code);
+                        LogUtil.info("==========searchJobFai", _code + " " + _error);
                         if (pageNo > 1 && pageNo == page) {
                             page--;
                         }

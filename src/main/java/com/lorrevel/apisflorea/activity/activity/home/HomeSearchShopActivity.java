@@ -149,9 +149,9 @@ public class HomeSearchShopActivity extends BaseActivity {
                     // A failed request shows a toast and finishes the refresh header and the
                     // load-more state.
                     @Override
-                    public void onFail(String _error, String code) {
-                        super.onFail(_error, code);
-                        LogUtil.info("==========searchShopFai", code + " " + _error);
+                    public void onFail(String _error, String _code) {
+                        super.onFail(_error, _code);
+                        LogUtil.info("==========searchShopFai", _code + " " + _error);
                         CommonUtil.showToast(context, _error);
                         idPrslRe.refreshComplete();
                         idLoadLc.loadMoreFinish(false, true);

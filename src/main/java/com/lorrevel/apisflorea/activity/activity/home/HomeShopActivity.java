@@ -1,6 +1,7 @@
 package com.lorrevel.apisflorea.activity.activity.home;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -22,6 +23,7 @@ import com.lorrevel.apisflorea.activity.adapter.home.HomeShopAdapter;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
 import com.lorrevel.apisflorea.activity.base.ClientApplication;
+import com.lorrevel.apisflorea.activity.base.ListBaseAdapter;
 import com.lorrevel.apisflorea.model.ClassifyInfo;
 import com.lorrevel.apisflorea.model.ShoplistInfo;
 import com.lorrevel.apisflorea.okhttp.HttpCallBackPost;
@@ -192,7 +194,7 @@ public class HomeShopActivity extends BaseActivity {
         gridViewHomes.setAdapter(adapter);
         // A transparent selector stops the blank area of an item from changing colour when
         // pressed.
-        gridViewHomes.setSelector(new ColorDrawable(0));//禁止item项空白处按下变色
+        gridViewHomes.setSelector(new ColorDrawable(Color.TRANSPARENT));//禁止item项空白处按下变色
 
         //全部商品
         typeId = -1;
@@ -266,7 +268,7 @@ public class HomeShopActivity extends BaseActivity {
                     }
                     // Ends the pull-to-refresh animation on both success and failure.
                     idPrslRe.refreshComplete();
-                    adapter.setVivy(7);
+                    adapter.setVivy(ListBaseAdapter.STATE_ALL);
                     if (shopListInfo.score != null){
                         idHomeShopIntegralTv.setText(shopListInfo.score.score+"积分");
                     }else{
@@ -278,20 +280,20 @@ public class HomeShopActivity extends BaseActivity {
                     totalCount = shopListInfo.goodsList.count;
                     lastPageNo = shopListInfo.goodsList.lastPage;
                     if (shopListInfo.goodsList.list.size()>totalCount){
-                        adapter.setState(2);
+                        adapter.setState(ListBaseAdapter.STATE_NO_MORE);
                         if (lastPageNo == 0){
-                            adapter.setState(4);
+                            adapter.setState(ListBaseAdapter.STATE_LESS_ONE_PAGE);
                         }
                     }else if(shopListInfo.goodsList.list.size()<totalCount && lastPageNo !=0){
-                        adapter.setState(1);
+                        adapter.setState(ListBaseAdapter.STATE_LOAD_MORE);
                     }
                     if (pageNo<lastPageNo){
-                        adapter.setState(1);
+                        adapter.setState(ListBaseAdapter.STATE_LOAD_MORE);
                     }else{
-                        adapter.setState(2);
+                        adapter.setState(ListBaseAdapter.STATE_NO_MORE);
                     }
                     if (shopListInfo.goodsList.list.size() == 0){
-                        adapter.setState(0);
+                        adapter.setState(ListBaseAdapter.STATE_EMPTY_ITEM);
                     }
                     // Page 1 replaces the list; later pages append. So a refresh, re-sort or
                     // category change clears old items only when its reply arrives.
@@ -399,7 +401,7 @@ public class HomeShopActivity extends BaseActivity {
                         // The next page loads only when the last response left the adapter in
                         // state 1. That state stays until the next response, but scrollBottomCount
                         // blocks repeat requests while the view stays at the bottom.
-                        if (adapter.getState() == 1){
+                        if (adapter.getState() == ListBaseAdapter.STATE_LOAD_MORE){
                             pageNo++;
                             Log.i("=======4444",pageNo+" "+pageSize);
                             loadShops(sortOrder,userId,pageNo,pageSize,typeId);

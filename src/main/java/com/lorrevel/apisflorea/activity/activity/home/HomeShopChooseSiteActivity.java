@@ -160,12 +160,12 @@ public class HomeShopChooseSiteActivity extends BaseActivity implements OnAddres
 
     private void loadAddressData() {
         String json = Utils.readAssert(this, "address.txt");
-        AddressModel dao = JsonUtil.parseJson(json, AddressModel.class);
+        AddressModel addressModel = JsonUtil.parseJson(json, AddressModel.class);
         // Each step of the parsed asset is null-checked, so a missing or malformed address.txt
         // leaves the wheel empty instead of crashing.
-        if (dao != null && dao.Result != null && dao.Result.ProvinceItems != null && dao.Result.ProvinceItems.Province != null) {
-            addressWheel.setProvince(dao.Result.ProvinceItems.Province);
-            addressWheel.defaultValue(dao.Result.Province, dao.Result.City, dao.Result.Area);
+        if (addressModel != null && addressModel.Result != null && addressModel.Result.ProvinceItems != null && addressModel.Result.ProvinceItems.Province != null) {
+            addressWheel.setProvince(addressModel.Result.ProvinceItems.Province);
+            addressWheel.defaultValue(addressModel.Result.Province, addressModel.Result.City, addressModel.Result.Area);
         }
     }
 

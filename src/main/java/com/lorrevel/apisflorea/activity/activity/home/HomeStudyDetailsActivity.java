@@ -163,8 +163,7 @@ public class HomeStudyDetailsActivity extends BaseActivity {
      * throws.
      */
     public String[] splitTime(String time) { // 时间分割
-        String[] parts = time.split(" ");
-        return parts;
+        return time.split(" ");
     }
 
     @Override

@@ -292,7 +292,7 @@ public class HomeJobDetailsActivity extends BaseActivity {
             public void onFail(String msg, String code) {
                 super.onFail(msg, code);
                 LogUtil.info("========collectFai", code + " " + msg);
-                // The toast shows the failure msg, not code; code is only logged.
+                // The toast shows the failure message, not code; code is only logged.
                 CommonUtil.showToast(context, msg);
             }
         });
@@ -493,9 +493,9 @@ public class HomeJobDetailsActivity extends BaseActivity {
     /**
      * 获取与此类型相同的职位
      */
-    private void loadMayLookJobs(int jobId) {
+    private void loadMayLookJobs(int jobType) {
         Map<String, Object> params = new HashMap<>();
-        params.put("typeId", jobId);
+        params.put("typeId", jobType);
         params.put("id", this.jobId);
         OkHttpUtilsPost.postByAction("jobInfoAppCtr/queryMayLookInfo.app", params, new HttpCallBackPost() {
             @Override
@@ -758,13 +758,13 @@ public class HomeJobDetailsActivity extends BaseActivity {
         String title = null;
         String url;
         UMImage image;
-        String address = null;
+        String jobName = null;
         String time = null;
         String area = null;
         String price = null;
         if (jobDetails != null) {
             title = jobDetails.companyName;
-            address = jobDetails.jobName;
+            jobName = jobDetails.jobName;
             time = jobDetails.issueTimeCh;
             area = jobDetails.areaName;
             price = jobDetails.wage + "";
@@ -778,7 +778,7 @@ public class HomeJobDetailsActivity extends BaseActivity {
         url = "https://www.jobsite.example/weixin/job-detail.html?id=" + jobId + "&type=1";
 
         UMWeb web = new UMWeb(url);
-        web.setTitle(address + "");
+        web.setTitle(jobName + "");
         web.setThumb(image);
         web.setDescription("发布日期: " + time + "\n" + "区域: " + area + "\n" + "薪资: " + price + "元");
 

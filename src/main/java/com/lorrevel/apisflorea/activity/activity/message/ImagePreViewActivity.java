@@ -76,7 +76,7 @@ public class ImagePreViewActivity extends BaseFragmentActivity implements ViewPa
         } else {
             // Request code 1 must match the case in onRequestPermissionsResult, or the save never
             // resumes after the grant.
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, permissionRequestCode);
         }
     }
 
@@ -116,7 +116,7 @@ public class ImagePreViewActivity extends BaseFragmentActivity implements ViewPa
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 1:
+            case permissionRequestCode:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //允许权限,保存图片
                     saveImage();

@@ -54,7 +54,7 @@ public class MessageCarmexActivity extends BaseActivity implements XListView1.On
 	private boolean isLoading;
 
 	@Override
-	public void widgetClick(View paramView) {
+	public void widgetClick(View v) {
 
 	}
 
@@ -170,8 +170,8 @@ public class MessageCarmexActivity extends BaseActivity implements XListView1.On
 			}
 
 			@Override
-			public void onFail(String e, String errorContent) {
-				super.onFail(e, errorContent);
+			public void onFail(String msg, String code) {
+				super.onFail(msg, code);
 				if (!isLoading) {
 					application.dismissProgressDialog();
 				}
@@ -181,9 +181,9 @@ public class MessageCarmexActivity extends BaseActivity implements XListView1.On
 				idMessageCramexListview.stopRefresh();
 				idMessageCramexListview.stopLoadMore();
 				isLoading = false;
-				LogUtil.info("=========questionFai",errorContent+" "+e);
+				LogUtil.info("=========questionFai",code+" "+msg);
 				try {
-					CommonUtil.showToast(context, "" + e);
+					CommonUtil.showToast(context, "" + msg);
 				} catch (Exception e1) {
 
 				}

@@ -50,8 +50,7 @@ public class MessageInformDetailsActivity extends BaseActivity{
             id_message_details_content_tv.setText(SpanHighlighter.getInstance().highlightBrackets(resultStr,context));
             // createTimeCh "A B" yields ["A","B"], and only "A" is shown. A missing createTimeCh
             // makes split throw; the catch absorbs it after the content text has already been set.
-            String[] string = splitTime(createTime);
-            id_message_details_time_tv.setText(string[0]);
+            id_message_details_time_tv.setText(splitTime(createTime)[0]);
         }catch (Exception e){
 
         }
@@ -63,8 +62,7 @@ public class MessageInformDetailsActivity extends BaseActivity{
     public String[] splitTime(String time){
         // Splits on single spaces; a string without a space returns a one-element array holding
         // the whole string.
-        String string[] = time.split(" ");
-        return string;
+        return time.split(" ");
     }
 
     @Override

@@ -169,8 +169,7 @@ public class MessageRecomendDetailsActivity extends BaseActivity {
                         // Only the part of createTimeCh before the first space is shown, e.g. "A
                         // B" shows "A".
                         if (questionDetailsInfo.tModel.createTimeCh!=null){
-                            String[] string4 = splitTime(questionDetailsInfo.tModel.createTimeCh);
-                            idMessageLeftTimeTv.setText(string4[0]);
+                            idMessageLeftTimeTv.setText(splitTime(questionDetailsInfo.tModel.createTimeCh)[0]);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -197,8 +196,7 @@ public class MessageRecomendDetailsActivity extends BaseActivity {
                         // and does not affect the rest of the update.
                         try {
                             if (questionDetailsInfo.tModel.modityTimeCh!=null){
-                                String[] string3 = splitTime(questionDetailsInfo.tModel.modityTimeCh);
-                                idMessageCarmesDetailsTimeTv.setText(string3[0]);
+                                idMessageCarmesDetailsTimeTv.setText(splitTime(questionDetailsInfo.tModel.modityTimeCh)[0]);
                             }
                         }catch (Exception e){
 
@@ -230,8 +228,7 @@ public class MessageRecomendDetailsActivity extends BaseActivity {
      */
     public String[] splitTime(String time){
         // Splits on single spaces; with no space, the whole string is the only element.
-        String string[] = time.split(" ");
-        return string;
+        return time.split(" ");
     }
 
     @Override

@@ -115,10 +115,10 @@ public class MessageRecommendActivity extends BaseActivity implements XListView1
         map.put("pageSize",pageSize);
         OkHttpUtilsPost.postByAction("jobInfoAppCtr/queryJobInfoToday.app",map,new HttpCallBackPost(){
             @Override
-            public void onSuccess(BaseResponseData responseData, String Msg) {
-                super.onSuccess(responseData, Msg);
-                LogUtil.info("=========comment",Msg);
-                HotInfo hotinfo=JSONUtils.fromJson(Msg,HotInfo.class);
+            public void onSuccess(BaseResponseData responseData, String result) {
+                super.onSuccess(responseData, result);
+                LogUtil.info("=========comment",result);
+                HotInfo hotinfo=JSONUtils.fromJson(result,HotInfo.class);
                 idMessageRecommendListview.stopRefresh();
                 idMessageRecommendListview.stopLoadMore();
                 if(null!=hotinfo)

@@ -329,9 +329,9 @@ public class MessageWriteAttentionActivity extends BaseActivity implements Adapt
         map.put("picture", uploadedPicture);
         OkHttpUtilsPost.postByAction("talkRecord/addQuestionData.app", map, new HttpCallBackPost() {
             @Override
-            public void onSuccess(BaseResponseData responseData, String Msg) {
-                super.onSuccess(responseData, Msg);
-                LogUtil.info("=========addQuestion", Msg);
+            public void onSuccess(BaseResponseData responseData, String result) {
+                super.onSuccess(responseData, result);
+                LogUtil.info("=========addQuestion", result);
                 CommonUtil.showToast(context, "发布成功");
                 finish();
             }
@@ -346,8 +346,7 @@ public class MessageWriteAttentionActivity extends BaseActivity implements Adapt
     }
 
     public String[] splitBySemicolon(String filename) {
-        String[] parts = filename.split(";");
-        return parts;
+        return filename.split(";");
     }
 
     @Override
