@@ -534,9 +534,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			}
 
 			@Override
-			public void onScrollChanged(int oldStatus, int newStatus) {
+			public void onScrollChanged(int verticalOffset, int totalScrollRange) {
 				// Status 0 re-enables refresh; any other status disables it.
-				if (oldStatus == 0) {
+				if (verticalOffset == 0) {
 					if (id_prsl_re != null) {
 						id_prsl_re.setEnabled(true);
 					}
@@ -644,8 +644,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			// The dial popup is skipped until contact info has loaded a non-empty number.
 			if(servicePhone==null || servicePhone.equals(""))return;
 			final PopupWindow popup = new PopupWindow(getActivity());
-			LayoutInflater miao = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			View view5 = miao.inflate(R.layout.dialog_put_in_layout, null);
+			LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			View view5 = inflater.inflate(R.layout.dialog_put_in_layout, null);
 			popup.setContentView(view5);
 			popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 			popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -727,7 +727,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			jobCity = clientApp.cityJson.cityName;
 			currentPage = 1;
 			LogUtil.info("=======city", clientApp.cityJson.cityName);
-			loadHotJobs(clientApp.cityJson.cityName, currentPage, 20);
+			loadHotJobs(clientApp.cityJson.cityName, currentPage, pageSize);
 		}
 	};
 	public void initLocation() {
@@ -846,7 +846,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	private class GlideImageLoader extends ImageLoader {
 		@Override
 		public void displayImage(Context context, Object path, ImageView imageView) {
-			loadImage(context, path, (ImageView) imageView);
+			loadImage(context, path, imageView);
 		}
 
 		public void loadImage(final Context context, final Object path, final ImageView imageView) {
@@ -948,7 +948,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			if (firstLocate) {
 				// A fix with type 167 is ignored for the city, but location still stops
 				// afterwards.
-				if (null != location && (location.getLocType() != 167)) {
+				if (null != location && (location.getLocType() != BDLocation.TypeServerError)) {
 					currentCity = location.getCity() + "";
 					Log.i("===========3333", location.getCity() + " " + location.getLocType() + " " + location.getAddrStr() + " " + location.getLatitude() + " " + location.getLongitude());
 					// The city is stored in the application-wide CityJson that the city listener

@@ -586,7 +586,7 @@ public class JobFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
         public void onReceiveLocation(BDLocation location) {
             // Fixes of type 167 are ignored and location updates keep running until another fix is
             // accepted.
-            if (location != null && location.getLocType() != 167) {
+            if (location != null && location.getLocType() != BDLocation.TypeServerError) {
                 Log.i("===========3333", location.getCity()+" "+location.getLocType()+" "+location.getAddrStr()+" "+location.getLatitude()+" "+location.getLongitude());
                 updateLocation("" + location.getLatitude(), "" + location.getLongitude());
                 // Stopped after the first accepted fix, so one "nearby" selection triggers a

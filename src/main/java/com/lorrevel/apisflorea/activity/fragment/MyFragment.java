@@ -240,67 +240,67 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         scrollView.setZoomView(zoomView);
         scrollView.setScrollContentView(contentView);
 
-        headImage = (ImageView) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_my_head_iv);
-        nameText = (TextView) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_my_setting_name_tv);
-        phoneText = (TextView) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_my_setting_phone_tv);
-        workText = (TextView) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_my_setting_work_tv);
-        balanceText = (TextView) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_my_balance_tv);
-        scoreText = (TextView) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_my_score_tv);
-        signInText = (TextView) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_my_sign_in_tv);
-        signInIcon = (ImageView) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_my_sign_in_iv);
+        headImage = (ImageView) scrollView.getPullRootView().findViewById(R.id.id_my_head_iv);
+        nameText = (TextView) scrollView.getPullRootView().findViewById(R.id.id_my_setting_name_tv);
+        phoneText = (TextView) scrollView.getPullRootView().findViewById(R.id.id_my_setting_phone_tv);
+        workText = (TextView) scrollView.getPullRootView().findViewById(R.id.id_my_setting_work_tv);
+        balanceText = (TextView) scrollView.getPullRootView().findViewById(R.id.id_my_balance_tv);
+        scoreText = (TextView) scrollView.getPullRootView().findViewById(R.id.id_my_score_tv);
+        signInText = (TextView) scrollView.getPullRootView().findViewById(R.id.id_my_sign_in_tv);
+        signInIcon = (ImageView) scrollView.getPullRootView().findViewById(R.id.id_my_sign_in_iv);
 
-        scrollLayout = (RelativeLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.scroll);
+        scrollLayout = (RelativeLayout) scrollView.getPullRootView().findViewById(R.id.scroll);
         // 状态栏布局
-        statusBarLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.sta_rl);
+        statusBarLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.sta_rl);
 
         // 已参加
-        joinedLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_my_already_join_ll);
+        joinedLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.id_my_already_join_ll);
         // 未参加
-        notJoinLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_my_not_join_ll);
+        notJoinLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.id_my_not_join_ll);
         // 报名中模块
-        appliedLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_my_already_apply_ll);
+        appliedLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.id_my_already_apply_ll);
         // 兑换现金
-        exchangeLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_home_simpleness_ll);
+        exchangeLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.id_home_simpleness_ll);
         // 兴趣定制
-        interestLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_home_strong_ll);
+        interestLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.id_home_strong_ll);
         // 邀请好友
-        inviteLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_home_excellent_ll);
+        inviteLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.id_home_excellent_ll);
         // 我的钱包
-        walletLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_home_deduce_ll);
+        walletLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.id_home_deduce_ll);
 
-        headIntegralLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.my_head_integral_ll);
-        integralLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.my_integral_ll);
-        headSignInLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.my_head_sign_in_ll);
-        signInLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.my_sign_in_ll);
-        headBalanceLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.my_head_balance_ll);
+        headIntegralLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.my_head_integral_ll);
+        integralLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.my_integral_ll);
+        headSignInLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.my_head_sign_in_ll);
+        signInLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.my_sign_in_ll);
+        headBalanceLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.my_head_balance_ll);
 
         // 设置
-        settingLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_my_setting_ll);
+        settingLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.id_my_setting_ll);
         // 找工作
-        jobLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_home_job_ll);
+        jobLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.id_home_job_ll);
         // 我的认证
-        attestationLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_home_run_ll);
+        attestationLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.id_home_run_ll);
         // 选择地址
-        siteLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_home_feature_ll);
+        siteLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.id_home_feature_ll);
         //投诉电话
-        backLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_my_fanhui_ll);
+        backLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.id_my_fanhui_ll);
         //保障
-        guaranteeLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_home_baozhang_ll);
+        guaranteeLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.id_home_baozhang_ll);
         //活动
-        activityLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_home_activity_ll);
+        activityLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.id_home_activity_ll);
         //好店
-        shopLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_home_shop_ll);
+        shopLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.id_home_shop_ll);
         //学习
-        studyLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_home_study_ll);
+        studyLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.id_home_study_ll);
         //美汇
-        carmexLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_home_apisflorea_ll);
+        carmexLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.id_home_apisflorea_ll);
         //系统通知
-        informLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_home_system_ll);
+        informLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.id_home_system_ll);
         //今日推荐
-        recommendLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_home_today_ll);
+        recommendLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.id_home_today_ll);
         //推荐有奖
-        referralLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_home_people_ll);
-        redPackageLayout = (LinearLayout) ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.id_my_package_ll);
+        referralLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.id_home_people_ll);
+        redPackageLayout = (LinearLayout) scrollView.getPullRootView().findViewById(R.id.id_my_package_ll);
 
 
         // The status bar spacer is resized to the real status bar height so the header content
@@ -324,9 +324,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
      */
     public void bindClickListeners() {
         // 美分
-        ((ScrollView) pullZoomView.getPullRootView()).findViewById(R.id.my_balance_ll).setOnClickListener(this);
+        pullZoomView.getPullRootView().findViewById(R.id.my_balance_ll).setOnClickListener(this);
         // 更多
-        ((ScrollView) pullZoomView.getPullRootView()).findViewById(R.id.id_home_home_ll).setOnClickListener(this);
+        pullZoomView.getPullRootView().findViewById(R.id.id_home_home_ll).setOnClickListener(this);
         // 头像
         headImage.setOnClickListener(this);
         nameText.setOnClickListener(this);
@@ -561,8 +561,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 try {
                     // A reply without dic_value_label throws JSONException, which is logged, and
                     // no dialog appears.
-                    String jsonData = new JSONObject(response).getString("dic_value_label");
-                    showCallDialog(jsonData);
+                    showCallDialog(new JSONObject(response).getString("dic_value_label"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -583,11 +582,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     /**
      * 弹出拨打电话对话框
      */
-    public void showCallDialog(String s) {
+    public void showCallDialog(String phoneNumber) {
 
         // An empty or null number shows nothing, so the dialog never offers to dial a blank
         // number.
-        if(s == null || s.equals("")){
+        if(phoneNumber == null || phoneNumber.equals("")){
             return;
         }
         final PopupWindow popupWindow = new PopupWindow(getActivity());
@@ -616,7 +615,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         TextView tv_delete = (TextView) inflate.findViewById(R.id.id_tv_delete);
         TextView tv_ok = (TextView) inflate.findViewById(R.id.id_tv_ok);
 
-        tv_top.setText(s);
+        tv_top.setText(phoneNumber);
 
         tv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -632,7 +631,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 // ACTION_DIAL opens the dialer with the number filled in and does not place the
                 // call, so no call permission is needed.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                intent.setData(Uri.parse("tel:" + s));
+                intent.setData(Uri.parse("tel:" + phoneNumber));
                 startActivity(intent);
                 popupWindow.dismiss();
             }

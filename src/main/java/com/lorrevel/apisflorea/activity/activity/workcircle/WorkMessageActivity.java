@@ -81,10 +81,9 @@ public class WorkMessageActivity extends BaseActivity {
         if (ClientApplication.mainUser == null) {
             return;
         }
-        String dynamic_edit = idQianmingEt.getText().toString();
         // The picture is passed as null, so it is left out of the request. parseInt throws if mId
         // is not numeric.
-        updateWorkCircle(dynamic_edit, Integer.parseInt(ClientApplication.mainUser.mId),null,idPeopleEt.getText().toString());
+        updateWorkCircle(idQianmingEt.getText().toString(), Integer.parseInt(ClientApplication.mainUser.mId),null,idPeopleEt.getText().toString());
     }
 
     /*

@@ -229,8 +229,7 @@ public class WorkSearchActivity extends BaseActivity {
                 historyList.clear();
                 historyAdapter.notifyDataSetChanged();
 
-                PdfArrayListInfo temp = new PdfArrayListInfo(historyList);
-                cacheManager.put("data", temp);
+                cacheManager.put("data", new PdfArrayListInfo(historyList));
                 historyAdapter.removeFooterView(footerView);
                 return false;
             }
@@ -253,8 +252,7 @@ public class WorkSearchActivity extends BaseActivity {
                         // the whole list is cached again before the details screen opens.
                         historyList.add(stockEdittext.getText().toString());
                         historyAdapter.notifyDataSetChanged();
-                        PdfArrayListInfo temp = new PdfArrayListInfo(historyList);
-                        cacheManager.put("data", temp);
+                        cacheManager.put("data", new PdfArrayListInfo(historyList));
                         // 跳转到详情
                         Intent intent = new Intent(context,WorkSearchDetailsActivity.class);
                         intent.putExtra("content",stockEdittext.getText().toString());

@@ -199,12 +199,12 @@ public class WorkSingerMessageActivity extends BaseActivity implements SwipeRefr
     /**
      * 添加一条评论
      */
-    public void addComment(String name , int commentMId, int commentType, int relationId,int replyMId) {
+    public void addComment(String commentContent , int commentMId, int commentType, int relationId,int replyMId) {
         // The send button supplies commentMId from mainUser and commentType 2. On success a toast
         // is shown and the input bar is hidden; on failure the attempt is only logged and the bar
         // keeps its text.
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("commentContent", name); // 评论内容
+        map.put("commentContent", commentContent); // 评论内容
         map.put("commentMId", commentMId); // 用户编号
         map.put("commentType", commentType); // 评论类型
         map.put("relationId", relationId); // 动态编号
@@ -254,7 +254,7 @@ public class WorkSingerMessageActivity extends BaseActivity implements SwipeRefr
         // saves the ids that the send button will post.
         adapter.setFooterClickListener(new WorkSingerMessageAdapter.ReplyListener() {
             @Override
-            public boolean onReply(int commentMId, String subName, int replyMId, int relationId) {
+            public boolean onReply(int position, String subName, int replyMId, int relationId) {
                 prl.setVisibility(View.VISIBLE);
                 idWorkAnserEt.setFocusable(true);
                 idWorkAnserEt.setFocusableInTouchMode(true);

@@ -142,9 +142,9 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
 
     private ViewGroup.LayoutParams layoutParams;
     private WorkHeadBackPopup coverPopup;
-    private final int firstValue = 1;
+    private final int cameraPermissionRequest = 1;
 
-    private final int secondValue = 2;
+    private final int albumPermissionRequest = 2;
 
     private WorkPeopleDetailsInfo peopleDetails;
 
@@ -566,7 +566,7 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {//未授权
                     //申请授权
                     ActivityCompat.requestPermissions(WorkSingerPeopleMessageActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                            Manifest.permission.READ_EXTERNAL_STORAGE}, secondValue);
+                            Manifest.permission.READ_EXTERNAL_STORAGE}, albumPermissionRequest);
                     return;
                 } else {//已授权
                     openAlbum();
@@ -605,7 +605,7 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {//未授权
             //申请授权
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE}, firstValue);
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE}, cameraPermissionRequest);
             return;
         } else {//已授权
             takePhoto();
@@ -646,7 +646,7 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
         switch (requestCode) {
             // Only the first grant result is checked, and an empty result, as after a cancelled
             // dialog, counts as refused.
-            case firstValue:
+            case cameraPermissionRequest:
                 LogUtil.info("========num", grantResults.length + " " + (grantResults.length > 0 ? grantResults[0] : ""));
                 if (grantResults.length > 0 && grantResults[0]
                         == PackageManager.PERMISSION_GRANTED) {//判断是否已授权
@@ -655,7 +655,7 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
                     CommonUtil.showToast(this, "请去系统设置打开应用拍照权限和存储权限");
                 }
                 break;
-            case secondValue:
+            case albumPermissionRequest:
                 if (grantResults.length > 0 && grantResults[0]
                         == PackageManager.PERMISSION_GRANTED) {
                     openAlbum();

@@ -93,7 +93,7 @@ public class WorkTopticDetailsActivity extends BaseActivity implements SwipeRefr
     LinearLayout tarWork;
     private ViewGroup.LayoutParams tarWorkLayoutParams;
 
-    private float detailsInfoRatio;
+    private float collapseRatio;
     @BindView(R.id.swipe)
     SwipeRefreshLayout mSwipeLayout;
     @BindView(R.id.prl)
@@ -568,19 +568,19 @@ public class WorkTopticDetailsActivity extends BaseActivity implements SwipeRefr
                         // so the header views fade to alpha 0.5. At 1 the type label is also
                         // removed from layout.
                         if (totalScrollRange > 0) {
-                            detailsInfoRatio = (float) NumberUtils.getInstance().divide(offset, totalScrollRange, 2);
-                            if (detailsInfoRatio == 1) {
+                            collapseRatio = (float) NumberUtils.getInstance().divide(offset, totalScrollRange, 2);
+                            if (collapseRatio == 1) {
                                 idComplieTv.setVisibility(View.GONE);
                             } else {
                                 idComplieTv.setVisibility(View.VISIBLE);
 
                             }
 
-                            ViewCompat.animate(idComplieTv).alpha(1 - detailsInfoRatio).start();
-                            ViewCompat.animate(workLeftPeopleHeadTv).alpha(1 - detailsInfoRatio).start();
-                            ViewCompat.animate(workLeftPeopleNameTv).alpha(1 - detailsInfoRatio).start();
-                            ViewCompat.animate(workFansTv).alpha(1 - detailsInfoRatio).start();
-                            ViewCompat.animate(workAttentionTv).alpha(1 - detailsInfoRatio).start();
+                            ViewCompat.animate(idComplieTv).alpha(1 - collapseRatio).start();
+                            ViewCompat.animate(workLeftPeopleHeadTv).alpha(1 - collapseRatio).start();
+                            ViewCompat.animate(workLeftPeopleNameTv).alpha(1 - collapseRatio).start();
+                            ViewCompat.animate(workFansTv).alpha(1 - collapseRatio).start();
+                            ViewCompat.animate(workAttentionTv).alpha(1 - collapseRatio).start();
 
                         }
                     }
@@ -643,13 +643,13 @@ public class WorkTopticDetailsActivity extends BaseActivity implements SwipeRefr
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            Toast.makeText(WorkTopticDetailsActivity.this, "成功了", 1).show();
+            Toast.makeText(WorkTopticDetailsActivity.this, "成功了", Toast.LENGTH_LONG).show();
             ShareUtils.onShareSuccess(1);
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            Toast.makeText(WorkTopticDetailsActivity.this, "失败" + t.getMessage(), 1).show();
+            Toast.makeText(WorkTopticDetailsActivity.this, "失败" + t.getMessage(), Toast.LENGTH_LONG).show();
         }
 
         @Override

@@ -93,8 +93,7 @@ public class MessageCarmexFragment extends BaseFragment implements XListView1.On
                     // XListView1 rows count from 1 because a header takes position 0, hence i - 1.
                     // Only EmptyStackException is caught, so an index outside the list still
                     // throws.
-                    int id = questionList.get(i - 1).id;
-                    intent.putExtra("id", id);
+                    intent.putExtra("id", questionList.get(i - 1).id);
                 } catch (EmptyStackException e) {
                 }
                 startActivity(intent);

@@ -126,8 +126,7 @@ public class MessageRecommendFragment extends BaseFragment implements XListView1
                 Bundle bundle = new Bundle();
                 // Position i - 1 skips the XListView1 header; the job id travels in a Bundle under
                 // "id".
-                int id = hotList.get(i - 1).id;
-                bundle.putInt("id", id);
+                bundle.putInt("id", hotList.get(i - 1).id);
                 intent.putExtras(bundle);
                 startActivity(intent);
 

@@ -216,14 +216,14 @@ public class WorkHotFragment extends BaseFragment implements SwipeRefreshLayout.
         });
         adapter.setHeaderClickListener(new WorkHotAdapter.CommentListener() {
             @Override
-            public void onComment(int position, int index, String commentType, int commentId, String nickName) {
+            public void onComment(int position, int index, String replyMode, int commentType, String nickName) {
                 // This records which item and which comment the popup answers. The send handler
                 // and loadCommentUser later read these fields, so they must be set before
                 // showCommentPopup.
-                replyType = commentType;
+                replyType = replyMode;
                 selectedIndex = position;
                 selectedCommentIndex = index;
-                WorkHotFragment.this.commentType = commentId;
+                WorkHotFragment.this.commentType = commentType;
                 if ("my".equals(replyType)) {
                     commentHint = "写评论";
                 } else if ("other".equals(replyType)) {
@@ -254,8 +254,8 @@ public class WorkHotFragment extends BaseFragment implements SwipeRefreshLayout.
         });
         adapter.setShareCallback(new WorkHotAdapter.ShareListener() {
             @Override
-            public void onShare(String images, String content, String link, int id) {
-                shareDynamic(images, content, link, id);
+            public void onShare(String picture, String workName, String dynamicContent, int id) {
+                shareDynamic(picture, workName, dynamicContent, id);
             }
         });
     }
@@ -653,24 +653,24 @@ public class WorkHotFragment extends BaseFragment implements SwipeRefreshLayout.
         return (measuredHeight - (visibleBottom)) != statusBarHeight;
     }
 
-    public void shareDynamic(String images, String content, String link, int id) {
+    public void shareDynamic(String picture, String workName, String dynamicContent, int id) {
         //图片
         UMImage image = null;
         // A null or empty image string falls back to the bundled logo.
-        if (images != null) {
-            if (images.equals("")) {
+        if (picture != null) {
+            if (picture.equals("")) {
                 image = new UMImage(getActivity(), R.drawable.logo_white);//本地文件
             } else {
-                image = new UMImage(getActivity(), images);
+                image = new UMImage(getActivity(), picture);
             }
         } else {
             image = new UMImage(getActivity(), R.drawable.logo_white);//本地文件
         }
         //链接
         com.umeng.socialize.media.UMWeb umWeb = new com.umeng.socialize.media.UMWeb("https://www.share-host.example/weixin/share/dynamic.html?id=" + id);
-        umWeb.setTitle("" + content);//描述
+        umWeb.setTitle("" + workName);//描述
         umWeb.setThumb(image);//分享图标
-        umWeb.setDescription(link);//标题
+        umWeb.setDescription(dynamicContent);//标题
         // The chooser offers only QQ, Qzone, WeChat and WeChat Moments.
         new ShareAction(getActivity())
                 .withText("hello")

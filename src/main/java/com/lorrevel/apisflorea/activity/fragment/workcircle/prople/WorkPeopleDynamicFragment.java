@@ -162,8 +162,8 @@ public class WorkPeopleDynamicFragment extends BaseFragment implements SwipeRefr
 
         adapter.setHeaderClickListener(new WorkHotAdapter.ShareListener() {
             @Override
-            public void onShare(String picture, String title, String content, int topicId) {
-                shareDynamic(picture, title, content, topicId);
+            public void onShare(String picture, String title, String content, int dynamicId) {
+                shareDynamic(picture, title, content, dynamicId);
             }
         });
 

@@ -155,8 +155,8 @@ public class WorkTopticFragment extends BaseFragment implements SwipeRefreshLayo
             public void onSuccess(BaseResponseData responseData, String object) {
                 super.onSuccess(responseData, object);
                 LogUtil.info("========isToptic", object);
-                WorkTopticInfo trigInfo = JSONUtils.fromJson(object, WorkTopticInfo.class);
-                if (trigInfo != null) {
+                WorkTopticInfo topicInfo = JSONUtils.fromJson(object, WorkTopticInfo.class);
+                if (topicInfo != null) {
                     // Only a first-page reply resets the list, which makes a refresh replace the
                     // old data instead of appending to it.
                     if (pageNo == 1) {
@@ -170,15 +170,15 @@ public class WorkTopticFragment extends BaseFragment implements SwipeRefreshLayo
                     }
                     // For example, with pageCount 3 the footer shows "no more" once page 3 or
                     // later has loaded.
-                    if (pageNo >= trigInfo.page.pageCount) {
+                    if (pageNo >= topicInfo.page.pageCount) {
                         adapter.showNoMore();
                     }
                     // A single page or zero results turns load-more off entirely, so no next-page
                     // request is made.
-                    if (1 == trigInfo.page.pageCount || trigInfo.page.count == 0) {
+                    if (1 == topicInfo.page.pageCount || topicInfo.page.count == 0) {
                         adapter.setHasMore(false);
                     }
-                    topics.addAll(trigInfo.list);
+                    topics.addAll(topicInfo.list);
                     // This runs before the adapter is notified; it posts an event only while
                     // emptyCheckPending is set.
                     checkEmptyState();

@@ -199,8 +199,8 @@ public class WorkTopticPeopleFragment extends BaseFragment implements SwipeRefre
             public void onSuccess(BaseResponseData responseData, String object) {
                 super.onSuccess(responseData, object);
                 LogUtil.info("========isHot", object);
-                WorkAttentInfo trigInfo = JSONUtils.fromJson(object, WorkAttentInfo.class);
-                if (trigInfo != null) {
+                WorkAttentInfo attentInfo = JSONUtils.fromJson(object, WorkAttentInfo.class);
+                if (attentInfo != null) {
                     // Unlike WorkTopticFragment, this uses mSwipeLayout without a null check, so a
                     // reply that arrives after unbinding would throw.
                     if (pageNo == 1) {
@@ -210,13 +210,13 @@ public class WorkTopticPeopleFragment extends BaseFragment implements SwipeRefre
                     }
                     // For example, with pageCount 2 the footer shows "no more" once pageNo reaches
                     // 2.
-                    if (pageNo >= trigInfo.page.pageCount) {
+                    if (pageNo >= attentInfo.page.pageCount) {
                         adapter.showNoMore();
                     }
-                    if (1 == trigInfo.page.pageCount || trigInfo.page.count == 0) {
+                    if (1 == attentInfo.page.pageCount || attentInfo.page.count == 0) {
                         adapter.setHasMore(false);
                     }
-                    attentions.addAll(trigInfo.list);
+                    attentions.addAll(attentInfo.list);
                     checkEmptyState();
                     ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(true);
                     adapter.notifyDataSetChanged();

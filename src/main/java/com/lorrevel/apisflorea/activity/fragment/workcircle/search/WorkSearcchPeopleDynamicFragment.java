@@ -151,8 +151,8 @@ public class WorkSearcchPeopleDynamicFragment extends BaseFragment implements Sw
          */
         adapter.setHeaderClickListener(new WorkHotAdapter.ShareListener() {
             @Override
-            public void onShare(String userIcon, String name, String network, int id) {
-                shareWork(userIcon, name, network, id);
+            public void onShare(String userIcon, String name, String content, int id) {
+                shareWork(userIcon, name, content, id);
 
             }
         });
@@ -164,7 +164,7 @@ public class WorkSearcchPeopleDynamicFragment extends BaseFragment implements Sw
      * Shares a link to dynamic id through the share panel; a null or empty photo falls back to the
      * bundled logo image.
      */
-    public void shareWork(String photo, String name, String network, int id) {
+    public void shareWork(String photo, String name, String content, int id) {
 
         UMImage image;
         if (null != photo) {
@@ -180,7 +180,7 @@ public class WorkSearcchPeopleDynamicFragment extends BaseFragment implements Sw
         // The empty-string prefix turns a null name into the text "null" instead of passing null.
         web.setTitle(""+name);
         web.setThumb(image);
-        web.setDescription(network);
+        web.setDescription(content);
         new ShareAction(getActivity()).withText("hello").withMedia(web)
                 .setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                 .setCallback(shareListener).open();
@@ -217,9 +217,9 @@ public class WorkSearcchPeopleDynamicFragment extends BaseFragment implements Sw
      */
     private void initViews() {
 
-        Bundle ledenBundle = this.getArguments();
-        if (ledenBundle != null) {
-            searchKey = ledenBundle.getString("content");
+        Bundle bundle = this.getArguments();
+        if (bundle != null) {
+            searchKey = bundle.getString("content");
         }
 
         hotList = new ArrayList<>();

@@ -136,9 +136,9 @@ public class WorkSearchAttentionFragment extends BaseFragment implements SwipeRe
 
     private void initViews() {
 
-        Bundle ledenBundle = this.getArguments();
-        if (ledenBundle != null) {
-            searchKey = ledenBundle.getString("content");
+        Bundle bundle = this.getArguments();
+        if (bundle != null) {
+            searchKey = bundle.getString("content");
         }
 
         attentList = new ArrayList<>();
