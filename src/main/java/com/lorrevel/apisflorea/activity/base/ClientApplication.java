@@ -130,9 +130,9 @@ public class ClientApplication extends Application {
      */
     private void andfix() {
         mPatchManager = new PatchManager(this);
-        // Patches are keyed to the versionName from getVersionCode, which may be null if the
+        // Patches are keyed to the versionName from getVersionName, which may be null if the
         // package lookup fails.
-        mPatchManager.init(getVersionCode(context));// initialize
+        mPatchManager.init(getVersionName(context));// initialize
         Log.d(TAG, "inited.");
         mPatchManager.loadPatch(); // load patch
         Log.d(TAG, "apatch loaded.");
@@ -529,8 +529,7 @@ public class ClientApplication extends Application {
 
     public String getPhoneNumber() {
         TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-        String phoneNum = tm.getLine1Number(); //phone number;
-        return phoneNum;
+        return tm.getLine1Number(); //phone number;
     }
 
     /**
@@ -593,17 +592,17 @@ public class ClientApplication extends Application {
                 .build());
     }
     /**
-     * Looks up a fixed package name, not getPackageName, and returns its versionName rather than
-     * the version code. The result is null if that package is absent.
+     * Looks up a fixed package name, not getPackageName, and returns its versionName. The result
+     * is null if that package is absent.
      */
-    private String getVersionCode(Context ctx) {
-        String versionCode = null;
+    private String getVersionName(Context ctx) {
+        String versionName = null;
         try {
-            versionCode = ctx.getPackageManager().getPackageInfo(
+            versionName = ctx.getPackageManager().getPackageInfo(
                     "com.lorrevel.apisflorea", 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return versionCode;
+        return versionName;
     }
 }

@@ -68,12 +68,10 @@ public class StudyListAdapter extends LoadMoreGridAdapter<studyInfo.sdutylist> {
     /**
      * 使用空格拆分
      */
-    public String[] splitBySpace(String wageSkill) {
+    public String[] splitBySpace(String text) {
         // Unlike the other adapters' version, this split has no null guard and throws on null
         // input.
-        String[] strArray = null;
-         strArray = wageSkill.split(" ");
-        return strArray;
+        return text.split(" ");
     }
 
 }

@@ -319,7 +319,7 @@ public class WorkHotAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotList>
      * dynamic content as title.
      */
     public interface ShareListener {
-        void onShare(String picture, String content, String shareTitle, int pos);
+        void onShare(String picture, String content, String shareTitle, int id);
     }
 
     public ShareListener shareListener;

@@ -135,10 +135,10 @@ public class HotJobAdapter extends LoadMoreGridAdapter<HotInfo.hotlist> {
     /**
      * 使用空格拆分
      */
-    public String[] splitBySpace(String wageSkill){
+    public String[] splitBySpace(String text){
         String[] strArray = null;
-        if(null != wageSkill){
-            strArray = wageSkill.split(" ");
+        if(null != text){
+            strArray = text.split(" ");
         }
         return  strArray;
     }
@@ -146,10 +146,10 @@ public class HotJobAdapter extends LoadMoreGridAdapter<HotInfo.hotlist> {
     /**
      * 使用分号拆分
      */
-    public String[] splitBySemicolon(String wageSkill){
+    public String[] splitBySemicolon(String text){
         String[] strArray = null;
-        if(null != wageSkill){
-            strArray = wageSkill.split(";");
+        if(null != text){
+            strArray = text.split(";");
         }
         return  strArray;
     }

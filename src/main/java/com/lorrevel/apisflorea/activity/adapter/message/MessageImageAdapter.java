@@ -67,9 +67,9 @@ public class MessageImageAdapter extends BaseAdapter {
         int iHeight = (viewWidth - 2 * margin) /3;
 
         // -1 is MATCH_PARENT, so the cell fills the row height while taking a third of the width.
-        AbsListView.LayoutParams AbsPharms = new AbsListView.LayoutParams(viewWidth/3, -1);
+        AbsListView.LayoutParams AbsPharms = new AbsListView.LayoutParams(viewWidth/3, ViewGroup.LayoutParams.MATCH_PARENT);
         coverView.setLayoutParams(AbsPharms);
-        LinearLayout.LayoutParams pharams = new LinearLayout.LayoutParams(-1, iHeight);
+        LinearLayout.LayoutParams pharams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, iHeight);
         // No bottom margin, so rows touch below each image.
         pharams.setMargins(margin, margin, margin, 0);
         mViewHolder.ivTupian.setLayoutParams(pharams);

@@ -97,8 +97,7 @@ public class MyExchangeAdapter extends BaseAdapter {
         holder.idHomeExchangeIntegralAddIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String oId = order.oId;
-                updateOrderStatus(oId,3, finalHolder.idHomeExchangeIntegralAddIv);
+                updateOrderStatus(order.oId,3, finalHolder.idHomeExchangeIntegralAddIv);
             }
         });
 

@@ -98,8 +98,6 @@ public class RedPackageAdapter extends LoadMoreGridAdapter<MyRedPackageGetInfo.M
             getRedView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The item's mId travels as the index argument and is later sent to the server
-                    // as "mId".
                     dispatchPacket(item, item.mId);
                 }
             });
@@ -112,7 +110,7 @@ public class RedPackageAdapter extends LoadMoreGridAdapter<MyRedPackageGetInfo.M
         }
     }
 
-    private void dispatchPacket(final MyRedPackageGetInfo.MyRedPackageGetList item, final int position) {
+    private void dispatchPacket(final MyRedPackageGetInfo.MyRedPackageGetList item, final int mId) {
         // The item is emitted through an Observable so the dialog is opened from the Observer's
         // onNext.
         Observable.create(new ObservableOnSubscribe<MyRedPackageGetInfo.MyRedPackageGetList>() {
@@ -133,7 +131,7 @@ public class RedPackageAdapter extends LoadMoreGridAdapter<MyRedPackageGetInfo.M
             }
 
             public void onPacketReady(@io.reactivex.annotations.NonNull MyRedPackageGetInfo.MyRedPackageGetList beanList) {
-                showRedPacketDialog(beanList.beforeGetPicture, beanList.afterGetPicture, "before", position, beanList.redPacketId, beanList.money);
+                showRedPacketDialog(beanList.beforeGetPicture, beanList.afterGetPicture, "before", mId, beanList.redPacketId, beanList.money);
             }
 
             @Override
@@ -153,7 +151,7 @@ public class RedPackageAdapter extends LoadMoreGridAdapter<MyRedPackageGetInfo.M
      * packet. "after" shows the opened image with the amount and its buttons trigger a status
      * refresh. Any other type shows the window with no image or handlers that do either.
      */
-    public void showRedPacketDialog(final String before, final String after, final String type, final int index, final String id, final double payMoney) {
+    public void showRedPacketDialog(final String before, final String after, final String type, final int mId, final String id, final double payMoney) {
         // A new window replaces the field on every call, so dismiss in the click handlers acts on
         // the latest dialog.
         popupWindow = new PopupWindow();
@@ -235,7 +233,7 @@ public class RedPackageAdapter extends LoadMoreGridAdapter<MyRedPackageGetInfo.M
                 if (type.equals("before")) {
                     // The first dialog is dismissed before the request. The "after" dialog only
                     // appears once the server answers.
-                    requestOpenPacket(before, after, id, index, payMoney);
+                    requestOpenPacket(before, after, id, mId, payMoney);
                 } else if (type.equals("after")) {
                     if (listener != null) {
                         listener.onStatusRefresh(status);
@@ -247,10 +245,10 @@ public class RedPackageAdapter extends LoadMoreGridAdapter<MyRedPackageGetInfo.M
     }
 
     // Opens the packet on the server, then shows the dialog again with the received amount.
-    private void requestOpenPacket(final String before, final String after, final String id, final int index, double payMoney) {
+    private void requestOpenPacket(final String before, final String after, final String id, final int mId, double payMoney) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("redPacketId", id);
-        params.put("mId", index);
+        params.put("mId", mId);
         OkHttpUtilsPost.postEncryByAction("rp/getRP.api", params, new HttpCallBackPost() {
             @Override
             public void onSuccess(BaseResponseData infoObj, String result) {
@@ -259,7 +257,7 @@ public class RedPackageAdapter extends LoadMoreGridAdapter<MyRedPackageGetInfo.M
                 try {
                     JSONObject object = new JSONObject(result);
                     double money = object.getDouble("money");
-                    showRedPacketDialog(before, after, "after", index, id, money);
+                    showRedPacketDialog(before, after, "after", mId, id, money);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -516,9 +516,9 @@ public class WorkHotAdapter extends LoadMoreGridAdapter {
      * from.
      */
     public interface ThumbListener {
-        void onThumbAdded(int id, int index);
+        void onThumbAdded(int position, int index);
 
-        void onThumbRemoved(int id, int index);
+        void onThumbRemoved(int position, int index);
     }
 
 
@@ -530,7 +530,7 @@ public class WorkHotAdapter extends LoadMoreGridAdapter {
     }
 
     public interface CommentListener {
-        void onComment(int commentId, int position, String name, int parentId, String comment);
+        void onComment(int position, int commentIndex, String replyType, int commentType, String commentName);
     }
 
     /**

@@ -34,10 +34,10 @@ public class WorkPhotoAdapter extends LoadMoreAdapter<String> {
     }
 
     @Override
-    public void setItems(List<String> items, String error, List<String> selectedPhotos) {
-        super.setItems(items, error, selectedPhotos);
+    public void setItems(List<String> items, String folder, List<String> selectedPhotos) {
+        super.setItems(items, folder, selectedPhotos);
         // The second argument is stored as the folder name.
-        this.folder = error;
+        this.folder = folder;
         // This keeps the caller's list itself, so later changes the caller makes to it show up
         // here.
         this.selectedPhotos = selectedPhotos;

@@ -102,8 +102,6 @@ public class WorkSingerMessageAdapter extends LoadMoreGridAdapter<WorkMesageAllI
                 // A reply fires only when workName is set, and a listener must already be
                 // registered through setFooterClickListener.
                 if (info.workName!=null){
-                   // Arguments map to the parameter names as declared: workName as voiceUri,
-                   // commentMId as voiceTime, dynamicId as dynamicId.
                    listener.onReply(position,info.workName,info.commentMId,info.dynamicId);
                     return;
                 }
@@ -164,6 +162,6 @@ public class WorkSingerMessageAdapter extends LoadMoreGridAdapter<WorkMesageAllI
         /**
          * The boolean returned is not used by this adapter.
          */
-        boolean onReply(int position, String voiceUri, int voiceTime,int dynamicId);
+        boolean onReply(int position, String workName, int commentMId,int dynamicId);
     }
 }

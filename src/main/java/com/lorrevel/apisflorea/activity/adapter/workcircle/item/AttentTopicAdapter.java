@@ -67,7 +67,7 @@ public class AttentTopicAdapter extends LoadMoreGridAdapter<WorkAttentInfo.WorkA
 		people3Tv.setText("参与：" + item.partNum);
 
 		// Parses the user id as an int, so a non-numeric id throws NumberFormatException here and
-		// again at line 109.
+		// again in the delete click handler.
 		if (application.mainUser != null) {
 			Log.i("====asfasfa",  Integer.parseInt(application.mainUser.mId)+" "+item.relationId );
 		}

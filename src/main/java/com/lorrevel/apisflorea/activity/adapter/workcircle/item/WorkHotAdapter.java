@@ -265,8 +265,7 @@ public class WorkHotAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotList>
         if (t.list != null && t.list.size() >= 0) {
             for (int i = 0; i < t.list.size(); i++) {
                 if (i < 3) {
-                    WorkHotInfo.WorkHotList.HotUserList userModel = t.list.get(i);
-                    userList.add(userModel);
+                    userList.add(t.list.get(i));
                 }
 
             }

@@ -363,19 +363,19 @@ public class WorkTopicDetailsAdapter extends LoadMoreGridAdapter<WorkTopicDetail
 
 
     /**
-     * @param position
+     * @param pointType
      * @param mId
      * @param topticId
      * @param thumbMId
      *                 点赞
      */
-    private void addThumbs(int position, int mId, int topticId, int thumbMId, final int pos) {
+    private void addThumbs(int pointType, int mId, int topticId, int thumbMId, final int pos) {
 
-        // pointType is the value passed in as "position", which is 2 at the only call site.
+        // pointType is 2 at the only call site.
         // pointUserId is the author, and thumbsMId is the logged-in user. The success path calls
         // thumbsListener with no null check.
         Map<String, Object> params = new HashMap<>();
-        params.put("pointType", position);
+        params.put("pointType", pointType);
         params.put("pointUserId", mId);
         params.put("relationId", topticId);
         params.put("thumbsMId", thumbMId);
@@ -451,7 +451,7 @@ public class WorkTopicDetailsAdapter extends LoadMoreGridAdapter<WorkTopicDetail
     }
 
     public interface OnShareListener {
-        void onShare(String url, String title, String content, int postion);
+        void onShare(String url, String title, String content, int id);
     }
 
     /**
