@@ -47,25 +47,25 @@ public class PinyinUtil {
      * Builds uppercase initials: each character above octal 200 maps to the first letter of its
      * first pinyin reading; others are copied unchanged.
      */
-    public static String toPinyinInitials(String pinyin){
-    	 char[] initials=pinyin.toCharArray(); 
+    public static String toPinyinInitials(String source){
+    	 char[] chars=source.toCharArray(); 
     	 HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat(); 
     	 format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
     	 format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
-    	 String abc = "";
-    	 for(int i=0;i<initials.length;i++){
-    	 if(initials[i]>'\200') {
+    	 String initials = "";
+    	 for(int i=0;i<chars.length;i++){
+    	 if(chars[i]>'\200') {
     		 try {
     		 // toHanyuPinyinStringArray may return null for non-Chinese characters above the
     		 // threshold, which would throw here.
-    		 abc+=PinyinHelper.toHanyuPinyinStringArray(initials[i], format)[0].charAt(0);
+    		 initials+=PinyinHelper.toHanyuPinyinStringArray(chars[i], format)[0].charAt(0);
     		 } catch (BadHanyuPinyinOutputFormatCombination e) {
     		 e.printStackTrace();
     		 }
     	 } else {
-    		 abc+=initials[i];
+    		 initials+=chars[i];
     	} 
     	}
-    	return abc;
+    	return initials;
     }
 }

@@ -9,6 +9,7 @@ import com.lorrevel.apisflorea.config.AppConfig;
 import com.lorrevel.apisflorea.activity.base.BaseActivity;
 import com.lorrevel.apisflorea.activity.base.BaseResponseData;
 import com.lorrevel.apisflorea.activity.base.ClientApplication;
+import com.lorrevel.apisflorea.okhttp.OkHttpUtilsPost;
 import com.lorrevel.apisflorea.util.ImageUtils;
 import com.lorrevel.apisflorea.util.security.DataDirection;
 import com.lorrevel.apisflorea.util.security.DataCipher;
@@ -67,7 +68,7 @@ public class HttpUtil {
             @Override
             protected void onPostExecute(HashMap<String, Object> result) {
                 super.onPostExecute(result);
-                if(result != null && "F2002".equals(result.get("stringData"))){
+                if(result != null && OkHttpUtilsPost.TOKEN_EXPIRED.equals(result.get("stringData"))){
                     ClientApplication.getInstance().dismissProgressDialog();
                     BaseActivity.getInstance().checkToken();
                 }else{
@@ -100,7 +101,7 @@ public class HttpUtil {
                         break;
                     case WHAT_SUCCESS:
                         HashMap<String, Object> result = (HashMap<String, Object>) msg.obj;
-                        if ("F2002".equals(result.get("stringData"))) {
+                        if (OkHttpUtilsPost.TOKEN_EXPIRED.equals(result.get("stringData"))) {
                             ClientApplication.getInstance().dismissProgressDialog();
                             BaseActivity.getInstance().checkToken();
                         } else {
@@ -398,7 +399,7 @@ public class HttpUtil {
             @Override
             protected String doInBackground(Object... params) {
                 Parameter parameter = (Parameter) params[1];
-                String f = parameter.getFormat();
+                String format = parameter.getFormat();
                 String isKey = parameter.getIsEncrypt();
                 String keyType = parameter.getEncryptType();
 
@@ -439,7 +440,7 @@ public class HttpUtil {
 
                     MultipartEntityBuilder builder = MultipartEntityBuilder.create();
                     builder.setMode(HttpMultipartMode.RFC6532);
-                    builder.addTextBody("format", f);//非文件参数
+                    builder.addTextBody("format", format);//非文件参数
                     builder.addTextBody("isKey", isKey);//非文件参数
                     builder.addTextBody("keyType", keyType);//非文件参数
                     builder.addTextBody("head", head);//非文件参数
@@ -565,7 +566,7 @@ public class HttpUtil {
 
                 handler.sendMessage(handler.obtainMessage(WHAT_START, null));
 
-                String f = parameter.getFormat();
+                String format = parameter.getFormat();
                 String isKey = parameter.getIsEncrypt();
                 String keyType = parameter.getEncryptType();
 
@@ -591,7 +592,7 @@ public class HttpUtil {
 
                     MultipartEntityBuilder builder = MultipartEntityBuilder.create();
                     builder.setMode(HttpMultipartMode.RFC6532);
-                    builder.addTextBody("format", f);//非文件参数
+                    builder.addTextBody("format", format);//非文件参数
                     builder.addTextBody("isKey", isKey);//非文件参数
                     builder.addTextBody("keyType", keyType);//非文件参数
                     builder.addTextBody("head", head);//非文件参数

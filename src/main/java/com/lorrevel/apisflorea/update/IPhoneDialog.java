@@ -40,8 +40,7 @@ public class IPhoneDialog extends AlertDialog {
 	}
 
 	public String[] splitMessage(String message) {
-		String[] tempStr = message.split(" ");
-		return tempStr;
+		return message.split(" ");
 	}
 
 	@Override

@@ -80,9 +80,9 @@ public class UpdateManager {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//版本在7.0以上是不能直接通过uri访问的
-				Uri authority = FileUriUtils.getUriForFile(context, file);
+				Uri apkUri = FileUriUtils.getUriForFile(context, file);
 				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-				intent.setDataAndType(authority, "application/vnd.android.package-archive");
+				intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
 			} else {
 				intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
 			}

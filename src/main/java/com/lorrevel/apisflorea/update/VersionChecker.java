@@ -80,10 +80,10 @@ public class VersionChecker {
             }
 
             @Override
-            public void onFail(String status, String msg) {
-                super.onFail(status, msg);
-                LogUtil.info("=========versionFai", msg + " " + status);
-                ToastUtils.showToast(context, status);
+            public void onFail(String msg, String code) {
+                super.onFail(msg, code);
+                LogUtil.info("=========versionFai", code + " " + msg);
+                ToastUtils.showToast(context, msg);
             }
         });
     }

@@ -44,7 +44,7 @@ public class CacheCleaner {
     public static void clearExternalCache(Context context) {
         // "mounted" is the value of Environment.MEDIA_MOUNTED; if external storage is not mounted,
         // nothing is deleted.
-        if(Environment.getExternalStorageState().equals("mounted")) {
+        if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             File extCacheDir = context.getExternalCacheDir();
             clearDirectory(extCacheDir);
         }
@@ -159,25 +159,25 @@ public class CacheCleaner {
             return size + "Byte";
         } else {
             double megaByte = kiloByte / 1024.0D;
-            String result2;
+            String result;
             if(megaByte < 1.0D) {
-                result2 = (new BigDecimal(Double.toString(kiloByte))).setScale(2, 4).toPlainString();
-                return result2 + "KB";
+                result = (new BigDecimal(Double.toString(kiloByte))).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+                return result + "KB";
             } else {
                 double gigaByte = megaByte / 1024.0D;
                 if(gigaByte < 1.0D) {
-                    result2 = (new BigDecimal(Double.toString(megaByte))).setScale(2, 4).toPlainString();
-                    return result2 + "MB";
+                    result = (new BigDecimal(Double.toString(megaByte))).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+                    return result + "MB";
                 } else {
                     double teraBytes = gigaByte / 1024.0D;
                     if(teraBytes < 1.0D) {
-                        result2 = (new BigDecimal(Double.toString(gigaByte))).setScale(2, 4).toPlainString();
-                        return result2 + "GB";
+                        result = (new BigDecimal(Double.toString(gigaByte))).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+                        return result + "GB";
                     } else {
                         // The terabyte branch builds the BigDecimal from the double itself rather
                         // than from its string form.
-                        result2 = (new BigDecimal(teraBytes)).setScale(2, 4).toPlainString();
-                        return result2 + "TB";
+                        result = (new BigDecimal(teraBytes)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+                        return result + "TB";
                     }
                 }
             }

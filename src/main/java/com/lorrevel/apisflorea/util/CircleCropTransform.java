@@ -28,10 +28,10 @@ public class CircleCropTransform extends BitmapTransformation {
 
     private Bitmap cropCircle(BitmapPool pool, Bitmap source) {
         int size = Math.min(source.getWidth(), source.getHeight());
-        // These are the offsets of the centred square; a 400x300 source gives size 300, width 50
-        // and height 0.
-        int width = (source.getWidth() - size) / 2;
-        int height = (source.getHeight() - size) / 2;
+        // These are the offsets of the centred square; a 400x300 source gives size 300, offsetX 50
+        // and offsetY 0.
+        int offsetX = (source.getWidth() - size) / 2;
+        int offsetY = (source.getHeight() - size) / 2;
         // If pool.get returns null, a new bitmap of the same size is created.
         Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if(result == null) {
@@ -43,9 +43,9 @@ public class CircleCropTransform extends BitmapTransformation {
         BitmapShader shader = new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         // Translating the shader by the negative offsets lines the centred square up with the
         // canvas origin. A square source needs no matrix.
-        if(width != 0 || height != 0) {
+        if(offsetX != 0 || offsetY != 0) {
             Matrix matrix = new Matrix();
-            matrix.setTranslate((float)(-width), (float)(-height));
+            matrix.setTranslate((float)(-offsetX), (float)(-offsetY));
             shader.setLocalMatrix(matrix);
         }
 

@@ -56,21 +56,21 @@ public class ImageUtils {
         }
 
         if(exif != null) {
-            int orientationAngleCode = exif.getAttributeInt("Orientation", 0);
+            int orientationAngleCode = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             switch(orientationAngleCode) {
-                case 3:
+                case ExifInterface.ORIENTATION_ROTATE_180:
                     rotateAngle = 180;
                     break;
-                case 6:
+                case ExifInterface.ORIENTATION_ROTATE_90:
                     rotateAngle = 90;
                     break;
-                case 8:
+                case ExifInterface.ORIENTATION_ROTATE_270:
                     rotateAngle = 270;
             }
 
             if(rotateAngle != 0) {
-                Matrix orientationAngle = new Matrix();
-                orientationAngle.postRotate((float)rotateAngle);
+                Matrix rotationMatrix = new Matrix();
+                rotationMatrix.postRotate((float)rotateAngle);
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                 if(bitmap == null) {
                     return null;
@@ -78,7 +78,7 @@ public class ImageUtils {
                 // Builds a new bitmap from the whole decoded image through the rotation matrix.
                 // For a 90 or 270 degree turn the width and height swap, e.g. 4000x3000 becomes
                 // 3000x4000.
-                return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), orientationAngle, true);
+                return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), rotationMatrix, true);
             } else {
                 return BitmapFactory.decodeFile(imagePath);
             }
@@ -196,8 +196,7 @@ public class ImageUtils {
             // RGB_565 uses two bytes per pixel instead of four and has no alpha channel.
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             options.inDither = true;
-            Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
-            return bitmap;
+            return BitmapFactory.decodeFile(imagePath, options);
         }
     }
 
@@ -278,17 +277,17 @@ public class ImageUtils {
 
     /**
      * Works like compressImageToFile but decodes at full size and returns the absolute path.
-     * maxByte is handed to compressToStream, which treats it as a kilobyte limit. Returns null if
+     * maxKByte is handed to compressToStream, which treats it as a kilobyte limit. Returns null if
      * the source does not decode.
      */
-    public static String compressImageToPath(String imagePath, String saveDir, int maxByte) {
+    public static String compressImageToPath(String imagePath, String saveDir, int maxKByte) {
         String imageTemp = null;
         FileOutputStream fos = null;
         Bitmap imageBm = BitmapFactory.decodeFile(imagePath);
         if(imageBm == null) {
             return null;
         } else {
-            ByteArrayInputStream isBm = (ByteArrayInputStream)compressToStream(imageBm, maxByte);
+            ByteArrayInputStream isBm = (ByteArrayInputStream)compressToStream(imageBm, maxKByte);
             if(isBm != null && isBm.available() > 0) {
                 File dir = new File(saveDir);
                 if(!dir.exists()) {

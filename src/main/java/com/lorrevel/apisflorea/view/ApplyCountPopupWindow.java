@@ -36,7 +36,7 @@ public class ApplyCountPopupWindow extends PopupWindow {
 	private View contentView;
 
 	public ApplyCountPopupWindow(Activity context,
-			View.OnClickListener deptItemListener, String jobId, int count,
+			View.OnClickListener deptItemListener, String memberId, int jobId,
 			String phone, String companyName) {
 
 		super(context);
@@ -61,7 +61,7 @@ public class ApplyCountPopupWindow extends PopupWindow {
 		mTvOk.setOnClickListener(deptItemListener);
 		mDescription.setText(companyName);
 		mTvTelePhone.setText(phone);
-		requestApplyCount(jobId, context, (TextView) contentView.findViewById(R.id.id_pop_apply_count_tv),
+		requestApplyCount(memberId, context, (TextView) contentView.findViewById(R.id.id_pop_apply_count_tv),
 				(TextView) contentView.findViewById(R.id.id_pop_apply_all_tv));
 		mClose.setOnClickListener(new View.OnClickListener() {
 
@@ -109,14 +109,13 @@ public class ApplyCountPopupWindow extends PopupWindow {
 	int touchDownY = 0;
 
 	/**
-	 * Asks the server for the member's remaining and used application counts today (the jobId
-	 * parameter carries the member id) and writes both into
+	 * Asks the server for the member's remaining and used application counts today and writes both into
 	 * the two given views; on failure only a log line is written and the views stay unchanged.
 	 */
-	private void requestApplyCount(String jobId, final Activity activity,
+	private void requestApplyCount(String memberId, final Activity activity,
 			final TextView mTvApplyCount, final TextView mTvAllcount) {
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put("mId", jobId);
+		map.put("mId", memberId);
 
 		OkHttpUtilsPost.postByAction("jobInfoAppCtr/queryApplyTime.app", map,
 				new HttpCallBackPost() {
@@ -139,20 +138,20 @@ public class ApplyCountPopupWindow extends PopupWindow {
 							mSpannable.setSpan(mRelativeSizeSpan, 5, 6,
 									Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 							mTvApplyCount.setText(mSpannable);
-							int count = mNumInfo.surplus;
-							int all = mNumInfo.count;
+							int surplus = mNumInfo.surplus;
+							int used = mNumInfo.count;
 							// The daily total is remaining plus used. For example, 3 left and 2
 							// used shows 5.
-							int allCount = count + all;
+							int allCount = surplus + used;
 							mTvAllcount.setText("您每日申请职位次数共" + allCount + "次");
 						}
 
 					}
 
 					@Override
-					public void onFail(String flag, String errorMsg) {
-						super.onFail(flag, errorMsg);
-						LogUtil.info("========numFai", errorMsg + " " + flag);
+					public void onFail(String msg, String code) {
+						super.onFail(msg, code);
+						LogUtil.info("========numFai", code + " " + msg);
 
 					}
 

@@ -65,12 +65,12 @@ public class ClassifyPopupWindow extends PopupWindow {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				// Dismiss when the touch is released left of the panel
-				int height = contentView.findViewById(R.id.popy_layout).getLeft();
+				int panelLeft = contentView.findViewById(R.id.popy_layout).getLeft();
 				int x = (int) event.getX();
 				if (event.getAction() == MotionEvent.ACTION_UP) {
 					// Uses the x of the lift position, so a drag that starts on the panel and ends
 					// left of it also dismisses.
-					if (x < height) {
+					if (x < panelLeft) {
 						dismiss();
 					}
 				}
