@@ -475,7 +475,7 @@ public class HomeSearchActivity extends BaseActivity implements SwipeRefreshLayo
             }
         });
         // 工作圈分享事件
-        workAdapter.setHeaderClickListener(new WorkHotAdapter.ShareListener() {
+        workAdapter.setShareListener(new WorkHotAdapter.ShareListener() {
             @Override
             public void onShare(String cover, String name, String title, int id) {
                 shareDynamic(cover, name, title, id);

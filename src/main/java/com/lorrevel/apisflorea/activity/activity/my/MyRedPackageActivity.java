@@ -101,7 +101,7 @@ public class MyRedPackageActivity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public void bindListener() {
-        adapter.setFooterClickListener(new RedPackageAdapter.OnRedPackageRefreshListener() {
+        adapter.setOnRedPackageRefreshListener(new RedPackageAdapter.OnRedPackageRefreshListener() {
             @Override
             public void onStatusRefresh(int status) {
                 pageNo =1;

@@ -252,7 +252,7 @@ public class WorkSingerMessageActivity extends BaseActivity implements SwipeRefr
         });
         // Tapping reply on an entry focuses the input, sets its hint to the target's name and
         // saves the ids that the send button will post.
-        adapter.setFooterClickListener(new WorkSingerMessageAdapter.ReplyListener() {
+        adapter.setReplyListener(new WorkSingerMessageAdapter.ReplyListener() {
             @Override
             public boolean onReply(int position, String subName, int replyMId, int relationId) {
                 prl.setVisibility(View.VISIBLE);

@@ -432,7 +432,7 @@ public class WorkTopticDetailsActivity extends BaseActivity implements SwipeRefr
         });
 
 
-        adapter.setFooterClickListener(new WorkTopicDetailsAdapter.ThumbsListener() {
+        adapter.setThumbsListener(new WorkTopicDetailsAdapter.ThumbsListener() {
             @Override
             public void onThumbsAdded(int position) {
                 // The status and count are updated locally only. The like request itself is made
@@ -529,7 +529,7 @@ public class WorkTopticDetailsActivity extends BaseActivity implements SwipeRefr
 
         // Shares from list items use the dynamic share page. Shares from the header use the topic
         // page.
-        adapter.setHeaderClickListener(new WorkTopicDetailsAdapter.OnShareListener() {
+        adapter.setOnShareListener(new WorkTopicDetailsAdapter.OnShareListener() {
             @Override
             public void onShare(String s, String s1, String s2, int i) {
                 shareType = "dynamic";

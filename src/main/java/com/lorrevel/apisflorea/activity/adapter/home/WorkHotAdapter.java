@@ -324,10 +324,7 @@ public class WorkHotAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotList>
 
     public ShareListener shareListener;
 
-    /**
-     * Despite its name, this sets the share listener.
-     */
-    public void setHeaderClickListener(ShareListener listener) {
+    public void setShareListener(ShareListener listener) {
         shareListener = listener;
     }
 

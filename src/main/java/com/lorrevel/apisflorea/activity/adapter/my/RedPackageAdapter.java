@@ -274,7 +274,7 @@ public class RedPackageAdapter extends LoadMoreGridAdapter<MyRedPackageGetInfo.M
         });
     }
 
-    public void setFooterClickListener(OnRedPackageRefreshListener listener) {
+    public void setOnRedPackageRefreshListener(OnRedPackageRefreshListener listener) {
         this.listener = listener;
     }
 

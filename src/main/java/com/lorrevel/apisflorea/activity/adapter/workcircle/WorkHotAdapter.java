@@ -523,9 +523,9 @@ public class WorkHotAdapter extends LoadMoreGridAdapter {
 
 
     /**
-     * Despite its name, this sets the like callback that the like requests use.
+     * Sets the like callback that the like requests use.
      */
-    public void setFooterClickListener(WorkHotAdapter.ThumbListener callback) {
+    public void setThumbListener(WorkHotAdapter.ThumbListener callback) {
         thumbCallback = callback;
     }
 
@@ -533,10 +533,7 @@ public class WorkHotAdapter extends LoadMoreGridAdapter {
         void onComment(int position, int commentIndex, String replyType, int commentType, String commentName);
     }
 
-    /**
-     * Despite its name, this sets the comment callback. This class never calls it.
-     */
-    public void setHeaderClickListener(WorkHotAdapter.CommentListener callback) {
+    public void setCommentListener(WorkHotAdapter.CommentListener callback) {
         commentCallback = callback;
     }
 

@@ -100,7 +100,7 @@ public class WorkSingerMessageAdapter extends LoadMoreGridAdapter<WorkMesageAllI
             public void onClick(View view) {
 
                 // A reply fires only when workName is set, and a listener must already be
-                // registered through setFooterClickListener.
+                // registered through setReplyListener.
                 if (info.workName!=null){
                    listener.onReply(position,info.workName,info.commentMId,info.dynamicId);
                     return;
@@ -154,7 +154,7 @@ public class WorkSingerMessageAdapter extends LoadMoreGridAdapter<WorkMesageAllI
     /**
      * Holds a single listener, and a new call replaces the previous one.
      */
-    public void setFooterClickListener(ReplyListener listener) {
+    public void setReplyListener(ReplyListener listener) {
         this.listener = listener;
     }
 

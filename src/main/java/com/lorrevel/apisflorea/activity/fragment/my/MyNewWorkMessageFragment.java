@@ -97,7 +97,7 @@ public class MyNewWorkMessageFragment extends BaseFragment implements SwipeRefre
             }
         });
 
-        adapter.setFooterClickListener(new WorkSingerMessageAdapter.ReplyListener() {
+        adapter.setReplyListener(new WorkSingerMessageAdapter.ReplyListener() {
 
             @Override
             public boolean onReply(int position, String replyName ,int replyMId,int relationId) {

@@ -195,7 +195,7 @@ public class WorkHotFragment extends BaseFragment implements SwipeRefreshLayout.
                 loadHotList(pageNo, pageSize, userId, isHot, dynamicType);
             }
         });
-        adapter.setFooterClickListener(new WorkHotAdapter.ThumbListener() {
+        adapter.setThumbListener(new WorkHotAdapter.ThumbListener() {
             @Override
             public void onThumbAdded(int position, int index) {
                 // Only the local copy and count are updated here. The cell is redrawn without
@@ -214,7 +214,7 @@ public class WorkHotFragment extends BaseFragment implements SwipeRefreshLayout.
                 adapter.notifyItemChanged(index);
             }
         });
-        adapter.setHeaderClickListener(new WorkHotAdapter.CommentListener() {
+        adapter.setCommentListener(new WorkHotAdapter.CommentListener() {
             @Override
             public void onComment(int position, int index, String replyMode, int commentType, String nickName) {
                 // This records which item and which comment the popup answers. The send handler

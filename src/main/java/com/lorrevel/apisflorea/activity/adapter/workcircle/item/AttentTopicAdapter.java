@@ -118,7 +118,7 @@ public class AttentTopicAdapter extends LoadMoreGridAdapter<WorkAttentInfo.WorkA
 				super.onSuccess(result, action);
 				LogUtil.info("========DelectThumbs", action);
 				CommonUtil.showToast(getContext(), "取消关注成功");
-				// listener is set only through setFooterClickListener; if it was never set, a
+				// listener is set only through setAttentDeleteListener; if it was never set, a
 				// successful unfollow throws NullPointerException here.
 				listener.onDeleted();
 
@@ -134,7 +134,7 @@ public class AttentTopicAdapter extends LoadMoreGridAdapter<WorkAttentInfo.WorkA
 		});
 	}
 
-	public void setFooterClickListener(AttentDeleteListener listener1){
+	public void setAttentDeleteListener(AttentDeleteListener listener1){
 		this.listener=listener1;
 	}
 

@@ -473,19 +473,13 @@ public class WorkHotAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotList>
                 });
     }
 
-    /**
-     * Despite the name, this sets the like listener.
-     */
-    public   void  setFooterClickListener(ThumbsListener thumbsListener){
+    public   void  setThumbsListener(ThumbsListener thumbsListener){
         this.thumbsListener=thumbsListener;
     }
     public void setDeleteListener(DeleteListener deleteListener) {
         this.deleteListener = deleteListener;
     }
-    /**
-     * Despite the name, this sets the share listener.
-     */
-    public void setHeaderClickListener(ShareListener shareListener) {
+    public void setShareListener(ShareListener shareListener) {
         this.shareListener = shareListener;
     }
 

@@ -457,14 +457,14 @@ public class WorkTopicDetailsAdapter extends LoadMoreGridAdapter<WorkTopicDetail
     /**
      * 给外部提供注册监听回调
      */
-    public void setFooterClickListener(ThumbsListener listener) {
+    public void setThumbsListener(ThumbsListener listener) {
         this.thumbsListener = listener;
     }
 
     /**
-     * This sets the share listener despite its name. If it is left null, share taps do nothing.
+     * If it is left null, share taps do nothing.
      */
-    public void setHeaderClickListener(OnShareListener listener) {
+    public void setOnShareListener(OnShareListener listener) {
         this.shareListener = listener;
     }
 

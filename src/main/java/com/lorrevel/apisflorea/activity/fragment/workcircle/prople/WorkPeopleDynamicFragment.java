@@ -129,7 +129,7 @@ public class WorkPeopleDynamicFragment extends BaseFragment implements SwipeRefr
             }
         });
 
-        adapter.setFooterClickListener(new WorkHotAdapter.ThumbsListener() {
+        adapter.setThumbsListener(new WorkHotAdapter.ThumbsListener() {
             @Override
             public void onThumbsAdded(int position) {
                 // The like state and count change locally with no reload. Change animations are
@@ -160,7 +160,7 @@ public class WorkPeopleDynamicFragment extends BaseFragment implements SwipeRefr
             }
         });
 
-        adapter.setHeaderClickListener(new WorkHotAdapter.ShareListener() {
+        adapter.setShareListener(new WorkHotAdapter.ShareListener() {
             @Override
             public void onShare(String picture, String title, String content, int dynamicId) {
                 shareDynamic(picture, title, content, dynamicId);

@@ -112,7 +112,7 @@ public class WorkTopticPeopleFragment extends BaseFragment implements SwipeRefre
                 loadAttention(page, pageSize, peopleId, 1);
             }
         });
-        adapter.setFooterClickListener(new AttentTopicAdapter.AttentDeleteListener() {
+        adapter.setAttentDeleteListener(new AttentTopicAdapter.AttentDeleteListener() {
             @Override
             public void onDeleted() {
                 // After a follow is deleted, the list is reloaded from the first page to show the

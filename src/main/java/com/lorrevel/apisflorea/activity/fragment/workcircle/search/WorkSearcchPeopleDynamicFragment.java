@@ -115,7 +115,7 @@ public class WorkSearcchPeopleDynamicFragment extends BaseFragment implements Sw
             }
         });
         //点赞列表
-        adapter.setFooterClickListener(new WorkHotAdapter.ThumbsListener() {
+        adapter.setThumbsListener(new WorkHotAdapter.ThumbsListener() {
             @Override
             public void onThumbsAdded(int position) {
                 // The like state and count are changed locally without a re-fetch, so they stay in
@@ -149,7 +149,7 @@ public class WorkSearcchPeopleDynamicFragment extends BaseFragment implements Sw
         /**
          * 分享
          */
-        adapter.setHeaderClickListener(new WorkHotAdapter.ShareListener() {
+        adapter.setShareListener(new WorkHotAdapter.ShareListener() {
             @Override
             public void onShare(String userIcon, String name, String content, int id) {
                 shareWork(userIcon, name, content, id);
