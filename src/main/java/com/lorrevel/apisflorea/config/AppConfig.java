@@ -20,8 +20,6 @@ public class AppConfig {
     public static final String CAMERA_DIR = Environment.getExternalStorageDirectory() + "/apisflorea/camera/";
 
     /** 验证码倒计时总长与间隔（毫秒） */
-    public static final long refreshIntervalMs = 60 * 1000L;
-    public static final long tickIntervalMs = 1000L;
-    public static final long COUNTDOWN_TOTAL_MS = refreshIntervalMs;
-    public static final long COUNTDOWN_INTERVAL_MS = tickIntervalMs;
+    public static final long COUNTDOWN_TOTAL_MS = 60 * 1000L;
+    public static final long COUNTDOWN_INTERVAL_MS = 1000L;
 }

@@ -214,7 +214,7 @@ public class HomeRapidInductionActivity extends BaseActivity implements OnAddres
         ButterKnife.bind(this);
         captchaMaker = CaptchaImage.getInstance();
         loadImageCode();
-        codeTimer = new CodeCountDownTimer(AppConfig.refreshIntervalMs, AppConfig.tickIntervalMs);
+        codeTimer = new CodeCountDownTimer(AppConfig.COUNTDOWN_TOTAL_MS, AppConfig.COUNTDOWN_INTERVAL_MS);
         initAddressPicker();
         loadAddressData();
     }

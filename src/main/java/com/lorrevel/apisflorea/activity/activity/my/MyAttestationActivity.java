@@ -272,7 +272,7 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
 
         captchaCreator = CaptchaImage.getInstance();
         loadImageCode();
-        codeCountDownTimer=new CodeCountDownTimer(AppConfig.refreshIntervalMs,AppConfig.tickIntervalMs);
+        codeCountDownTimer=new CodeCountDownTimer(AppConfig.COUNTDOWN_TOTAL_MS,AppConfig.COUNTDOWN_INTERVAL_MS);
 
         if (application.userMyInfo != null) {
             userMyInfo = application.userMyInfo;

@@ -74,7 +74,7 @@ public class MyYinlianActivity extends BaseActivity {
         ButterKnife.bind(this);
         MyBankActivity myBankActivity = new MyBankActivity();
         myBankActivity.setBankSelectListener(bankPickListener);
-        countDownTimer = new VerifyCodeTimer(AppConfig.refreshIntervalMs, AppConfig.tickIntervalMs);
+        countDownTimer = new VerifyCodeTimer(AppConfig.COUNTDOWN_TOTAL_MS, AppConfig.COUNTDOWN_INTERVAL_MS);
         accountType = getIntent().getStringExtra("type");
         // "请添加银行卡" marks add mode, with empty fields. Any other type means edit mode, with the
         // form filled in from the "json" and "id" extras.

@@ -320,7 +320,7 @@ public class MyzhifubaoDetailsActivity extends BaseActivity{
         }
         // Duration and tick interval come from AppConfig; the one timer instance is restarted for
         // each successful SMS request.
-        codeTimer = new CodeCountdownTimer(AppConfig.refreshIntervalMs, AppConfig.tickIntervalMs);
+        codeTimer = new CodeCountdownTimer(AppConfig.COUNTDOWN_TOTAL_MS, AppConfig.COUNTDOWN_INTERVAL_MS);
     }
 
     @Override

@@ -196,7 +196,7 @@ public class NoPswActivity extends BaseActivity{
         loadImageCode();
 
         // The timer is created but started only after an SMS is sent successfully.
-        countDownTimer = new CodeCountDownTimer(AppConfig.refreshIntervalMs, AppConfig.tickIntervalMs);
+        countDownTimer = new CodeCountDownTimer(AppConfig.COUNTDOWN_TOTAL_MS, AppConfig.COUNTDOWN_INTERVAL_MS);
     }
 
     @Override

@@ -404,7 +404,7 @@ public class RegisterPersonActivity extends BaseActivity implements OnAddressCha
         ButterKnife.bind(this);
         captchaGenerator = CaptchaImage.getInstance();
         loadImageCode();
-        countDownTimer = new VerifyCodeTimer(AppConfig.refreshIntervalMs, AppConfig.tickIntervalMs);
+        countDownTimer = new VerifyCodeTimer(AppConfig.COUNTDOWN_TOTAL_MS, AppConfig.COUNTDOWN_INTERVAL_MS);
         new ChooseIndustyActivity().setSelectionListener(industryChooseListener);
         initAddressWheel();
         loadAddressData();
