@@ -337,7 +337,7 @@ public class SleepActivity extends BaseFragmentActivity {
                 super.onFail(failMsg, code);
                 LogUtil.info("========bannerSleepFai", failMsg + " " + code);
                 // On failure the bundled splash drawable is shown instead of a banner.
-                Glide.with(context).load(Integer.valueOf(R.drawable.sleep)).fitCenter().error(R.drawable.sleep).into(sleepImage);
+                Glide.with(context).load(R.drawable.sleep).fitCenter().error(R.drawable.sleep).into(sleepImage);
             }
         });
     }
