@@ -196,12 +196,12 @@ public class SleepActivity extends BaseFragmentActivity {
     }
 
     /**
-     * id is the first banner's businessType: 1 web page, 2 shop item, 3 guarantee detail, 4 job
+     * Acts on the first banner's businessType: 1 web page, 2 shop item, 3 guarantee detail, 4 job
      * detail, 5 just close; other values do nothing and leave the countdown running.
      */
-    private void openTarget(int id) {
+    private void openTarget(int businessType) {
 
-        if (id == 1) {
+        if (businessType == 1) {
             // With no URL the tap is ignored and the countdown keeps going.
             if (banner.list.get(0).url == null || banner.list.get(0).url.equals("")) {
                 return;
@@ -214,7 +214,7 @@ public class SleepActivity extends BaseFragmentActivity {
                 startActivity(intent);
                 finish();
             }
-        } else if (id == 2) {
+        } else if (businessType == 2) {
             countdown=-1;
             // A logged-in user first fetches the score balance, passed as "intery"; otherwise 0 is
             // passed.
@@ -231,7 +231,7 @@ public class SleepActivity extends BaseFragmentActivity {
                 finish();
             }
 
-        } else if (id == 3) {
+        } else if (businessType == 3) {
 
             countdown=-1;
             Intent intent = new Intent(SleepActivity.this, HomeBaozhangDetailsActivity.class);
@@ -242,7 +242,7 @@ public class SleepActivity extends BaseFragmentActivity {
             startActivity(intent);
             finish();
 
-        } else if (id == 4) {
+        } else if (businessType == 4) {
 
             countdown=-1;
             Intent intent = new Intent(SleepActivity.this, HomeJobDetailsActivity.class);
@@ -253,7 +253,7 @@ public class SleepActivity extends BaseFragmentActivity {
             startActivity(intent);
             finish();
 
-        } else if (id == 5) {
+        } else if (businessType == 5) {
             countdown=-1;
             finish();
         }

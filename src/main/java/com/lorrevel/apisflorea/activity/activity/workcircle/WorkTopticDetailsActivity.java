@@ -531,9 +531,9 @@ public class WorkTopticDetailsActivity extends BaseActivity implements SwipeRefr
         // page.
         adapter.setOnShareListener(new WorkTopicDetailsAdapter.OnShareListener() {
             @Override
-            public void onShare(String s, String s1, String s2, int i) {
+            public void onShare(String picture, String title, String content, int id) {
                 shareType = "dynamic";
-                shareTopic(s, s1, s2, i, shareType);
+                shareTopic(picture, title, content, id, shareType);
             }
         });
 

@@ -314,12 +314,8 @@ public class WorkHotAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotList>
 
     }
 
-    /**
-     * Callback order is picture, name, content, id: onShare gets the work name as content and the
-     * dynamic content as title.
-     */
     public interface ShareListener {
-        void onShare(String picture, String content, String shareTitle, int id);
+        void onShare(String picture, String workName, String dynamicContent, int id);
     }
 
     public ShareListener shareListener;
@@ -361,9 +357,9 @@ public class WorkHotAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotList>
         // list changed while the request ran.
         OkHttpUtilsPost.postByAction("topicApp/delThumbsData.app", parameter, new HttpCallBackPost() {
             @Override
-            public void onSuccess(BaseResponseData result, String isNull) {
-                super.onSuccess(result, isNull);
-                LogUtil.info("========DelectThumbs", isNull);
+            public void onSuccess(BaseResponseData data, String result) {
+                super.onSuccess(data, result);
+                LogUtil.info("========DelectThumbs", result);
                 thumbListener.onThumbRemoved(position);
             }
 
@@ -402,9 +398,9 @@ public class WorkHotAdapter extends LoadMoreGridAdapter<WorkHotInfo.WorkHotList>
         // A failed add is only logged; the row keeps its old state.
         OkHttpUtilsPost.postByAction("topicApp/addThumbsData.app", parameter, new HttpCallBackPost() {
             @Override
-            public void onSuccess(BaseResponseData result, String isNull) {
-                super.onSuccess(result, isNull);
-                LogUtil.info("========AddThumbs", isNull);
+            public void onSuccess(BaseResponseData data, String result) {
+                super.onSuccess(data, result);
+                LogUtil.info("========AddThumbs", result);
                 thumbListener.onThumbAdded(position);
             }
 

@@ -451,7 +451,7 @@ public class WorkTopicDetailsAdapter extends LoadMoreGridAdapter<WorkTopicDetail
     }
 
     public interface OnShareListener {
-        void onShare(String url, String title, String content, int id);
+        void onShare(String picture, String title, String content, int id);
     }
 
     /**
