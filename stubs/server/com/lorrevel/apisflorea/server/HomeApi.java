@@ -53,7 +53,7 @@ class HomeApi {
             return s.pageA(out, r);
         });
 
-        // ---- quick enrolment: a name + phone lead, checked with the SMS code ----
+        // ---- quick enrolment: a name + phone lead with sex and area, checked with the SMS code ----
         s.on("jobInfoAppCtr/addQuickData.app", r -> {
             String name = r.require("name", "姓名不能为空");
             String phone = r.require("phone", "请输入电话号码");
@@ -63,6 +63,8 @@ class HomeApi {
             lead.addProperty("moudle", r.get("moudle", ""));
             lead.addProperty("name", name);
             lead.addProperty("phone", phone);
+            lead.addProperty("sex", r.get("sex", ""));
+            lead.addProperty("address", r.get("address", ""));
             lead.addProperty("createTime", System.currentTimeMillis());
             s.table("quickEnrolments").add(lead);
             return null;

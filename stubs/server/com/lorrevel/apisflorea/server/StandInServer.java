@@ -128,15 +128,6 @@ public class StandInServer {
         }));
         http.createContext("/", this::serve);
         uploadDir = Files.createTempDirectory("stand-in-uploads").toFile();
-        CommonApi.register(this);
-        MainScreenApi.register(this);
-        AccountApi.register(this);
-        HomeApi.register(this);
-        JobApi.register(this);
-        CircleApi.register(this);
-        MessageApi.register(this);
-        ResumeApi.register(this);
-        WalletApi.register(this);
         http.start();
     }
 
@@ -165,7 +156,18 @@ public class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** Back to the sample data and the routes of the *Api classes (a test's own routes are dropped). */
     public synchronized void reset() {
+        routes.clear();
+        CommonApi.register(this);
+        MainScreenApi.register(this);
+        AccountApi.register(this);
+        HomeApi.register(this);
+        JobApi.register(this);
+        CircleApi.register(this);
+        MessageApi.register(this);
+        ResumeApi.register(this);
+        WalletApi.register(this);
         tables.clear();
         outbox.clear();
         log.clear();

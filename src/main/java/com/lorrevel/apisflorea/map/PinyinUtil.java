@@ -21,7 +21,7 @@ public class PinyinUtil {
 		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);//设置拼音不带声调
 		format.setVCharType(HanyuPinyinVCharType.WITH_V);
 		//首字符为汉字、字母或下划线时才转换
-		boolean startsWithWordChar = Pattern.compile("^[\u4e00-\u9fa5A-Za-z_]+$").matcher(source.substring(0, 1)).find();
+		boolean startsWithWordChar = Pattern.compile("^[\u4e00-\u9fa5A-Za-z_]+$").matcher(source.substring(0, Math.min(1, source.length()))).find();
 
 		// Returns "" when the first character is not a Chinese character, letter or underscore.
 		String pinyinName = "";
@@ -44,8 +44,8 @@ public class PinyinUtil {
 	}
     
     /**
-     * Builds uppercase initials: each character above octal 200 maps to the first letter of its
-     * first pinyin reading; others are copied unchanged.
+     * Builds uppercase initials: each Chinese character maps to the first letter of its first
+     * pinyin reading; others are copied unchanged.
      */
     public static String toPinyinInitials(String source){
     	 char[] chars=source.toCharArray(); 
@@ -56,9 +56,10 @@ public class PinyinUtil {
     	 for(int i=0;i<chars.length;i++){
     	 if(chars[i]>'\200') {
     		 try {
-    		 // toHanyuPinyinStringArray may return null for non-Chinese characters above the
-    		 // threshold, which would throw here.
-    		 initials+=PinyinHelper.toHanyuPinyinStringArray(chars[i], format)[0].charAt(0);
+    		 // toHanyuPinyinStringArray gives null for non-Chinese characters above the threshold;
+    		 // those are copied unchanged.
+    		 String[] readings = PinyinHelper.toHanyuPinyinStringArray(chars[i], format);
+    		 initials+=readings != null ? readings[0].charAt(0) : chars[i];
     		 } catch (BadHanyuPinyinOutputFormatCombination e) {
     		 e.printStackTrace();
     		 }

@@ -5,11 +5,11 @@ import com.lorrevel.apisflorea.activity.base.ClientApplication;
 import java.io.Serializable;
 
 /**
- * Implements Serializable, but serializing it also needs ClientApplication and UserMyInfo to be
- * serializable.
+ * Implements Serializable; the application is not serialized, so it comes back only while the
+ * process lives.
  */
 public class ApplicationInfo implements Serializable{
-    public ClientApplication application;
+    public transient ClientApplication application;
     public UserMyInfo userInfo;
 
     public ApplicationInfo(ClientApplication application,UserMyInfo userInfo){

@@ -59,9 +59,9 @@ public class CustomHttpClient {
     /**
      * 明文表单 POST。
      */
-    public HashMap<String, Object> doPost(String url, Map<String, String> parameter) {
+    public HashMap<String, Object> doPost(String url, Map<String, String> parameter, Class<? extends BaseResponseData> beanClass) {
         try {
-            return parse(post(url, parameter), null);
+            return parse(post(url, parameter), beanClass);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

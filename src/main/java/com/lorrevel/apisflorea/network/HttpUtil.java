@@ -126,7 +126,7 @@ public class HttpUtil {
                 handler.sendMessage(handler.obtainMessage(WHAT_START, null));
 
                 CustomHttpClient httpClient = new CustomHttpClient();
-                HashMap<String, Object> result = httpClient.doPost(actionUrl, parameter);
+                HashMap<String, Object> result = httpClient.doPost(actionUrl, parameter, beanClass);
 
                 if (result == null) {
                     handler.sendMessage(handler.obtainMessage(WHAT_FAIL, "服务异常"));

@@ -35,6 +35,10 @@ public class DownloadTask extends AsyncTask<Void, Integer, List<File>> {
 	 * 总字节数
 	 */
 	private int totalBytes = 0;
+	/**
+	 * 本次下载的文件
+	 */
+	private List<File> list;
 	String defaultDir = Environment.getExternalStorageDirectory()
 			.getAbsolutePath()
 			+ File.separatorChar
@@ -121,7 +125,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, List<File>> {
 	@SuppressWarnings("unchecked")
 	@Override
 	protected List<File> doInBackground(Void... params) {
-		List<File> list = null;
+		list = null;
 
 		Message msg = null;
 		if (handler != null) {
@@ -275,10 +279,9 @@ public class DownloadTask extends AsyncTask<Void, Integer, List<File>> {
 		File file = new File(targetDir);
 		if (!file.exists()) {
 			file.mkdir();
-		} else {
-			File[] childFile = file.listFiles();
-			for (int i = 0; i < childFile.length; i++) {
-				childFile[i].delete();
+		} else if (list != null) {
+			for (int i = 0; i < list.size(); i++) {
+				list.get(i).delete();
 			}
 		}
 	}

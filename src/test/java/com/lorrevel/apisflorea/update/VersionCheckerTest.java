@@ -65,8 +65,11 @@ public class VersionCheckerTest extends AppTest {
     }
 
     @Test
-    public void failedDownloadLeavesTheAppRunning() {
+    public void failedDownloadLeavesTheAppRunningAndEarlierDownloads() throws IOException {
         server.find("versions", "id", 32).addProperty("url", server.webUrl() + "html/missing-1.7.0.apk");   // answers 404
+        File earlier = new File(Environment.getExternalStorageDirectory(), "jiaoWutong/notes.pdf");
+        earlier.getParentFile().mkdirs();
+        Files.write(earlier.toPath(), new byte[]{1, 2, 3});
         startMain();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);   // the download runs within the click
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
@@ -75,6 +78,7 @@ public class VersionCheckerTest extends AppTest {
         for (Intent started = nextStarted(); started != null; started = nextStarted()) {
             assertNotEquals(Intent.ACTION_VIEW, started.getAction());
         }
+        assertTrue(earlier.exists());
     }
 
     @Test

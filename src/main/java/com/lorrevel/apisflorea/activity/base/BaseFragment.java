@@ -48,7 +48,7 @@ public class BaseFragment extends Fragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		MobclickAgent.onPageStart("MainScreen");
+		MobclickAgent.onPageEnd("MainScreen");
 	}
 	
 	
@@ -56,7 +56,7 @@ public class BaseFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		MobclickAgent.onPageEnd("MainScreen");
+		MobclickAgent.onPageStart("MainScreen");
 	}
 
 	/**

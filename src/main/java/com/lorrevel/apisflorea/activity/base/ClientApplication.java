@@ -479,6 +479,7 @@ public class ClientApplication extends Application {
     public void removeActivity(Activity mActivity) {
         if (activitys.contains(mActivity))
             activitys.remove(mActivity);
+        mList.remove(mActivity);
     }
 
     /**

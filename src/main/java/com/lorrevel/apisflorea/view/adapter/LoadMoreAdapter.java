@@ -315,9 +315,7 @@ public abstract class LoadMoreAdapter<T> extends BaseListAdapter {
         loadMoreState = TYPE_LOADING;
         loadFailed = false;
         this.hasMore = hasMore;//是否有更多
-        // getItemCount is one past the last index, so this notifies a position that is not in the
-        // list.
-        notifyItemChanged(getItemCount());
+        notifyDataSetChanged();
     }
 
     /**
@@ -327,14 +325,14 @@ public abstract class LoadMoreAdapter<T> extends BaseListAdapter {
         loadMoreState = TYPE_LOAD_FAILED;
         loadFailed = true;
         hasMore = true;
-        notifyItemChanged(getItemCount());
+        notifyDataSetChanged();
     }
 
     public void showNoMore() {
         loadMoreState = TYPE_NO_MORE;
         loadFailed = false;
         hasMore = true;
-        notifyItemChanged(getItemCount());
+        notifyDataSetChanged();
     }
 
     /**
@@ -344,6 +342,7 @@ public abstract class LoadMoreAdapter<T> extends BaseListAdapter {
     @Override
     public void replaceAll(List list) {
         loadMoreState = TYPE_LOADING;
+        loadFailed = false;
         super.replaceAll(list);
     }
 

@@ -275,9 +275,7 @@ public abstract class LoadMoreGridAdapter<T> extends BaseListAdapter {
         loadMoreState = TYPE_LOADING;
         loadFailed = false;
         this.hasMore = hasMore;
-        // getItemCount is one past the last index, so this notifies a position past the end of the
-        // list.
-        notifyItemChanged(getItemCount());
+        notifyDataSetChanged();
     }
 
     /**
@@ -287,7 +285,7 @@ public abstract class LoadMoreGridAdapter<T> extends BaseListAdapter {
         loadMoreState = TYPE_LOAD_FAILED;
         loadFailed = true;
         hasMore = true;
-        notifyItemChanged(getItemCount());
+        notifyDataSetChanged();
     }
 
     /**
@@ -297,7 +295,7 @@ public abstract class LoadMoreGridAdapter<T> extends BaseListAdapter {
         loadMoreState = TYPE_NO_MORE;
         loadFailed = false;
         hasMore = true;
-        notifyItemChanged(getItemCount());
+        notifyDataSetChanged();
     }
 
     /**
@@ -306,6 +304,7 @@ public abstract class LoadMoreGridAdapter<T> extends BaseListAdapter {
     @Override
     public void replaceAll(List list) {
         loadMoreState = TYPE_LOADING;
+        loadFailed = false;
         super.replaceAll(list);
     }
 

@@ -97,8 +97,8 @@ public class HomeRapidInductionActivity extends BaseActivity implements OnAddres
     private String imageCodeChief;
     private String imageCodeEnd;
     private int sexIndex = 0;
-    private String address;
-    private String sex;
+    private String address = "";
+    private String sex = "";
     private ChooseAddressWheel addressWheel = null;
     @Override
     public void widgetClick(View v) {
@@ -110,7 +110,7 @@ public class HomeRapidInductionActivity extends BaseActivity implements OnAddres
                 if (PhoneUtils.isValidPhone(idRegisterUsernameEt.getText().toString())) {
                     codeTimer.start();
                     setCodeButtonState(false, R.drawable.btn_lin_grey_back, getResources().getColor(R.color.txt_gray));
-                    requestVerificationCode(idRegisterUsernameEt.getText().toString(), "enroll");
+                    requestVerificationCode(idRegisterUsernameEt.getText().toString(), "enroll", id_register_image_code_et.getText().toString());
                 }
                 break;
             case R.id.id_my_sex_ll:
@@ -156,6 +156,8 @@ public class HomeRapidInductionActivity extends BaseActivity implements OnAddres
         postParams.put("moudle", moudle);
         postParams.put("name", name);
         postParams.put("phone", phone);
+        postParams.put("sex", sex);
+        postParams.put("address", address);
         OkHttpUtilsPost.postByAction("jobInfoAppCtr/addQuickData.app", postParams, new HttpCallBackPost() {
             @Override
             public void onStart() {
@@ -406,11 +408,12 @@ public class HomeRapidInductionActivity extends BaseActivity implements OnAddres
         });
     }
 
-    private void requestVerificationCode(String phone, String type) {
+    private void requestVerificationCode(String phone, String type, String resultNum) {
         Map<String, Object> postParams = new HashMap<>();
         postParams.put("phoneNum", phone);
         postParams.put("type", type);
-        OkHttpUtilsPost.postByAction("verification/getVerificationNotCodeByApp", postParams, new HttpCallBackPost() {
+        postParams.put("resultNum", resultNum);
+        OkHttpUtilsPost.postByAction("verification/getVerificationCode.app", postParams, new HttpCallBackPost() {
             @Override
             public void onStart() {
                 super.onStart();

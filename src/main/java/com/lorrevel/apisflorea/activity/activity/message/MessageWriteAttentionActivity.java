@@ -301,21 +301,24 @@ public class MessageWriteAttentionActivity extends BaseActivity implements Adapt
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println("上传失败:e.getLocalizedMessage() = " + e.getLocalizedMessage());
+                handler.obtainMessage(1, "上传照片失败").sendToTarget();
             }
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 // This callback runs on an OkHttp worker thread. Posting is moved to the main
-                // thread by handler message 0.
+                // thread by handler message 0, and a failure's toast by message 1.
                 final String result = response.body().string();
                 Log.i("=========上传照片成功", result);
                 responseStatus = JSONUtils.fromJson(result, ResponseStatus.class);
-                if (responseStatus.isSuccess()) {
+                if (responseStatus == null) {
+                    handler.obtainMessage(1, "上传照片失败").sendToTarget();
+                } else if (responseStatus.isSuccess()) {
                     //操作成功
                     uploadedPicture = JSONUtils.fromJson(result, PictureInfo.class).reModel.namePicture;
                     Log.i("=========上传照片成功ssss", uploadedPicture);
                     handler.sendEmptyMessage(0);
                 } else {//操作失败
-                    ToastUtils.show(MessageWriteAttentionActivity.this, responseStatus.getErrMsg().toString());
+                    handler.obtainMessage(1, responseStatus.getErrMsg().toString()).sendToTarget();
                 }
             }
         });
@@ -423,6 +426,9 @@ public class MessageWriteAttentionActivity extends BaseActivity implements Adapt
             switch (msg.what) {
                 case 0:
                     publishQuestion();
+                    break;
+                case 1:
+                    ToastUtils.show(MessageWriteAttentionActivity.this, (String) msg.obj);
                     break;
                 default:
                     break;

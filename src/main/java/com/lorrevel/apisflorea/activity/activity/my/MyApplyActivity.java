@@ -233,11 +233,11 @@ public class MyApplyActivity extends BaseActivity implements XListView1.OnXListV
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh advances the page like load-more does, with flag "up" instead of "down",
-        // so the server receives a higher pageNo.
+        // Pull-to-refresh reloads the first page with flag "up"; load-more asks the next page
+        // with "down".
         if (!loading) {
             loading = true;
-            pageNo++;
+            pageNo = 1;
             flag = "up";
             loadApplyList(flag, userId, pageNo, pageSize, state);
         }
@@ -256,6 +256,10 @@ public class MyApplyActivity extends BaseActivity implements XListView1.OnXListV
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationHelper != null) {
+            locationHelper.stopLocation();
+        }
+        messageHandler.removeMessages(0);
         applyList.clear();
     }
 
@@ -376,8 +380,9 @@ public class MyApplyActivity extends BaseActivity implements XListView1.OnXListV
                 LogUtil.info("========workDaCard",data);
                 CommonUtil.showToast(context,"打卡成功");
                 flag="up";
-                // Reloads the current page with the same state filter so the item shows its new
+                // Reloads from the first page with the same state filter so the item shows its new
                 // status.
+                pageNo = 1;
                 loadApplyList(flag,userId,pageNo,pageSize,state);
             }
 

@@ -15,7 +15,6 @@ import android.os.CountDownTimer;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.os.PersistableBundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -184,14 +183,14 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
      * 横竖屏切换优化
      */
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putSerializable("application", new ApplicationInfo(application, userMyInfo));
         outState.putInt("CAMERA", 1);
         outState.putInt("FILE", 2);
         outState.putString("imageOn", idCardFrontImageUrl);
         outState.putString("imageOut", idCardBackImageUrl);
         outState.putString("imagePicture", pictureImageUrl);
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -792,7 +791,8 @@ public class MyAttestationActivity extends BaseActivity implements OnAddressChan
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String body = response.body().string();
-                handler.obtainMessage(0, new Object[]{JSONUtils.fromJson(body, ResponseStatus.class), kind, shown}).sendToTarget();
+                ResponseStatus status = JSONUtils.fromJson(body, ResponseStatus.class);
+                handler.obtainMessage(status == null ? 1 : 0, new Object[]{status, kind, shown}).sendToTarget();
             }
         });
     }

@@ -421,7 +421,7 @@ public class MyNewAttestationActivity extends BaseActivity {
                 }
                 ResponseStatus status = JSONUtils.fromJson(body, ResponseStatus.class);
                 uploadStatus = status;
-                uploadHandler.obtainMessage(0, new Object[]{status, side, uploadedFile}).sendToTarget();
+                uploadHandler.obtainMessage(status == null ? 1 : 0, new Object[]{status, side, uploadedFile}).sendToTarget();
             }
         });
     }

@@ -426,7 +426,9 @@ public class MyPersonCenterActivity extends BaseActivity {
                 LoadingDialog.getInstance(context).dismiss();
 
                 ResponseStatus responseStatus = JSONUtils.fromJson(responseBody, ResponseStatus.class);
-                if (responseStatus.isSuccess()) {
+                if (responseStatus == null) {
+                    CommonUtil.showToast(context,"上传照片失败");
+                } else if (responseStatus.isSuccess()) {
                     CommonUtil.showToast(context,"上传照片成功");
                     // This shows the local file rather than the returned URL, so the avatar
                     // updates without another download.

@@ -660,8 +660,8 @@ public class MyResumeMessageActivity extends BaseActivity implements OnAddressCh
 
             @Override
             public void onFailure(Call call, final IOException e) {
-                // Upload failures are only printed; the user gets no message.
                 System.out.println("上传失败:e.getLocalizedMessage() = " + e.getLocalizedMessage());
+                uploadHandler.sendEmptyMessage(1);
             }
 
             @Override
@@ -671,7 +671,7 @@ public class MyResumeMessageActivity extends BaseActivity implements OnAddressCh
                 String jsonStr = response.body().string();
 
                 uploadStatus = JSONUtils.fromJson(jsonStr, ResponseStatus.class);
-                uploadHandler.sendEmptyMessage(0);
+                uploadHandler.sendEmptyMessage(uploadStatus == null ? 1 : 0);
             }
         });
     }
@@ -720,6 +720,9 @@ public class MyResumeMessageActivity extends BaseActivity implements OnAddressCh
                     } else {
                         ToastUtils.showToast(MyResumeMessageActivity.this, uploadStatus.getErrMsg().toString());
                     }
+                    break;
+                case 1:
+                    CommonUtil.showToast(context, "上传照片失败");
                     break;
 
                 default:

@@ -244,8 +244,8 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
         workLeftPeopleHeadTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Changing the head picture is only offered while a user is logged in.
-                if (application.mainUser != null) {
+                // Changing the head picture is only offered on the logged-in user's own page.
+                if (application.mainUser != null && "my".equals(pageType)) {
                     showImagePickPopup();
                 }
             }
@@ -717,6 +717,7 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println("上传失败:e.getLocalizedMessage() = " + e.getLocalizedMessage());
+                uploadHandler.sendEmptyMessage(1);
             }
 
 
@@ -725,8 +726,9 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
                 final String json = response.body().string();
                 uploadStatus = JSONUtils.fromJson(json, ResponseStatus.class);
                 // onResponse runs on an OkHttp worker thread, so the parsed status is stored in a
-                // field and the view work is handed to uploadHandler on the main thread.
-                uploadHandler.sendEmptyMessage(0);
+                // field and the view work is handed to uploadHandler on the main thread; an
+                // unreadable answer is a failure (message 1).
+                uploadHandler.sendEmptyMessage(uploadStatus == null ? 1 : 0);
             }
         });
 
@@ -754,6 +756,9 @@ public class WorkSingerPeopleMessageActivity extends BaseActivity {
                     } else {
                         ToastUtils.showToast(WorkSingerPeopleMessageActivity.this, uploadStatus.getErrMsg().toString());
                     }
+                    break;
+                case 1:
+                    ToastUtils.showToast(WorkSingerPeopleMessageActivity.this, "上传照片失败");
                     break;
             }
         }

@@ -2,6 +2,7 @@ package com.lorrevel.apisflorea.activity.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrevel.apisflorea.AppTest;
 import com.zhushou.yin.mi.R;
@@ -21,8 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B4: the quick enrolment form sends a name + phone lead checked with the SMS code. */
+/** B4: the quick enrolment form sends a name + phone lead checked with the picture and SMS codes. */
 public class HomeRapidInductionActivityTest extends AppTest {
+
+    private void enterPictureCode(HomeRapidInductionActivity form) {
+        JsonArray captchas = server.table("captchas");
+        String answer = captchas.get(captchas.size() - 1).getAsJsonObject().get("answer").getAsString();
+        ((EditText) form.findViewById(R.id.id_register_image_code_et)).setText(answer);
+    }
 
     @Test
     public void b4_quickEnrolmentSendsTheLeadAndShowsTheSuccessDialog() {
@@ -35,6 +43,7 @@ public class HomeRapidInductionActivityTest extends AppTest {
 
         ((EditText) form.findViewById(R.id.id_my_attestation_name_et)).setText("张三");
         ((EditText) form.findViewById(R.id.id_register_username_et)).setText("13812345678");
+        enterPictureCode(form);
         form.findViewById(R.id.id_register_code_et).performClick();
         await();
         assertTrue(server.log.get(server.log.size() - 1).contains("type=enroll"));
@@ -57,6 +66,8 @@ public class HomeRapidInductionActivityTest extends AppTest {
         JsonObject lead = server.find("quickEnrolments", "phone", "13812345678");
         assertEquals("张三", lead.get("name").getAsString());
         assertEquals("enroll", lead.get("moudle").getAsString());
+        assertEquals("女", lead.get("sex").getAsString());
+        assertEquals("北京市 北京市 朝阳区", lead.get("address").getAsString());
         PopupWindow success = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(success.isShowing());
         success.getContentView().findViewById(R.id.id_tv_ok).performClick();
@@ -64,11 +75,17 @@ public class HomeRapidInductionActivityTest extends AppTest {
     }
 
     @Test
-    public void aWrongSmsCodeIsRefusedWithTheServersMessage() {
+    public void aWrongPictureOrSmsCodeIsRefusedWithTheServersMessage() {
         HomeRapidInductionActivity form = Robolectric.buildActivity(HomeRapidInductionActivity.class).setup().get();
         await();
         ((EditText) form.findViewById(R.id.id_my_attestation_name_et)).setText("张三");
         ((EditText) form.findViewById(R.id.id_register_username_et)).setText("13812345678");
+        form.findViewById(R.id.id_register_code_et).performClick();
+        await();
+        assertEquals("图形验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastCode("13812345678"));
+
+        enterPictureCode(form);
         form.findViewById(R.id.id_register_code_et).performClick();
         await();
         ((EditText) form.findViewById(R.id.id_my_code_et)).setText("12345");

@@ -1,6 +1,7 @@
 package com.lorrevel.apisflorea.activity.activity.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.lorrevel.apisflorea.AppTest;
 import com.lorrevel.apisflorea.photo.SelectPhotoActivity;
 import com.lorrevel.apisflorea.photo.adapter.PhotoGridAdapter;
+import com.lorrevel.apisflorea.server.StandInServer.Refused;
 import com.zhushou.yin.mi.R;
 
 import org.junit.Test;
@@ -46,6 +48,18 @@ public class MessageWriteAttentionActivityTest extends AppTest {
         faces.performItemClick(null, 0, 0);
         assertEquals("押金能退吗[微笑]", text.getText().toString());
 
+        attachPhoto(ask);
+        assertEquals(1, ask.bitmaps.size());
+
+        ask.findViewById(R.id.com_txbtn_right).performClick();
+        awaitUntil(ask::isFinishing, 10000);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        List<JsonObject> mine = server.where("questions", "mQuest", "押金能退吗[微笑]");
+        assertEquals(2, mine.get(0).get("mId").getAsInt());
+        assertTrue(mine.get(0).get("picture").getAsString().endsWith("deposit.png"));
+    }
+
+    private static void attachPhoto(MessageWriteAttentionActivity ask) throws IOException {
         ask.findViewById(R.id.id_message_write_picture_iv).performClick();
         Intent pick = nextStarted();
         assertEquals(SelectPhotoActivity.class.getName(), pick.getComponent().getClassName());
@@ -57,13 +71,21 @@ public class MessageWriteAttentionActivityTest extends AppTest {
         }
         PhotoGridAdapter.selectedPaths.add(photo.getPath());   // the user ticks the photo in the grid
         ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();   // 完成
-        assertEquals(1, ask.bitmaps.size());
+    }
 
+    @Test
+    public void e3_aRefusedPhotoUploadIsToldAndNothingIsPosted() throws IOException {
+        loginAs(2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MessageWriteAttentionActivity ask = Robolectric.buildActivity(MessageWriteAttentionActivity.class).setup().get();
+        ((EditText) ask.findViewById(R.id.id_message_ed_msg_organ)).setText("押金能退吗");
+        attachPhoto(ask);
+        server.on("file/uploadAll", r -> {
+            throw new Refused("E0500", "图片过大");
+        });
         ask.findViewById(R.id.com_txbtn_right).performClick();
-        awaitUntil(ask::isFinishing, 10000);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-        List<JsonObject> mine = server.where("questions", "mQuest", "押金能退吗[微笑]");
-        assertEquals(2, mine.get(0).get("mId").getAsInt());
-        assertTrue(mine.get(0).get("picture").getAsString().endsWith("deposit.png"));
+        awaitUntil(() -> "图片过大".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue(server.where("questions", "mQuest", "押金能退吗").isEmpty());
+        assertFalse(ask.isFinishing());
     }
 }

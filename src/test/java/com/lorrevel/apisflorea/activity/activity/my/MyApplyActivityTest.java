@@ -14,6 +14,7 @@ import com.zhushou.yin.mi.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** F12: clock in and out of a hired job at the place the location service reports. */
@@ -66,5 +67,48 @@ public class MyApplyActivityTest extends AccountTest {
         await();
         assertTrue(visibleTexts(screen).contains("电子厂普工"));
         assertTrue(!visibleTexts(screen).contains("仓库分拣员"));
+    }
+
+    private String lastListRequest() {
+        for (int i = server.log.size() - 1; ; i--) {
+            if (server.log.get(i).startsWith("workJobInfo/getWorkJobDataList.app")) {
+                return server.log.get(i);
+            }
+        }
+    }
+
+    private static int rows(XListView1 list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    @Test
+    public void f12_refreshAndClockInReloadTheFirstPage_andLeavingSendsNoClockIn() {
+        loginAs(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyApplyActivity.class).putExtra("title", "已报名");
+        ActivityController<MyApplyActivity> controller = Robolectric.buildActivity(MyApplyActivity.class, intent).setup();
+        MyApplyActivity screen = controller.get();
+        await();
+        XListView1 list = screen.findViewById(R.id.id_home_apply_listview);
+        screen.onLoadMore();
+        await();
+        assertTrue(lastListRequest().contains("pageNo=2"));
+
+        screen.onRefresh();
+        await();
+        assertTrue(lastListRequest().contains("pageNo=1"));
+        assertEquals(3, rows(list));
+
+        screen.onLoadMore();
+        await();
+        tapClockButton(list, 0);
+        assertTrue(lastListRequest().contains("pageNo=1"));
+        assertEquals(3, rows(list));
+
+        // back asks for a fix, but the screen is gone before it comes: no clock-in is sent
+        int sent = server.log.size();
+        screen.findViewById(R.id.com_btn_left).performClick();
+        controller.pause().stop().destroy();
+        await();
+        assertEquals(sent, server.log.size());
     }
 }

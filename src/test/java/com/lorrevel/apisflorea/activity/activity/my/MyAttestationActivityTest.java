@@ -3,6 +3,8 @@ package com.lorrevel.apisflorea.activity.activity.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.os.Parcel;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -10,6 +12,7 @@ import com.zhushou.yin.mi.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** F9: the full (legacy) attestation form: captcha and SMS code to the phone, ID number, portrait, school, address. */
@@ -50,5 +53,31 @@ public class MyAttestationActivityTest extends AccountTest {
         assertEquals("北京市 北京市 朝阳区", user.get("area").getAsString());
         assertTrue(user.get("picture").getAsString().startsWith("http://127.0.0.1:"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void f9_aRotatedFormKeepsItsPortrait_andAnUnreadableUploadAnswerIsAFailure() throws Exception {
+        loginWithInfo(1);
+        ActivityController<MyAttestationActivity> controller = Robolectric.buildActivity(MyAttestationActivity.class).setup();
+        await();
+        controller.get().findViewById(R.id.id_my_attestation_picture_iv).performClick();
+        pickPhoto(controller.get(), false, "portrait");
+        awaitUntil(() -> "上传照片成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        assertTrue(saved.getString("imagePicture").startsWith("http://127.0.0.1:"));
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(saved); // as the system does with the state of a stopped screen
+        parcel.recycle();
+        controller.recreate();
+        await();
+
+        server.on("file/upload", r -> {
+            throw new IllegalStateException("the upload store is down");
+        });
+        controller.get().findViewById(R.id.id_my_attestation_picture_iv).performClick();
+        pickPhoto(controller.get(), false, "portrait");
+        awaitUntil(() -> "上传照片失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
     }
 }

@@ -2,11 +2,16 @@ package com.lorrevel.apisflorea.activity.activity.workcircle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -16,8 +21,12 @@ import com.zhushou.yin.mi.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
 
 /** D6: a person's circle page: header, follow and unfollow, and its three tabs. */
 @Config(qualifiers = "h1200dp")
@@ -55,6 +64,11 @@ public class WorkSingerPeopleMessageActivityTest extends AppTest {
         ((ViewPager) page.findViewById(R.id.vp)).setCurrentItem(1);
         await();
         assertTrue(texts(page), texts(page).contains("打工人张三"));
+
+        // someone else's head picture is not mine to change
+        page.findViewById(R.id.work_left_people_head_tv).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup == null || !popup.isShowing());
     }
 
     @Test
@@ -65,7 +79,7 @@ public class WorkSingerPeopleMessageActivityTest extends AppTest {
     }
 
     @Test
-    public void d6_myPageListsMyTopicsAndUnfollowsOne() {
+    public void d6_myPageListsMyTopicsAndUnfollowsOne() throws IOException {
         loginAs(1);
         WorkSingerPeopleMessageActivity page = open("my", 1);
         assertTrue(texts(page), texts(page).contains("编辑资料") && texts(page).contains("好好工作"));
@@ -77,6 +91,19 @@ public class WorkSingerPeopleMessageActivityTest extends AppTest {
         await();
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.where("follows", "mId", 1).size());
+
+        // a new head picture whose upload gets an unreadable answer is told as a failure
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server.on("file/upload", r -> {
+            throw new IllegalStateException("the upload store is down");
+        });
+        page.findViewById(R.id.work_left_people_head_tv).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ph2_pop_tv_fromalbum).performClick();
+        Intent request = shadowOf(page).getNextStartedActivityForResult().intent;
+        File picked = File.createTempFile("picked", ".png");
+        shadowOf(page).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        awaitUntil(() -> "上传照片失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
     }
 
     @Test
