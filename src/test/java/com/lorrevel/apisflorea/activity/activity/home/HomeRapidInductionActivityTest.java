@@ -12,9 +12,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.lorrevel.apisflorea.AppTest;
+import com.lorrevel.apisflorea.activity.activity.my.AccountTest;
 import com.zhushou.yin.mi.R;
 
 import org.junit.Test;
@@ -24,12 +23,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** B4: the quick enrolment form sends a name + phone lead checked with the picture and SMS codes. */
-public class HomeRapidInductionActivityTest extends AppTest {
+public class HomeRapidInductionActivityTest extends AccountTest {
 
     private void enterPictureCode(HomeRapidInductionActivity form) {
-        JsonArray captchas = server.table("captchas");
-        String answer = captchas.get(captchas.size() - 1).getAsJsonObject().get("answer").getAsString();
-        ((EditText) form.findViewById(R.id.id_register_image_code_et)).setText(answer);
+        ((EditText) form.findViewById(R.id.id_register_image_code_et)).setText(captchaAnswer());
     }
 
     @Test

@@ -38,7 +38,7 @@ public class MyApplyActivityTest extends AccountTest {
         MyApplyActivity screen = Robolectric.buildActivity(MyApplyActivity.class, intent).setup().get();
         await();
         XListView1 list = screen.findViewById(R.id.id_home_apply_listview);
-        assertEquals(3, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals(3, rows(list));
         assertTrue(server.log.get(0).contains("state=-1"));
 
         tapClockButton(list, 0);

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -15,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lorrevel.apisflorea.AppTest;
+import com.lorrevel.apisflorea.activity.activity.my.AccountTest;
 import com.lorrevel.apisflorea.activity.fragment.workcircle.prople.WorkTopticPeopleFragment;
 import com.zhushou.yin.mi.R;
 
@@ -25,12 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
 
 /** D6: a person's circle page: header, follow and unfollow, and its three tabs. */
 @Config(qualifiers = "h1200dp")
-public class WorkSingerPeopleMessageActivityTest extends AppTest {
+public class WorkSingerPeopleMessageActivityTest extends AccountTest {
 
     private WorkSingerPeopleMessageActivity open(String type, int id) {
         WorkSingerPeopleMessageActivity page = Robolectric.buildActivity(WorkSingerPeopleMessageActivity.class,
@@ -99,10 +96,7 @@ public class WorkSingerPeopleMessageActivityTest extends AppTest {
             throw new IllegalStateException("the upload store is down");
         });
         page.findViewById(R.id.work_left_people_head_tv).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ph2_pop_tv_fromalbum).performClick();
-        Intent request = shadowOf(page).getNextStartedActivityForResult().intent;
-        File picked = File.createTempFile("picked", ".png");
-        shadowOf(page).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        pickPhoto(page, false, "head");
         awaitUntil(() -> "上传照片失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
     }
 
